@@ -1,0 +1,24 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.model.User;
+
+/**
+ * Callback that turns the emitted User into that user's cached activities. Any other value fails
+ * the cast.
+ */
+final class ActivitiesForUserFunc implements rx.b.f {
+  private final ActivityRepository repository;
+
+  private ActivitiesForUserFunc(ActivityRepository repository) {
+    this.repository = repository;
+  }
+
+  public static rx.b.f create(ActivityRepository repository) {
+    return new ActivitiesForUserFunc(repository);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return repository.loadCachedActivities((User) o);
+  }
+}

@@ -1,0 +1,26 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.model.Activity;
+
+import com.b.a.a.d;
+
+final class ActivityDataLoader implements d {
+
+    private final ActivityRepository service;
+
+    private ActivityDataLoader(ActivityRepository service) {
+        this.service = service;
+    }
+
+    public static d of(ActivityRepository service) {
+        return new ActivityDataLoader(service);
+    }
+
+    /**
+     * Input must be an Activity; its points come from service.getActivityLocationPoints for that
+     * activity.
+     */
+    @Override
+    public Object apply(Object t) { return service.getActivityLocationPoints((Activity)t); }
+
+}

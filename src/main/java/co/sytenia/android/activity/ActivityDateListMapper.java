@@ -1,0 +1,27 @@
+package co.sytenia.android.activity;
+
+import java.util.List;
+
+import org.joda.time.r;
+
+import rx.b.Func1;
+
+final class ActivityDateListMapper implements Func1 {
+
+    private final r dateTime;
+
+    private ActivityDateListMapper(r dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public static Func1 of(r time) {
+        return new ActivityDateListMapper(time);
+    }
+
+    /**
+     * The day is fixed at construction, and every list this instance receives is filtered against
+     * it.
+     */
+    @Override
+    public Object call(Object t) { return ActivityRepository.filterActivitiesForDay(dateTime, (List)t); }
+}

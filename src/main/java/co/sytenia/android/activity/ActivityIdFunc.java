@@ -1,0 +1,21 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.model.Activity;
+
+/**
+ * Maps an Activity to its id, which feeds the IN query over location records.
+ */
+final class ActivityIdFunc implements com.b.a.a.d {
+  private static final ActivityIdFunc INSTANCE = new ActivityIdFunc();
+
+  private ActivityIdFunc() {}
+
+  public static com.b.a.a.d instance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object apply(Object o) {
+    return ActivityRepository.getActivityId((Activity) o);
+  }
+}

@@ -1,0 +1,27 @@
+package co.sytenia.android.activity;
+
+import java.util.List;
+
+import org.joda.time.r;
+
+import rx.b.Action1;
+
+final class ActivityListConsumer implements Action1 {
+
+    private final r dateTime;
+
+    private ActivityListConsumer(r dateTime) {
+        this.dateTime = dateTime;
+    }
+
+    public static Action1 of(r dateTime) {
+        return new ActivityListConsumer(dateTime);
+    }
+
+    @Override
+    public void call(Object t) {
+        // Pairs each delivered list with the day fixed at construction before passing both to
+        // logDayDelivery.
+        ActivityRepository.logDayDelivery(dateTime, (List)t);
+    }
+}

@@ -1,0 +1,27 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.data.activity.ActivityDatabase;
+import co.sytenia.android.data.activity.ActivityRecord;
+
+import com.b.a.a.c;
+
+final class ActivityRecordSaver implements c {
+
+    private final ActivityDatabase store;
+
+    private ActivityRecordSaver(ActivityDatabase store) {
+        this.store = store;
+    }
+
+    public static c of(ActivityDatabase store) {
+        return new ActivityRecordSaver(store);
+    }
+
+    @Override
+    public void a(Object record) {
+        // The cast picks the ActivityRecord overload of store.a; any other argument type throws
+        // ClassCastException here.
+        store.a((ActivityRecord) record);
+    }
+
+}

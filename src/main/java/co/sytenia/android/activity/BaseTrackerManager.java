@@ -1,0 +1,303 @@
+package co.sytenia.android.activity;
+
+import android.widget.Toast;
+
+import co.sytenia.android.HumanApplication;
+import co.sytenia.android.events.AppEventBus;
+import co.sytenia.android.events.payloads.EventMarker;
+import co.sytenia.android.data.preferences.TrackerStore;
+import co.sytenia.android.data.preferences.UserAccountStore;
+import co.sytenia.android.google.availability.AvailabilityObservable;
+import co.sytenia.android.google.fit.SubscriptionDataTypesObservable;
+import co.sytenia.android.model.Copyable;
+import co.sytenia.android.model.SyncState;
+import co.sytenia.android.model.TrackerPreferences;
+import co.sytenia.android.model.TrackingMode;
+import co.sytenia.android.model.User;
+import co.sytenia.android.permissions.PermissionChecker;
+import co.sytenia.android.rest.human.HumanApiClient;
+import co.sytenia.android.rx.functions.Transformer;
+import co.sytenia.android.tracking.sync.SyncHelper;
+import co.sytenia.android.tracking.trackers.ActiveTrackingService;
+import co.sytenia.android.util.Checks;
+import co.sytenia.android.util.Tuple;
+
+import logging.tree.a_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.c_2;
+
+public class BaseTrackerManager {
+
+    public static final org.joda.time.l SYNC_INTERVAL = org.joda.time.l.a(1L);
+    HumanApplication application;
+
+    TrackerStore preferencesStore;
+
+    UserAccountStore syncStore;
+
+    HumanApiClient apiClient;
+
+    AppEventBus eventBus;
+
+    /**
+     * Receives each new value after updatePreferences saves it, and observePreferences exposes it.
+     * start does not push to it, so the first loaded value never reaches observers here.
+     */
+    private final rx.h.c<TrackerPreferences> preferencesSubject = rx.h.c.j();
+
+    public BaseTrackerManager() {
+    }
+
+    /**
+     * Steps in order: load (with defaults), apply updater to a copy, save, run change hooks, then
+     * publish to preferencesSubject.
+     */
+    public c_2<TrackerPreferences> updatePreferences(Transformer<TrackerPreferences, TrackerPreferences> updater) {
+        return loadPreferences()
+                        .d(applyUpdate(updater))
+                        .c(persistPreferences())
+                        .b((rx.b.b_2<TrackerPreferences>) preferencesSubject::a)
+                        .b(rx.g.i.e());
+    }
+
+    private static rx.b.f<TrackerPreferences, Tuple<TrackerPreferences, TrackerPreferences>> applyUpdate(Transformer<TrackerPreferences, TrackerPreferences> updater) {
+        // The updater works on a copy so the tuple's key keeps the untouched old value for
+        // onPreferencesChanged to compare against.
+        return old -> Tuple.of(old, updater.apply(old != null? old.copy(): null));
+    }
+
+    private rx.b.f<Tuple<TrackerPreferences, TrackerPreferences>, c_2<TrackerPreferences>> persistPreferences() {
+        // Only the new value is saved. applyPreferenceChange gets the old/new pair attached to
+        // that save.
+        return prefs -> preferencesStore
+                .saveAsync((Copyable) prefs.val())
+                .a((rx.b.a_2) () -> applyPreferenceChange(prefs));
+    }
+
+    private void applyPreferenceChange(Tuple<TrackerPreferences, TrackerPreferences> prefs) {
+        onPreferencesChanged(prefs.key(), (TrackerPreferences) prefs.val());
+    }
+
+    public void start() {
+        a_2.c("Initializing");
+        // Checks::isNotNull keeps an absent stored value away from onPreferencesChanged, which
+        // dereferences it.
+        preferencesStore.loadAsync()
+                .b(Checks::isNotNull)
+                .a(this::onPreferencesLoaded, this::onInitError);
+    }
+
+    private void onInitError(Throwable throwable) {
+        reportError("Could not initialize tracking", throwable);
+    }
+
+    final void onPreferencesLoaded(TrackerPreferences preferences) {
+        // Old value is null on first load, which onPreferencesChanged and checkStaleData treat as
+        // having no previous state.
+        onPreferencesChanged(null, preferences);
+    }
+
+    public c_2<TrackerPreferences> loadPreferences() {
+        return preferencesStore.loadAsync()
+                .d(prefs -> {
+                    return withDefaults(prefs);
+                });
+    }
+
+    static TrackerPreferences withDefaults(TrackerPreferences prefs) {
+        // Nothing stored yet means TrackerPreferences.initial(), so callers of loadPreferences
+        // never get null.
+        return prefs == null? TrackerPreferences.initial() : prefs;
+    }
+
+    public c_2<TrackerPreferences> observePreferences() {
+        return preferencesSubject.c();
+    }
+
+    public void startSync() {
+        loadPreferences()
+                .b(BaseTrackerManager::isDataStale)
+                .a(this::configureSyncAccount, BaseTrackerManager::logInfo);
+    }
+
+    /**
+     * Stale when no sync was ever attempted, or when the elapsed time exceeds SYNC_INTERVAL. The
+     * current instant, lastSyncTimeStamp and SYNC_INTERVAL.c() must share one unit.
+     */
+    static Boolean isDataStale(TrackerPreferences preferences) {
+        return !preferences.hasAttemptedSync()
+                || (org.joda.time.b_2.a().c() - preferences.lastSyncTimeStamp()) > SYNC_INTERVAL.c();
+    }
+
+    private static void logInfo(Object message) {
+        Checks.ignore(message);
+    }
+
+    private void configureSyncAccount(TrackerPreferences preferences) {
+        // Requests an immediate sync whatever the preferences contain.
+        SyncHelper.requestImmediateSync(application);
+    }
+
+    public c_2<SyncState> syncWithTimeout(long waitTime, TimeUnit timeUnit) {
+        return c_2.a(waitTime, timeUnit)
+                .c(this::onSyncTimeout);
+    }
+
+    private c_2 onSyncTimeout(Long tick) {
+        return syncAll();
+    }
+
+    public c_2<SyncState> syncAll() {
+        // Stored timestamps come first, then each SyncHelper flag is read fresh when this chain
+        // runs.
+        return loadPreferences()
+                .d(BaseTrackerManager::toSyncState)
+                .d(this::withSyncAccountEnabled)
+                .d(BaseTrackerManager::withMasterSyncEnabled)
+                .d(this::withSyncRunning)
+                .d(this::withSyncPending);
+    }
+
+    private static SyncState toSyncState(TrackerPreferences preferences) {
+        return new SyncState()
+                .withLastCompletedSync(preferences.lastCompletedSyncTimestamp)
+                .withLastPostponedSync(preferences.lastPostponedSyncTimestamp);
+    }
+
+    private SyncState withSyncAccountEnabled(SyncState state) {
+        return state.withSyncAccountEnabled(SyncHelper.isAutoSyncEnabled(application));
+    }
+
+    private static SyncState withMasterSyncEnabled(SyncState state) {
+        return state.withMasterSyncEnabled(SyncHelper.isMasterSyncEnabled());
+    }
+
+    private SyncState withSyncRunning(SyncState state) {
+        return state.withSyncRunning(SyncHelper.isSyncActive(application));
+    }
+
+    private SyncState withSyncPending(SyncState state) {
+        return state.withSyncPending(SyncHelper.isSyncPending(application));
+    }
+
+    protected void onPreferencesChanged(TrackerPreferences oldPreferences, TrackerPreferences preferences) {
+
+        a_2.c("Update tracker state according to new preferences\n%s\n%s ",
+                oldPreferences,
+                preferences);
+
+        // Fit subscription needs both tracking on and every permission granted. Otherwise it is
+        // skipped without a message.
+        if (preferences.trackingEnabled && PermissionChecker.forContext(application).allPermissionsGranted()) {
+
+            a_2.c("Subscribing to Google Fit");
+
+            AvailabilityObservable
+                    .create(application)
+                    .b(BaseTrackerManager::passThroughFitResult)
+                    .c(this::subscribeFit)
+                    .a(rx.a.b.a_2.a())
+                    .a(BaseTrackerManager::logFitSubscribed, this::onFitError);
+
+        }
+
+        // The sync account is enabled only when tracking is on and auto sync is not already on.
+        // Turning tracking off disables sync.
+        if (preferences.trackingEnabled && !SyncHelper.isAutoSyncEnabled(application)) {
+
+            a_2.c("Setting up sync account");
+            syncStore.loadAsync()
+                    .b(Checks::isNotNull)
+                    .a(this::setUpSyncAccount, this::onSyncSetupError);
+
+        } else if(!preferences.trackingEnabled) {
+            a_2.c("Disabling sync account");
+            SyncHelper.disableSync(application);
+        }
+
+        // && binds tighter than ||. This reads as (running and old exists and mode unchanged) or
+        // tracking off or PASSIVE. Inside it, only PASSIVE stops the service. Otherwise tracking
+        // is on, non-passive, and either the service is stopped, this is the first load, or the
+        // mode changed, so it starts.
+        if (ActiveTrackingService.running
+                && oldPreferences != null
+                && preferences.trackingMode.equals(oldPreferences.trackingMode)
+
+                || !preferences.trackingEnabled
+                || TrackingMode.PASSIVE.equals(preferences.trackingMode)) {
+
+            if (TrackingMode.PASSIVE.equals(preferences.trackingMode)) {
+                a_2.c("Active tracking disabled (%s), stopping active tracking",
+                        preferences.trackingMode);
+                ActiveTrackingService.stop(application);
+            }
+
+        } else {
+
+            a_2.c("Active tracking enabled (%s), but active tracker stopped. Restarting active tracking",
+                    preferences.trackingMode);
+
+            ActiveTrackingService.start(application);
+        }
+
+        // Runs after sync and service state are updated.
+        checkStaleData(oldPreferences, preferences);
+
+    }
+
+    private static Boolean passThroughFitResult(Boolean result) {
+        return result;
+    }
+
+    private c_2 subscribeFit(Boolean res) {
+        return SubscriptionDataTypesObservable.create(application);
+    }
+
+    private void onFitError(Throwable error) {
+        reportError("Fit subscriptions failed. Check your settings", error);
+    }
+
+    private static void logFitSubscribed(List res) {
+        a_2.c("Google Fit subscribed: " + res);
+    }
+
+    private void setUpSyncAccount(User account) {
+        SyncHelper.enableSync(this.application, account);
+    }
+
+    private void onSyncSetupError(Throwable error) {
+        reportError("Could not set up sync account", error);
+    }
+
+    /**
+     * Posts only when a previous value exists and the new timestamp is set and newer. For example,
+     * old 100 and new 150 posts, equal 150 does not, and first load never posts.
+     */
+    protected void checkStaleData(TrackerPreferences oldPreferences, TrackerPreferences preferences) {
+        // post an event when raw data newer than before has been processed:
+        if (oldPreferences != null
+                && preferences.lastRawDataProcessedTimestamp != null
+                && (oldPreferences.lastRawDataProcessedTimestamp == null
+                    || oldPreferences.lastRawDataProcessedTimestamp < preferences.lastRawDataProcessedTimestamp)) {
+
+            a_2.c("Data is stale");
+            eventBus.post(new EventMarker());
+        }
+    }
+
+
+    /**
+     * Always logged. The toast shows only while HumanApplication reports a live activity.
+     */
+    protected void reportError(String message, Throwable throwable) {
+        a_2.c(throwable, message);
+        if (HumanApplication.hasLiveActivity()) {
+            Toast.makeText(application, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package co.sytenia.android.activity;
+
+/**
+ * Combines the enabled flag fixed at creation with each incoming Boolean through combineFlags.
+ */
+final class BooleanMapper implements rx.b.f {
+    private final boolean enabled;
+
+    private BooleanMapper(final boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public static rx.b.f create(final boolean enabled) {
+        return new BooleanMapper(enabled);
+    }
+
+    @Override public Object call(final Object b) {
+        return ActivityRepository.combineFlags(enabled, (Boolean) b);
+    }
+}

@@ -1,0 +1,27 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.util.Tuple;
+
+import rx.b.f;
+
+/**
+ * Pairs the flag fixed at creation with each incoming value through PulseRepository.combineFlags.
+ */
+final class BooleanToggleFunc implements f<Boolean, Tuple<Boolean, Boolean>> {
+
+    private final boolean flag;
+
+    private BooleanToggleFunc(boolean flag) {
+        this.flag = flag;
+    }
+
+    public static f<Boolean, Tuple<Boolean, Boolean>> create(boolean flag) {
+        return new BooleanToggleFunc(flag);
+    }
+
+    @Override
+    public Tuple<Boolean, Boolean> call(Boolean value) {
+        return PulseRepository.combineFlags(flag, value);
+    }
+
+}

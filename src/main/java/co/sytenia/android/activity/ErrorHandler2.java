@@ -1,0 +1,18 @@
+package co.sytenia.android.activity;
+
+/**
+ * Shared, stateless callback that passes each throwable to ActivityRepository.handleError.
+ */
+final class ErrorHandler2 implements rx.b.b_2 {
+    private static final ErrorHandler2 instance = new ErrorHandler2();
+
+    private ErrorHandler2() { }
+
+    public static rx.b.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override public void call(final Object throwable) {
+        ActivityRepository.handleError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,18 @@
+package co.sytenia.android.activity;
+
+/**
+ * Shared, stateless callback that hands each throwable to ActivityRepository.publishFailure.
+ */
+final class ErrorLogger3 implements rx.b.b_2 {
+    private static final ErrorLogger3 instance = new ErrorLogger3();
+
+    private ErrorLogger3() { }
+
+    public static rx.b.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override public void call(final Object throwable) {
+        ActivityRepository.publishFailure((Throwable) throwable);
+    }
+}

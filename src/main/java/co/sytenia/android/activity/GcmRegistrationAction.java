@@ -1,0 +1,24 @@
+package co.sytenia.android.activity;
+
+import rx.Subscriber;
+import rx.q;
+
+final class GcmRegistrationAction implements q {
+
+    private final GcmRegistrar registrar;
+
+    private GcmRegistrationAction(GcmRegistrar registrar) {
+        this.registrar = registrar;
+    }
+
+    public static q of(GcmRegistrar registrar) {
+        return new GcmRegistrationAction(registrar);
+    }
+
+    /**
+     * Each call runs doRegister for the subscriber it receives, so every call requests a token
+     * anew.
+     */
+    @Override
+    public void call(Object t) { registrar.doRegister((Subscriber)t); }
+}

@@ -1,0 +1,21 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.model.TrackerPreferences;
+
+/**
+ * Shared, stateless mapper from a TrackerPreferences to its lastRawDataProcessed value. Other
+ * input types fail the cast.
+ */
+final class LastProcessedMapper implements rx.b.f {
+    private static final LastProcessedMapper instance = new LastProcessedMapper();
+
+    private LastProcessedMapper() { }
+
+    public static rx.b.f getInstance() {
+        return instance;
+    }
+
+    @Override public Object call(final Object tracker) {
+        return ((TrackerPreferences) tracker).lastRawDataProcessed();
+    }
+}

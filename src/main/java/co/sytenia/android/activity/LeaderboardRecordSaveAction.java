@@ -1,0 +1,30 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.data.leaderboard.LeaderboardOpenHelper;
+import co.sytenia.android.data.leaderboard.LeaderboardRecord;
+
+import com.b.a.a.c;
+
+/**
+ * Inserts each LeaderboardRecord into the store given at creation, with one insert per record and
+ * no batching here.
+ */
+final class LeaderboardRecordSaveAction implements c<LeaderboardRecord> {
+
+    private final LeaderboardOpenHelper store;
+
+    private LeaderboardRecordSaveAction(LeaderboardOpenHelper store) {
+        this.store = store;
+    }
+
+    public static c<LeaderboardRecord> create(LeaderboardOpenHelper store) {
+        return new LeaderboardRecordSaveAction(store);
+    }
+
+
+    @Override
+    public void a(LeaderboardRecord entry) {
+        store.insert(entry);
+    }
+
+}

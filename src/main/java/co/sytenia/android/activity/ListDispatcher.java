@@ -1,0 +1,23 @@
+package co.sytenia.android.activity;
+
+import java.util.List;
+
+/**
+ * Hands each emitted activity list to this presenter's doPublishActivities. It stays bound to that
+ * presenter for its lifetime.
+ */
+final class ListDispatcher implements rx.b.b_2 {
+    private final ActivityRepository presenter;
+
+    private ListDispatcher(final ActivityRepository presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b_2 create(final ActivityRepository presenter) {
+        return new ListDispatcher(presenter);
+    }
+
+    @Override public void call(final Object activities) {
+        presenter.doPublishActivities((List) activities);
+    }
+}

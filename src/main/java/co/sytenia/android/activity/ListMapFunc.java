@@ -1,0 +1,32 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.util.Checks;
+
+import java.util.List;
+
+import rx.b.f;
+
+/**
+ * Stateless, so one shared instance is reused by every caller.
+ */
+final class ListMapFunc implements f<List<UserLocationRecord>, Boolean> {
+
+    private static final ListMapFunc INSTANCE = new ListMapFunc();
+
+    private ListMapFunc() {
+
+    }
+
+    public static f<List<UserLocationRecord>, Boolean> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Boolean call(List<UserLocationRecord> list) {
+        // Uses Checks.isNotNull, whereas ListTransformFunc uses Checks.isNotEmpty on the same list
+        // type.
+        return Checks.isNotNull(list);
+    }
+
+}

@@ -1,0 +1,20 @@
+package co.sytenia.android.activity;
+
+import java.util.List;
+
+/**
+ * Shared, stateless mapper that turns an activity list into ActivityRepository.asPages output.
+ */
+final class ListMapper implements rx.b.f {
+    private static final ListMapper instance = new ListMapper();
+
+    private ListMapper() { }
+
+    public static rx.b.f getInstance() {
+        return instance;
+    }
+
+    @Override public Object call(final Object activities) {
+        return ActivityRepository.asPages((List) activities);
+    }
+}

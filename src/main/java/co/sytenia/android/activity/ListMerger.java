@@ -1,0 +1,23 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.util.CollectionUtils;
+
+import java.util.List;
+
+final class ListMerger implements rx.b.g {
+    private static final ListMerger instance = new ListMerger();
+
+    private ListMerger() { }
+
+    public static rx.b.g getInstance() {
+        return instance;
+    }
+
+    /**
+     * Keeps argument order: the activities come first, then the pages, joined by
+     * CollectionUtils.concat.
+     */
+    @Override public Object a(final Object activities, final Object pages) {
+        return CollectionUtils.concat((List) activities, (List) pages);
+    }
+}

@@ -1,0 +1,31 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.util.Checks;
+
+import java.util.List;
+
+import rx.b.f;
+
+/**
+ * Uses Checks.isNotEmpty where ListMapFunc uses Checks.isNotNull. Swapping the two changes which
+ * lists the test accepts.
+ */
+final class ListTransformFunc implements f<List<UserLocationRecord>, Boolean> {
+
+    private static final ListTransformFunc INSTANCE = new ListTransformFunc();
+
+    private ListTransformFunc() {
+
+    }
+
+    public static f<List<UserLocationRecord>, Boolean> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Boolean call(List<UserLocationRecord> list) {
+        return Checks.isNotEmpty(list);
+    }
+
+}

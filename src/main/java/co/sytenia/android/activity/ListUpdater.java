@@ -1,0 +1,22 @@
+package co.sytenia.android.activity;
+
+import java.util.List;
+
+/**
+ * Passes each result list to the presenter's applyUpdate. Each instance is tied to one presenter.
+ */
+final class ListUpdater implements rx.b.b_2 {
+    private final ActivityRepository presenter;
+
+    private ListUpdater(final ActivityRepository presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.b.b_2 create(final ActivityRepository presenter) {
+        return new ListUpdater(presenter);
+    }
+
+    @Override public void call(final Object result) {
+        presenter.applyUpdate((List) result);
+    }
+}

@@ -1,0 +1,27 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.data.activity.ActivityDatabase;
+import co.sytenia.android.data.activity.LocationRecord;
+
+import com.b.a.a.c;
+
+final class LocationRecordWriter implements c {
+
+    private final ActivityDatabase store;
+
+    private LocationRecordWriter(ActivityDatabase store) {
+        this.store = store;
+    }
+
+    public static c of(ActivityDatabase store) {
+        return new LocationRecordWriter(store);
+    }
+
+    @Override
+    public void a(Object record) {
+        // The LocationRecord cast decides which store.a overload runs; a mismatched argument
+        // throws ClassCastException here.
+        store.a((LocationRecord)record);
+    }
+
+}

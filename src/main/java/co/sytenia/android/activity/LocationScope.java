@@ -1,0 +1,9 @@
+package co.sytenia.android.activity;
+
+/**
+ * Scope given to LeaderBoardEntryScopeFunc when it maps entries into LeaderboardRecord.
+ */
+public enum LocationScope {
+    CITY,
+    NEARBY
+}

@@ -1,0 +1,35 @@
+package co.sytenia.android.activity;
+
+import android.location.Location;
+
+import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.util.Tuple;
+
+import rx.b.f;
+import rx.c_2;
+
+/**
+ * Binds one Location at creation. Every incoming value is sent with that same location to
+ * pulseForLocation.
+ */
+final class LocationToggleFunc implements f<Boolean, c_2<Tuple<UserLocationRecord, Boolean>>> {
+
+    private final PulseRepository manager;
+    private final Location location;
+
+    private LocationToggleFunc(PulseRepository manager, Location location) {
+        this.manager = manager;
+        this.location = location;
+    }
+
+    public static f<Boolean, c_2<Tuple<UserLocationRecord, Boolean>>> create(PulseRepository manager, Location location) {
+        return new LocationToggleFunc(manager, location);
+    }
+
+    @Override
+    public c_2<Tuple<UserLocationRecord, Boolean>> call(Boolean value) {
+        // A new c_2 comes back for each call.
+        return manager.pulseForLocation(location, value);
+    }
+
+}

@@ -1,0 +1,19 @@
+package co.sytenia.android.activity;
+
+/**
+ * Completion callback for cacheActivities. It logs and has no other effect.
+ */
+final class LogProfileLoadedAction implements rx.b.a_2 {
+  private static final LogProfileLoadedAction INSTANCE = new LogProfileLoadedAction();
+
+  private LogProfileLoadedAction() {}
+
+  public static rx.b.a_2 instance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call() {
+    ActivityRepository.logProfileLoaded();
+  }
+}

@@ -1,0 +1,34 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.model.User;
+import co.sytenia.android.rest.human.types.PulseData;
+import co.sytenia.android.util.Tuple;
+
+import rx.b.f;
+
+/**
+ * Holds the PulseData fixed at creation. Each User and Profile pair arriving later is applied to
+ * that same PulseData through applyProfiles, giving one UserLocationRecord.
+ */
+final class PulseDataLookupFunc implements f<Tuple<User, Profile>, UserLocationRecord> {
+
+    private final PulseRepository manager;
+    private final PulseData pulseData;
+
+    private PulseDataLookupFunc(PulseRepository manager, PulseData pulseData) {
+        this.manager = manager;
+        this.pulseData = pulseData;
+    }
+
+    public static f<Tuple<User, Profile>, UserLocationRecord> create(PulseRepository manager, PulseData pulseData) {
+        return new PulseDataLookupFunc(manager, pulseData);
+    }
+
+    @Override
+    public UserLocationRecord call(Tuple<User, Profile> tuple) {
+        return manager.applyProfiles(pulseData, tuple);
+    }
+
+}

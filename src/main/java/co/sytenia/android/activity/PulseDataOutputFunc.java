@@ -1,0 +1,30 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.rest.human.types.LeaderBoardEntry;
+import co.sytenia.android.rest.human.types.PulseData;
+
+import rx.b.f;
+import rx.c_2;
+
+/**
+ * Turns a PulseData into a c_2 of LeaderBoardEntry from PulseRepository.getCityLeaderboard.
+ * PulseDataMergeFunc is its nearby counterpart.
+ */
+final class PulseDataOutputFunc implements f<PulseData, c_2<LeaderBoardEntry>> {
+
+    private static final PulseDataOutputFunc INSTANCE = new PulseDataOutputFunc();
+
+    private PulseDataOutputFunc() {
+
+    }
+
+    public static f<PulseData, c_2<LeaderBoardEntry>> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public c_2<LeaderBoardEntry> call(PulseData pulseData) {
+        return PulseRepository.getCityLeaderboard(pulseData);
+    }
+
+}

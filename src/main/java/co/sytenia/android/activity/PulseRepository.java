@@ -1,0 +1,598 @@
+package co.sytenia.android.activity;
+
+import android.annotation.SuppressLint;
+import android.location.Location;
+
+import logging.tree.a_2;
+import co.sytenia.android.analytics.AnalyticsTracker;
+import co.sytenia.android.data.leaderboard.LeaderboardDatabaseBase;
+import co.sytenia.android.data.leaderboard.LeaderboardRecord;
+import co.sytenia.android.data.userlocations.UserLocationDatabaseBase;
+import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.events.AppEventBus;
+import co.sytenia.android.events.payloads.EventMarker;
+import co.sytenia.android.events.payloads.ReactionEvent;
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.model.Reaction;
+import co.sytenia.android.model.TrackerPreferences;
+import co.sytenia.android.model.User;
+import co.sytenia.android.rest.human.HumanApiClient;
+import co.sytenia.android.rest.human.types.LeaderBoardEntry;
+import co.sytenia.android.rest.human.types.PulseData;
+import co.sytenia.android.rest.human.types.UserLocation;
+import co.sytenia.android.rx.bridge.RxHelper;
+import co.sytenia.android.rx.functions.Transformer;
+import co.sytenia.android.util.CollectionUtils;
+import co.sytenia.android.util.CursorUtils;
+import co.sytenia.android.util.Tuple;
+
+import com.yahoo.squidb.a.ag;
+import com.yahoo.squidb.a.y;
+import com.yahoo.squidb.data.h;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.joda.time.b_2;
+import org.joda.time.l;
+import org.joda.time.r;
+
+import rx.Observable;
+
+public class PulseRepository {
+
+    /**
+     * This is the longest age isStale accepts for the last load before the pulse counts as stale.
+     */
+    private static final l STALE_INTERVAL = l.a(30L);
+
+    private rx.h.c<PulseData> pulseSubject = rx.h.c.j();
+
+    private rx.h.c<List<UserLocation>> userLocationsSubject = rx.h.c.j();
+
+    private rx.h.c<List<LeaderBoardEntry>> cityLeaderboardSubject = rx.h.c.j();
+
+    private rx.h.c<List<LeaderBoardEntry>> nearbyLeaderboardSubject = rx.h.c.j();
+
+    HumanApiClient apiClient;
+
+    ReactionService reactionApi;
+
+    LeaderboardDatabaseBase leaderboardStore;
+
+    UserLocationDatabaseBase userLocationStore;
+
+    BaseTrackerManager trackerPreferencesSource;
+
+    AppEventBus eventBus;
+
+    UserRepository activityDataSource;
+
+    ProfileRepository trackerSource;
+
+    private Location lastLocation;
+
+    /**
+     * This stays null until markLoaded runs, and isStale treats null as stale.
+     */
+    private b_2 lastLoadTime;
+
+    /**
+     * This guards loadPulse so that only one load pipeline runs at a time.
+     */
+    private final AtomicBoolean loading = new AtomicBoolean(false);
+
+
+    public PulseRepository() {
+        super();
+        // All three output subjects are fed from pulseSubject, so each value pushed to
+        // pulseSubject updates user locations and both leaderboards together.
+        pulseSubject.d(PulseRepository::extractUserLocations)
+                .b(ListMapFunc.getInstance())
+                .a(userLocationsSubject);
+
+        pulseSubject.b(PulseDataMapperFunc.getInstance())
+                .b(PulseDataPrepFunc.getInstance())
+                .d(PulseDataOutputFunc.getInstance())
+                .a(cityLeaderboardSubject);
+
+        pulseSubject.b(PulseDataSummaryFunc.getInstance())
+                .b(PulseDataNormalizeFunc.getInstance())
+                .d(PulseDataMergeFunc.getInstance())
+                .a(nearbyLeaderboardSubject);
+    }
+
+    /**
+     * The result may be null; cachePulseData checks this field before saving it.
+     */
+    static List extractUserLocations(PulseData data) {
+        return data.userLocations;
+    }
+
+    static Boolean hasCityLeaderboard(PulseData pd) {
+        return pd.hasLeaderboard(LocationScope.CITY);
+    }
+
+    static List getCityLeaderboard(PulseData pd) {
+        return pd.getLeaderboard(LocationScope.CITY);
+    }
+
+    static Boolean hasNearbyLeaderboard(PulseData pd) {
+        return pd.hasLeaderboard(LocationScope.NEARBY);
+    }
+
+    static List getNearbyLeaderboard(PulseData pd) {
+        return pd.getLeaderboard(LocationScope.NEARBY);
+    }
+
+    public void register() {
+        eventBus.a(this);
+    }
+
+    /**
+     * When activity data has been processed, reloads the pulse if anything
+     * is observing it.
+     *
+     * @param marker {@link EventMarker} for the processed activity data.
+     */
+    public void onEvent(EventMarker marker) {
+        a_2.b("Activity data processed: %s", marker);
+        // Events that arrive while none of the three subjects passes this check do not trigger a
+        // network reload.
+        if (userLocationsSubject.k() || cityLeaderboardSubject.k() || nearbyLeaderboardSubject.k()) {
+            reload();
+        }
+    }
+
+    public void onEvent(ReactionEvent event) {
+        a_2.b("Reaction added event: %s", event.reaction);
+        // The subscriber ignores the result, so callers cannot observe when the cache update and
+        // republish finish.
+        Observable.a(ResultAction.create(this, event))
+                .b(rx.g.i.e())
+                .b(RxHelper.emptySubscriber());
+    }
+
+    private void saveReactionAndRefresh(ReactionEvent event, rx.x res) {
+        // The cached row is written before the boards are republished, because
+        // republishLeaderboard reads back from the database. The reaction is applied to every
+        // scope, since only the user id is matched.
+        updateCachedReaction(event.index, event.reaction);
+        republishLeaderboard(LocationScope.NEARBY);
+        republishLeaderboard(LocationScope.CITY);
+        res.a();
+    }
+
+    public Observable<List<UserLocation>> getUserLocations(Location location) {
+        loadPulse(location, false);
+        // This serves the rows already in the database, so callers do not wait for the non-forced
+        // load started above.
+        final Observable fresh = Observable.a(this::refreshUserLocations)
+                .b(rx.g.i.e());
+        return Observable.b(fresh, userLocationsSubject);
+    }
+
+    private void refreshUserLocations(rx.x res) {
+        res.a(loadUserLocations());
+    }
+
+    public Observable<List<LeaderBoardEntry>> getLeaderboard(LocationScope scope) {
+        // The comparison starts from CITY, so a null scope falls through to the nearby board
+        // instead of throwing.
+        return LocationScope.CITY.equals(scope)
+                ? getCityLeaderboardSubject()
+                : getNearbyLeaderboardSubject();
+    }
+
+    private void refreshCityLeaderboard(rx.x res) {
+        res.a(loadLeaderboard(LocationScope.CITY));
+    }
+
+    public Observable<List<LeaderBoardEntry>> getCityLeaderboardSubject() {
+        final Observable fresh = Observable.a(this::refreshCityLeaderboard)
+                .b(rx.g.i.e());
+        return Observable.b(fresh, cityLeaderboardSubject);
+    }
+
+    private void refreshNearbyLeaderboard(rx.x res) {
+        res.a(loadLeaderboard(LocationScope.NEARBY));
+    }
+
+    public Observable<List<LeaderBoardEntry>> getNearbyLeaderboardSubject() {
+        final Observable fresh = Observable.a(this::refreshNearbyLeaderboard)
+                .b(rx.g.i.e());
+        return Observable.b(fresh, nearbyLeaderboardSubject);
+    }
+
+    public Observable<Reaction> addReaction(int target, LocationScope scope) {
+        a_2.b("Adding reaction to user %s on leaderboard %s", target, scope);
+        // The scope is sent in lower case. For example, CITY becomes "city" under the
+        // "leaderboard" key.
+        return reactionApi.addReaction(target, CollectionUtils.toMap(
+                Tuple.create("leaderboard", scope.toString().toLowerCase())))
+                .b(PulseRepository::trackReactionAdded)
+                .b(rx.g.i.e());
+    }
+
+    private static void trackReactionAdded(Reaction reaction) {
+        AnalyticsTracker.getInstance()
+                .sendEvent("leaderboard", "add", "reaction");
+    }
+
+    private static Boolean isBeforeToday(b_2 time) {
+        return new r().b(new r(time));
+    }
+
+    public Observable<Boolean> checkStale(Location location) {
+        // The cast is needed because isStale passes lastLoadTime through a Transformer typed on
+        // Object.
+        final Transformer<Object, Boolean> dateCheck = (date) -> isBeforeToday((b_2) date);
+        return trackerPreferencesSource.loadPreferences()
+                .b(rx.g.i.e())
+                .d(TrackerPreferences::lastRawDataProcessed)
+                .d((processed) -> isStale(location, dateCheck, (b_2) processed))
+                .b(PulseRepository::logStale);
+    }
+
+    /**
+     * Any one condition is enough: no location yet, a move of more than 500 metres (distanceTo
+     * measures in metres), no load yet, raw data processed after the last load, a load on an
+     * earlier day, or a load older than STALE_INTERVAL. For example, moving 600 m always forces a
+     * reload. processed may be null and is then ignored.
+     */
+    private Boolean isStale(Location location, Transformer<Object, Boolean> dateCheck, b_2 processed) {
+        return null == lastLocation
+                || 500 < lastLocation.distanceTo(location)
+                || null == lastLoadTime
+                || null != processed && processed.c(lastLoadTime)
+                || dateCheck.apply(lastLoadTime)
+                || new l(new b_2(lastLoadTime), b_2.a()).b(STALE_INTERVAL);
+    }
+
+    private static void logStale(Boolean x) {
+        a_2.c("Stale: %s", x);
+    }
+
+    public Observable<Boolean> reload() {
+        a_2.b("Reload");
+        // With no previous location there is nothing to query, so this reports stale without
+        // loading. After a load, the result instead emits true for every later pulse value.
+        Observable stale = Observable.b(true);
+        if (null != lastLocation) {
+            this.loadPulse(lastLocation, true);
+            stale = pulseSubject.d(PulseRepository::alwaysTrue);
+        }
+        return stale;
+    }
+
+    static Boolean alwaysTrue(PulseData pd) {
+        return true;
+    }
+
+    /**
+     * Refreshes the pulse data for the given location, unless a load is
+     * already in progress.
+     * <p/>
+     * Internally this method kicks off the async calls to load the data and
+     * does not wait for the results to load.
+     * <p/>
+     * {@link #getCityLeaderboardSubject()} and {@link #getNearbyLeaderboardSubject()} return
+     * Observables which emit the leaderboard results when they become available.
+     * <p/>
+     *
+     * @param location current location
+     * @param force    load even if the cached data is not stale
+     */
+    protected synchronized void loadPulse(Location location, boolean force) {
+        // getAndSet claims the flag atomically. While it is set, every call is skipped, even when
+        // force is true, until clearLoading resets it.
+        if (loading.getAndSet(true)) {
+            a_2.a("Skipping pulse reload, already updating");
+        } else {
+            a_2.a("Loading pulse data for location: %s", location);
+            Observable<PulseData> pulse = checkStale(location)
+                    .b(rx.g.i.e())
+                    .b(BooleanToggleFunc.create(force))
+                    .c(LocationToggleFunc.create(this, location))
+                    .c(PulseDataMapFunc.create(this))
+                    .b(rx.g.i.e())
+                    .b(RefreshAction.create(this));
+            pulse.a(PulseDataSinkAction.create(pulseSubject), ErrorAction.getInstance());
+        }
+    }
+
+    private static Boolean combineFlags(boolean a, Boolean b) {
+        return a || b;
+    }
+    
+    private Observable pulseForLocation(Location location, Boolean loaded) {
+        return fetchPulseData(location);
+    }
+
+    private void clearLoading() {
+        this.loading.set(false);
+    }
+
+// Raw data loading
+
+    private static void logPulseError(Throwable t) {
+        a_2.c(t, "No pulse data");
+    }
+
+    /**
+     * Retrieves the pulse data for the given location from the server.
+     */
+    protected Observable<PulseData> fetchPulseData(Location location) {
+                Observable src = apiClient.getPulseData(location)
+                        .b(PulseDataConvertFunc.getInstance())
+                        .b(PulseDataAction.getInstance())
+                        .b(PulseDataStoreAction.create(this))
+                        .b(PulseDataHandlerAction.create(this))
+                        .b(LocatedPulseAction.create(this, location));
+        return src.b(rx.g.i.e());
+    }
+
+    static void logLoaded(PulseData pd) {
+        a_2.a("Loaded pulse data from api:  %s", pd);
+    }
+
+    /**
+     * The timestamp is taken when the data arrives, and isStale compares against it.
+     */
+    final void markLoaded(PulseData d) {
+        this.lastLoadTime = b_2.a();
+    }
+
+    private void storeLocation(Location location, PulseData d) {
+        // lastLocation feeds both the distance check in isStale and the location reused by reload.
+        this.lastLocation = location;
+    }
+
+    /**
+     * Merges the {@link PulseData} information with
+     * information on the current users profile.
+     *
+     * @param pulseData the pulse data to update
+     * @return the updated {@code pulseData} bean.
+     */
+    protected Observable<PulseData> withUserData(PulseData pulseData) {
+        Observable<User> user = activityDataSource.observeUser()
+                .b(UserMapFunc.getInstance())
+                .e();
+        Observable<Profile> profile = trackerSource.observeProfile()
+                .b(ProfileMapFunc.getInstance())
+                .e();
+        return Observable.a(user, profile, UserProfileCombineFunc.getInstance())
+                .d(PulseDataLookupFunc.create(this, pulseData));
+    }
+
+    private PulseData applyProfiles(PulseData p, Tuple tuple) {
+        // A board missing from the response is skipped, and both boards get the same user and
+        // profile.
+        if (p.hasLeaderboard(LocationScope.CITY)) {
+            applyUserProfile(p.getLeaderboard(LocationScope.CITY), (User) tuple.key, (Profile) tuple.val);
+        }
+        if (p.hasLeaderboard(LocationScope.NEARBY)) {
+            applyUserProfile(p.getLeaderboard(LocationScope.NEARBY), (User) tuple.key, (Profile) tuple.val);
+        }
+        return p;
+    }
+
+    protected void applyUserProfile(List<LeaderBoardEntry> entries,
+                                    final User user,
+                                    final Profile profile) {
+        com.b.a.p.a(entries)
+                .a(LeaderBoardEntryFilter.getInstance())
+                .a(LeaderBoardEntryMapFunc.create(profile, user));
+    }
+
+    private static boolean isSelf2(LeaderBoardEntry entry) {
+        return entry.isSelf;
+    }
+
+    private static LeaderBoardEntry fillEntry(Profile profile, User user, LeaderBoardEntry entry) {
+        // The value is multiplied by 60 before being stored as seconds. For example, 45 becomes
+        // 2700.
+        entry.seconds(profile.stats.activeToday * 60);
+        entry.profilePictureBaseURL = user.profilePictureUrl;
+        return entry;
+    }
+
+// caching
+
+    /**
+     * Caches pulse data in the local database.
+     *
+     * @param pulseData the pulse data to cache
+     */
+    protected void cachePulseData(PulseData pulseData) {
+        // A null list or an absent scope leaves the cached rows for it unchanged, rather than
+        // clearing them.
+        if (null != pulseData.userLocations) {
+            saveUserLocations(pulseData.userLocations);
+        }
+        if (null != pulseData.leaderboards) {
+            if (pulseData.hasLeaderboard(LocationScope.CITY)) {
+                saveLeaderboard(LocationScope.CITY, pulseData.getLeaderboard(LocationScope.CITY));
+            }
+            if (pulseData.hasLeaderboard(LocationScope.NEARBY)) {
+                saveLeaderboard(LocationScope.NEARBY, pulseData.getLeaderboard(LocationScope.NEARBY));
+            }
+        }
+    }
+
+    protected void saveUserLocations(List<UserLocation> userLocations) {
+        // The delete and the inserts run between k and n. l is reached only if every persist
+        // succeeds, and n always runs through finally.
+        userLocationStore.helper.k();
+        try {
+            // All user location rows are deleted, so the table holds only the latest response.
+            int deleted = userLocationStore.helper.c(UserLocationRecord.class);
+            a_2.a("Deleted: %s", deleted);
+            com.b.a.p.a(userLocations)
+                    .a(UserLocationMapFunc.create(this))
+                    .a(userLocationStore.helper::persist);
+            userLocationStore.helper.l();
+        } finally {
+            userLocationStore.helper.n();
+        }
+    }
+
+    protected void saveLeaderboard(LocationScope scope,
+                                   List<LeaderBoardEntry> entries) {
+        leaderboardStore.helper.k();
+        try {
+            // Only rows for this scope are deleted, so saving one board leaves the other board's
+            // cached rows in place.
+            final int deleted = leaderboardStore.helper.a(LeaderboardRecord.class,
+                    LeaderboardRecord.leaderboard.a(scope.name()));
+            a_2.a("Deleted: %s", deleted);
+            com.b.a.p.a(entries)
+                    .a(LeaderBoardEntryScopeFunc.create(this, scope))
+                    .a(leaderboardStore.helper::persist);
+            leaderboardStore.helper.l();
+        } finally {
+            leaderboardStore.helper.n();
+        }
+    }
+
+    private LeaderboardRecord toRecord(LocationScope scope, LeaderBoardEntry entry) {
+        return toLeaderboardRecord(scope, entry);
+    }
+
+    protected void updateCachedReaction(int userId, Reaction reaction) {
+        a_2.a("Updating the cached entries for user %s with new reaction: %s", userId, reaction);
+        updateLeaderboardRecord(userId, ReactionRecordFunc.create(reaction));
+    }
+
+    private static LeaderboardRecord applyReaction(Reaction reaction, LeaderboardRecord record) {
+        a_2.a("Updating entry on leaderboard: %s", record.getLeaderboard());
+        record.addReaction(reaction);
+        return record;
+    }
+
+    protected void republishLeaderboard(LocationScope scope) {
+        a_2.a("Re-publishing leaderboard %s", scope);
+        // The board is reread from the database, so subscribers see what was last saved, including
+        // reaction updates.
+        leaderboardSubject(scope).a(loadLeaderboard(scope));
+    }
+
+    protected rx.h.c<List<LeaderBoardEntry>> leaderboardSubject(LocationScope scope) {
+        // The comparison here starts from NEARBY, so a null scope maps to the city board. This is
+        // the reverse of getLeaderboard.
+        return LocationScope.NEARBY.equals(scope)
+                ? nearbyLeaderboardSubject
+                : cityLeaderboardSubject;
+    }
+
+// raw queries
+
+    @SuppressLint("NewApi")
+    protected List<UserLocation> loadUserLocations() {
+        // try-with-resources closes the cursor even if mapping a row throws.
+        try (h cursor = userLocationStore.helper
+                .a(UserLocationRecord.class, y.a())
+        ) {
+            return (List<UserLocation>) CursorUtils.toObservable(cursor)
+                    .a(UserLocationRecordFunc.create(this, new UserLocationRecord()))
+                    .a(com.b.a.b_2.a());
+        }
+    }
+
+    private UserLocation readUserLocation(UserLocationRecord record, h cursor) {
+        record.a(cursor);
+        return toUserLocation(record);
+    }
+
+    @SuppressLint("NewApi")
+    protected List<LeaderBoardEntry> loadLeaderboard(LocationScope scope) {
+        try (h cursor = leaderboardStore.helper.a(LeaderboardRecord.class,
+                y.a().a(LeaderboardRecord.leaderboard.a(scope.name())))
+        ) {
+            // One record object is refilled for each row, and each row is turned into a new entry
+            // before the next row is read.
+            return (List<LeaderBoardEntry>) CursorUtils.toObservable(cursor)
+                    .a(LeaderboardRecordFunc.create(this, new LeaderboardRecord()))
+                    .a(com.b.a.b_2.a());
+        }
+    }
+
+    private LeaderBoardEntry readLeaderboardEntry(LeaderboardRecord record, h cursor) {
+        record.a(cursor);
+        return toLeaderBoardEntry(record);
+    }
+
+    @SuppressLint("NewApi")
+    protected void updateLeaderboardRecord(int userId, Transformer<LeaderboardRecord, LeaderboardRecord> updater) {
+        // The cursor selects every row for this user id across both scopes, so each cached board
+        // holding the user is updated.
+        leaderboardStore.helper.k();
+        try (h cursor = leaderboardStore.helper
+                .a(LeaderboardRecord.class, y.a()
+                        .a(LeaderboardRecord.userId.a(userId)))) {
+            leaderboardStore.helper.l();
+            CursorUtils.toObservable(cursor)
+                    .a(LeaderboardRecordMapFunc.create(new LeaderboardRecord(), updater))
+                    .a(LeaderboardRecordPersistAction.create(this));
+        } finally {
+            leaderboardStore.helper.n();
+        }
+    }
+
+    private static LeaderboardRecord applyUpdate(LeaderboardRecord record, Transformer forward,
+                                                 h cursor) {
+        record.a(cursor);
+        return (LeaderboardRecord) forward.apply(record);
+    }
+
+    private void saveLeaderboardRecord(LeaderboardRecord updated) {
+        a_2.a("Updating entry for user: %s", updated.getUserId());
+        leaderboardStore.helper.a(updated, ag.REPLACE);
+    }
+
+// mapping
+
+    protected LeaderboardRecord toLeaderboardRecord(LocationScope scope, LeaderBoardEntry e) {
+        return new LeaderboardRecord()
+                .a(e.userId)
+                .a(scope.name())
+                .b(e.seconds)
+                .a(e.isSelf)
+                .b(e.name)
+                .c(e.rank)
+                .c(e.profilePictureBaseURL)
+                .a(e.reactions);
+    }
+
+    protected LeaderBoardEntry toLeaderBoardEntry(LeaderboardRecord r) {
+        return new LeaderBoardEntry()
+                .userId(r.getUserId())
+                .seconds(r.getSeconds())
+                .isSelf(r.getIsSelf())
+                .name(r.getName())
+                .rank(r.getRank())
+                .profilePictureBaseURL(r.getProfilePictureBaseURL())
+                .reactions(r.getReactions());
+    }
+
+    protected UserLocationRecord toUserLocationRecord(UserLocation userLocation) {
+        return new UserLocationRecord()
+                .a(userLocation.seconds)
+                .a(userLocation.lat)
+                .b(userLocation.lon)
+                .a(userLocation.lastUpdated)
+                .b(userLocation.distanceM);
+    }
+
+    protected UserLocation toUserLocation(UserLocationRecord r) {
+        return new UserLocation()
+                .seconds(r.getSeconds())
+                .lat(r.getLat())
+                .lon(r.getLon())
+                .distanceM(r.getDistanceM())
+                .lastUpdated(r.getLastUpdated());
+    }
+
+
+}

@@ -1,0 +1,119 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.analytics.AnalyticsTracker;
+import co.sytenia.android.data.cache.ProfileCache;
+import co.sytenia.android.events.AppEventBus;
+import co.sytenia.android.events.payloads.ReactionEvent;
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.model.Reaction;
+import co.sytenia.android.rest.human.HumanApiClient;
+import co.sytenia.android.util.Checks;
+import co.sytenia.android.util.CollectionUtils;
+import co.sytenia.android.util.Tuple;
+
+import logging.tree.a_2;
+
+import rx.Observable;
+
+public class ReactionRepository {
+	/**
+	 * One subject is shared by all user ids; observeProfile filters it per user.
+	 */
+	private rx.h.c<Profile> profileSubject = rx.h.c.j();
+
+	ProfileCache profileCache;
+
+	HumanApiClient api;
+
+	ReactionService reactionApi;
+
+	AppEventBus eventBus;
+
+	public void register() {
+		eventBus.register(this);
+	}
+
+	/**
+	 * Update the cached profile with a new reaction on the profile
+	 *
+	 * @param event The event carrying the user id and the reaction that was added
+	 */
+	public void onEvent(ReactionEvent event) {
+		a_2.b("Reaction added event: %s", event.reaction);
+		profileCache
+				.getProfile(event.index)
+				.d(profile -> addReaction(event, profile))
+				.c(profileCache::saveProfile)
+				.b(ReactionRepository::logCacheUpdated)
+				.a(profileSubject::a,
+						cause -> logReactionError(event, cause));
+	}
+
+	private static Profile addReaction(ReactionEvent event, Profile profile) {
+		return profile.addReaction(event.reaction);
+	}
+
+	static void logCacheUpdated(Profile profile) {
+		a_2.b("Updated profile %s in cache", profile.userId);
+	}
+
+	private static void logReactionError(ReactionEvent event, Throwable cause) {
+		a_2.c(cause, "Could not update profile %s in cache", event.reaction.userId);
+	}
+
+	/**
+	 * Starts a network fetch whose result goes into the subject, then returns the cached profile
+	 * followed by that user's later subject updates.
+	 */
+	public Observable<Profile> observeProfile(int userId) {
+		fetchProfile(userId)
+				.c(profileSubject::a);
+		return Observable.b(profileCache.getProfile(userId),
+				profileSubject.b((Profile profile) -> hasUserId(userId, profile)));
+	}
+
+	private static Boolean hasUserId(int userId, Profile profile) {
+		return profile.userId == userId;
+	}
+
+	public Observable<Reaction> postReaction(int userId) {
+		a_2.b("Adding reaction to user %s", userId);
+		return reactionApi.addReaction(userId, CollectionUtils.map(Tuple.of("public_profile", true)))
+				.b(ReactionRepository::trackReaction);
+	}
+
+	private static void trackReaction(Reaction reaction) {
+		AnalyticsTracker.getInstance().sendEvent("public_profile", "add", "reaction");
+	}
+
+	/**
+	 * Null responses are dropped first, because logApiResult and cacheProfile read the profile.
+	 */
+	protected Observable<Profile> fetchProfile(final int userId) {
+		return api.getProfile(userId)
+				.b(Checks::isNotNull)
+				.b(ReactionRepository::logApiResult)
+				.b(this::cacheProfile);
+	}
+
+	static void logApiResult(Profile profile) {
+		a_2.a("Got profile %s from api", profile.userId);
+	}
+
+	private static void logCacheError(Profile profile, Throwable cause) {
+		a_2.c(cause, "Could not cache profile: %s", profile.userId);
+	}
+
+	/**
+	 * Cache failures are only logged and do not fail the fetch.
+	 */
+	final void cacheProfile(Profile profile) {
+		profileCache.saveProfile(profile)
+				.a(p -> logCached(p),
+						cause -> logCacheError(profile, cause));
+	}
+
+	static void logCached(Profile cached) {
+		a_2.a("Cached profile %s", cached.userId);
+	}
+}

@@ -1,0 +1,31 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.data.userlocations.UserLocationRecord;
+
+import com.b.a.a.d;
+import com.yahoo.squidb.data.h;
+
+/**
+ * Reads each query cursor through the repository's readUserLocation. The record given at creation
+ * is passed along with every cursor as the same reference.
+ */
+final class UserLocationRecordFunc implements d<h, UserLocationRecord> {
+
+    private final PulseRepository manager;
+    private final UserLocationRecord record;
+
+    private UserLocationRecordFunc(PulseRepository manager, UserLocationRecord record) {
+        this.manager = manager;
+        this.record = record;
+    }
+
+    public static d<h, UserLocationRecord> create(PulseRepository manager, UserLocationRecord record) {
+        return new UserLocationRecordFunc(manager, record);
+    }
+
+    @Override
+    public UserLocationRecord apply(h queryCursor) {
+        return manager.readUserLocation(record, queryCursor);
+    }
+
+}

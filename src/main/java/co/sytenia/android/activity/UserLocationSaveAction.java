@@ -1,0 +1,30 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.data.userlocations.UserLocationOpenHelper;
+import co.sytenia.android.data.userlocations.UserLocationRecord;
+
+import com.b.a.a.c;
+
+/**
+ * Writes each record to the UserLocationOpenHelper given at creation. There is one insert per
+ * record and no batching here.
+ */
+final class UserLocationSaveAction implements c<UserLocationRecord> {
+
+    private final UserLocationOpenHelper store;
+
+    private UserLocationSaveAction(UserLocationOpenHelper store) {
+        this.store = store;
+    }
+
+    public static c<UserLocationRecord> create(UserLocationOpenHelper store) {
+        return new UserLocationSaveAction(store);
+    }
+
+
+    @Override
+    public void a(UserLocationRecord point) {
+        store.insert(point);
+    }
+
+}

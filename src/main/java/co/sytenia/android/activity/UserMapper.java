@@ -1,0 +1,20 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.model.User;
+
+/**
+ * Shared mapper from a User to ActivityRepository.getActivities for that user.
+ */
+final class UserMapper implements rx.b.f {
+    private static final UserMapper instance = new UserMapper();
+
+    private UserMapper() { }
+
+    public static rx.b.f getInstance() {
+        return instance;
+    }
+
+    @Override public Object call(final Object user) {
+        return ActivityRepository.getActivities((User) user);
+    }
+}

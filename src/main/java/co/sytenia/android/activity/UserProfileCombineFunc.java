@@ -1,0 +1,30 @@
+package co.sytenia.android.activity;
+
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.model.User;
+import co.sytenia.android.util.Tuple;
+
+import rx.b.g;
+
+/**
+ * Pairs a User and a Profile into one Tuple, user first, matching the Tuple<User, Profile> that
+ * PulseDataLookupFunc expects.
+ */
+final class UserProfileCombineFunc implements g<User, Profile, Tuple<User, Profile>> {
+
+    private static final UserProfileCombineFunc INSTANCE = new UserProfileCombineFunc();
+
+    private UserProfileCombineFunc() {
+
+    }
+
+    public static g<User, Profile, Tuple<User, Profile>> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Tuple<User, Profile> a(User user, Profile profile) {
+        return Tuple.create(user, profile);
+    }
+
+}

@@ -1,0 +1,80 @@
+package co.sytenia.android.analytics;
+
+import android.support.v7.app.AppCompatActivity;
+
+import co.sytenia.android.HumanApplication;
+import co.sytenia.android.R;
+import co.sytenia.android.util.Checks;
+
+import com.google.android.gms.analytics.d;
+import com.google.android.gms.analytics.f;
+import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.j;
+
+/**
+ * One process-wide tracker entry point; every event shares a single lazily created tracker.
+ */
+public class AnalyticsTracker {
+
+    private static final AnalyticsTracker instance = new AnalyticsTracker();
+
+    public static AnalyticsTracker getInstance() {
+        return instance;
+    }
+
+    public void trackScreen(AppCompatActivity activity) {
+        final j tracker = getTracker();
+        tracker.a(activity.getClass().getSimpleName());
+        tracker.a(new h().a());
+    }
+
+    public void trackGoogleLogin() {
+        trackEvent("auth", "google-login");
+    }
+
+    public void trackLogin() {
+        trackEvent("auth", "login");
+    }
+
+    public void trackSignup() {
+        trackEvent("auth", "signup");
+    }
+
+    /**
+     * The type becomes the category and the id the label, e.g. trackView("post", "42") sends
+     * "post" / "view" / "42".
+     */
+    public void trackView(String type, String id) {
+        sendEvent(type, "view", id);
+    }
+
+    public void trackEvent(String category, String event) {
+        sendEvent(category, event, null);
+    }
+
+    public void sendEvent(String category, String event, String label) {
+        final f builder = new f().a(category).b(event);
+        // A null or empty label is left off rather than sent.
+        if (Checks.isNotEmpty(label))
+            builder.c(label);
+        getTracker().a(builder.a());
+    }
+
+    j getTracker() {
+        return createTracker();
+    }
+
+    private j tracker;
+
+    /**
+     * Synchronized so concurrent first calls build only one tracker. HumanApplication.instance
+     * must be set before the first event.
+     */
+    private synchronized j createTracker() {
+        if (tracker == null) {
+            final d googleAnalytics = d.a(HumanApplication.instance);
+            tracker = googleAnalytics.a(HumanApplication.instance.getString(R.string.analytics_tracking_id));
+        }
+        return tracker;
+    }
+}

@@ -1,0 +1,30 @@
+package co.sytenia.android.data.activity;
+
+import android.content.Context;
+
+import co.sytenia.android.data.AppDatabase;
+
+import com.yahoo.squidb.a.ae;
+
+public class ActivityDatabase extends AppDatabase {
+
+    public ActivityDatabase(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String a() {
+        // Database file name. Changing it makes the helper open a different file.
+        return "activity_data.db";
+    }
+
+    @Override
+    protected int b() {
+        return 1;
+    }
+
+    @Override
+    protected ae[] c() {
+        return new ae[] { ActivityRecord.TABLE, LocationRecord.TABLE };
+    }
+}

@@ -1,0 +1,298 @@
+package co.sytenia.android.data.activity;
+
+import android.content.ContentValues;
+import android.os.Parcelable;
+
+import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.a.q;
+import com.yahoo.squidb.a.s;
+import com.yahoo.squidb.a.t;
+import com.yahoo.squidb.a.u;
+import com.yahoo.squidb.a.x;
+import com.yahoo.squidb.data.AbstractModel;
+import com.yahoo.squidb.data.TableModel;
+import com.yahoo.squidb.data.c;
+
+/**
+ * Row model for the "activity_data" table. Each column is a static constant, and each
+ * getter/setter pair reads or writes one of them.
+ */
+public class ActivityRecord extends TableModel {
+
+    /**
+     * One ContentValues is shared by every ActivityRecord and returned from b(). Being static, it
+     * is not per-row state.
+     */
+    protected static final ContentValues values = new ContentValues();
+    /**
+     * The length must equal the number of column constants. The static block fills indices 0 to 17
+     * in declaration order.
+     */
+    public static final q<?>[] FIELDS =
+            new q<?>[18];
+
+    /**
+     * Declared before the column constants because static initializers run in textual order. A
+     * constant placed above this line would receive a null TABLE.
+     */
+    public static final ae TABLE = new ae(ActivityRecord.class, FIELDS, "activity_data", null);
+
+    /**
+     * The "_id" column is declared with the PRIMARY KEY AUTOINCREMENT constraint.
+     */
+    public static final u idField = new u(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+
+    public static final x activityIdField = new x(TABLE, "activityId");
+
+    public static final t userIdField = new t(TABLE, "userId");
+
+    public static final u startField = new u(TABLE, "start");
+
+    public static final u endField = new u(TABLE, "end");
+
+    public static final t typeField = new t(TABLE, "type");
+
+    public static final t durationSField = new t(TABLE, "durationS");
+
+    public static final t durationMField = new t(TABLE, "durationM");
+
+    public static final t distanceMField = new t(TABLE, "distanceM");
+
+    public static final s maxSpeedField = new s(TABLE, "maxSpeed");
+
+    public static final s averageSpeedField = new s(TABLE, "averageSpeed");
+
+    public static final s mceField = new s(TABLE, "mce");
+
+    public static final t timezoneField = new t(TABLE, "timezone");
+
+    public static final t significantField = new t(TABLE, "significant");
+
+    public static final t isPublicField = new t(TABLE, "isPublic");
+
+    public static final x shareHashField = new x(TABLE, "shareHash");
+
+    public static final s centroidLongitudeField = new s(TABLE, "centroidLongitude");
+
+    public static final s centroidLatitudeField = new s(TABLE, "centroidLatitude");
+
+    static {
+        // Runs after every constant above exists, so FIELDS has no null entry once class
+        // initialization ends.
+        TABLE.a(idField);
+
+        FIELDS[0] = idField;
+        FIELDS[1] = activityIdField;
+        FIELDS[2] = userIdField;
+        FIELDS[3] = startField;
+        FIELDS[4] = endField;
+        FIELDS[5] = typeField;
+        FIELDS[6] = durationSField;
+        FIELDS[7] = durationMField;
+        FIELDS[8] = distanceMField;
+        FIELDS[9] = maxSpeedField;
+        FIELDS[10] = averageSpeedField;
+        FIELDS[11] = mceField;
+        FIELDS[12] = timezoneField;
+        FIELDS[13] = significantField;
+        FIELDS[14] = isPublicField;
+        FIELDS[15] = shareHashField;
+        FIELDS[16] = centroidLongitudeField;
+        FIELDS[17] = centroidLatitudeField;
+    }
+
+    @Override
+    public u a() {
+        return idField;
+    }
+
+    @Override
+    public ContentValues b() {
+        return values;
+    }
+
+    @Override
+    public TableModel b(long rowId) {
+        // Goes through setId so the override and the public setter share one path.
+        return setId(rowId);
+    }
+
+    public ActivityRecord copyRecord() {
+        // Calls super.u() because u() in this class delegates back here, so an unqualified u()
+        // would recurse without end.
+        return (ActivityRecord)super.u();
+    }
+
+    @Override
+    public Object clone() {
+        return copyRecord();
+    }
+
+    @Override
+    public AbstractModel u() {
+        return copyRecord();
+    }
+
+    public String getActivityId() {
+        return a(activityIdField);
+    }
+
+    public ActivityRecord setActivityId(String activityId) {
+        // Setters return this so calls can be chained.
+        b(activityIdField, activityId);
+        return this;
+    }
+
+    public Integer getUserId() {
+        return a(userIdField);
+    }
+
+    public ActivityRecord setUserId(Integer userId) {
+        b(userIdField, userId);
+        return this;
+    }
+
+    public Long getStart() {
+        return a(startField);
+    }
+
+    public ActivityRecord setStart(Long start) {
+        b(startField, start);
+        return this;
+    }
+
+    public Long getEnd() {
+        return a(endField);
+    }
+
+    public ActivityRecord setEnd(Long end) {
+        b(endField, end);
+        return this;
+    }
+
+    public Integer getType() {
+        return a(typeField);
+    }
+
+    public ActivityRecord setType(Integer type) {
+        b(typeField, type);
+        return this;
+    }
+
+    public Integer getDurationS() {
+        return a(durationSField);
+    }
+
+    public ActivityRecord setDurationS(Integer durationS) {
+        b(durationSField, durationS);
+        return this;
+    }
+
+    public Integer getDurationM() {
+        return a(durationMField);
+    }
+
+    public ActivityRecord setDurationM(Integer durationM) {
+        b(durationMField, durationM);
+        return this;
+    }
+
+    public Integer getDistanceM() {
+        return a(distanceMField);
+    }
+
+    public ActivityRecord setDistanceM(Integer distanceM) {
+        b(distanceMField, distanceM);
+        return this;
+    }
+
+    public Double getMaxSpeed() {
+        return a(maxSpeedField);
+    }
+
+    public ActivityRecord setMaxSpeed(Double maxSpeed) {
+        b(maxSpeedField, maxSpeed);
+        return this;
+    }
+
+    public Double getAverageSpeed() {
+        return a(averageSpeedField);
+    }
+
+    public ActivityRecord setAverageSpeed(Double averageSpeed) {
+        b(averageSpeedField, averageSpeed);
+        return this;
+    }
+
+    public Double getMce() {
+        return a(mceField);
+    }
+
+    public ActivityRecord setMce(Double mce) {
+        b(mceField, mce);
+        return this;
+    }
+
+    public Integer getTimezone() {
+        return a(timezoneField);
+    }
+
+    public ActivityRecord setTimezone(Integer timezone) {
+        b(timezoneField, timezone);
+        return this;
+    }
+
+    public Integer getSignificant() {
+        return a(significantField);
+    }
+
+    public ActivityRecord setSignificant(Integer significant) {
+        b(significantField, significant);
+        return this;
+    }
+
+    public Integer getIsPublic() {
+        return a(isPublicField);
+    }
+
+    public ActivityRecord setIsPublic(Integer isPublic) {
+        b(isPublicField, isPublic);
+        return this;
+    }
+
+    public String getShareHash() {
+        return a(shareHashField);
+    }
+
+    public ActivityRecord setShareHash(String shareHash) {
+        b(shareHashField, shareHash);
+        return this;
+    }
+
+    public Double getCentroidLongitude() {
+        return a(centroidLongitudeField);
+    }
+
+    public ActivityRecord setCentroidLongitude(Double centroidLongitude) {
+        b(centroidLongitudeField, centroidLongitude);
+        return this;
+    }
+
+    public Double getCentroidLatitude() {
+        return a(centroidLatitudeField);
+    }
+
+    public ActivityRecord setCentroidLatitude(Double centroidLatitude) {
+        b(centroidLatitudeField, centroidLatitude);
+        return this;
+    }
+
+    public ActivityRecord setId(long id) {
+        // super is required because b(long) is overridden to call setId, so an unqualified b(id)
+        // would loop forever.
+        super.b(id);
+        return this;
+    }
+
+    public static final Parcelable.Creator<ActivityRecord> CREATOR = new c<>(ActivityRecord.class);
+}

@@ -1,0 +1,26 @@
+package co.sytenia.android.data.cache;
+
+import rx.q;
+import rx.x;
+
+/**
+ * Forwards the captured user id and its argument, cast to x, to loadFromCache.
+ */
+final class LoadProfileAction implements q {
+    private final ProfileCache cache;
+    private final int userId;
+
+    private LoadProfileAction(ProfileCache cache, int userId) {
+        this.cache = cache;
+        this.userId = userId;
+    }
+
+    public static q create(ProfileCache cache, int userId) {
+        return new LoadProfileAction(cache, userId);
+    }
+
+    @Override
+    public void call(Object o) {
+        cache.loadFromCache(userId, (x) o);
+    }
+}

@@ -1,0 +1,34 @@
+package co.sytenia.android.data.leaderboard;
+
+import android.content.Context;
+
+import org.androidannotations.api.b.c;
+
+public final class LeaderboardDatabase extends LeaderboardDatabaseBase {
+
+    private static LeaderboardDatabase instance;
+
+    private Context appContext;
+
+    private LeaderboardDatabase(Context context) {
+        this.appContext = context;
+    }
+
+    public static LeaderboardDatabase getInstance(Context context) {
+        if (instance == null) {
+            // The value saved here is passed back below. Keep both calls paired around
+            // construction and initialize().
+            c currentScope = c.a((c) null);
+            // Keeps only the application context, so the singleton holds no Activity.
+            instance = new LeaderboardDatabase(context.getApplicationContext());
+            instance.initialize();
+            c.a(currentScope);
+        }
+        return instance;
+    }
+
+    private void initialize() {
+        this.context = appContext;
+        createHelper();
+    }
+}

@@ -1,0 +1,29 @@
+package co.sytenia.android.data.leaderboard;
+
+import android.content.Context;
+
+import co.sytenia.android.data.AppDatabase;
+
+import com.yahoo.squidb.a.ae;
+
+public class LeaderboardOpenHelper extends AppDatabase {
+    public LeaderboardOpenHelper(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String a() {
+        return "leaderboard_data.db";
+    }
+
+    @Override
+    protected int b() {
+        return 2;
+    }
+
+    @Override
+    protected ae[] c() {
+        // Lists only LeaderboardRecord.TABLE. Any other table for this helper must be added here.
+        return new ae[]{LeaderboardRecord.TABLE};
+    }
+}

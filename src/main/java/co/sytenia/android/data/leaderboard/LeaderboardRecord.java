@@ -1,0 +1,217 @@
+package co.sytenia.android.data.leaderboard;
+
+import android.content.ContentValues;
+import android.os.Parcelable;
+
+import co.sytenia.android.model.Reaction;
+
+import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.a.q;
+import com.yahoo.squidb.a.r;
+import com.yahoo.squidb.a.t;
+import com.yahoo.squidb.a.u;
+import com.yahoo.squidb.a.x;
+import com.yahoo.squidb.data.AbstractModel;
+import com.yahoo.squidb.data.ModelCreator;
+import com.yahoo.squidb.data.TableModel;
+
+import java.util.List;
+
+/**
+ * Row model for table "leaderboard_data". Setters return this so calls can chain.
+ */
+public class LeaderboardRecord extends TableModel
+{
+    /**
+     * Length 9 must equal the number of columns assigned below. Adding a column means growing this
+     * array and assigning the new index.
+     */
+    public static final q<?>[] FIELDS = new q<?>[9];
+    /**
+     * TABLE receives FIELDS before the array is filled. Static initializers run in source order,
+     * so the filling block must stay below every column declaration.
+     */
+    public static final ae TABLE = new ae(LeaderboardRecord.class, FIELDS, "leaderboard_data", null);
+
+    public static final u idColumn = new u(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+
+    static {
+        TABLE.a(idColumn);
+    }
+
+    public static final t userId =
+        new t(TABLE, "userId");
+
+    public static final x leaderboard =
+        new x(TABLE, "leaderboard");
+
+    public static final x name =
+        new x(TABLE, "name");
+
+    public static final r isSelf =
+        new r(TABLE, "isSelf");
+
+    public static final t seconds =
+        new t(TABLE, "seconds");
+
+    public static final t rank =
+        new t(TABLE, "rank");
+
+    public static final x profilePictureBaseURL =
+        new x(TABLE, "profilePictureBaseURL");
+
+    public static final x reactionsString =
+        new x(TABLE, "reactionsString");
+
+    static {
+        // Initialize columns
+        FIELDS[0] = idColumn;
+        FIELDS[1] = userId;
+        FIELDS[2] = leaderboard;
+        FIELDS[3] = name;
+        FIELDS[4] = isSelf;
+        FIELDS[5] = seconds;
+        FIELDS[6] = rank;
+        FIELDS[7] = profilePictureBaseURL;
+        FIELDS[8] = reactionsString;
+    }
+
+    @Override
+    public u a() {
+        return idColumn;
+    }
+
+    protected static final ContentValues values = new ContentValues();
+
+    @Override
+    public ContentValues b() {
+        return values;
+    }
+
+    /**
+     * Android unparcels through a public static field named CREATOR, so keep this name.
+     */
+    public static final Parcelable.Creator<LeaderboardRecord> CREATOR = new ModelCreator<>(LeaderboardRecord.class);
+
+    /**
+     * Delegates to setRowId, which must call super.b rather than b, or the two methods would
+     * recurse.
+     */
+    @Override
+    public TableModel b(final long rowId) {
+        return setRowId(rowId);
+    }
+
+    @Override
+    public Object clone() {
+        return copy();
+    }
+
+    @Override
+    public AbstractModel u() {
+        return copy();
+    }
+
+    /**
+     * Calls super.u() because u() in this class calls copy(). Calling u() here would loop.
+     */
+    public LeaderboardRecord copy() {
+        return (LeaderboardRecord) super.u();
+    }
+
+    public Integer getUserId() {
+        return a(userId);
+    }
+
+    public LeaderboardRecord setUserId(final Integer newValue) {
+        b(userId, newValue);
+        return this;
+    }
+
+    public String getLeaderboard() {
+        return a(leaderboard);
+    }
+
+    public LeaderboardRecord setLeaderboard(final String newValue) {
+        b(leaderboard, newValue);
+        return this;
+    }
+
+    public String getName() {
+        return a(name);
+    }
+
+    public LeaderboardRecord setName(final String newValue) {
+        b(name, newValue);
+        return this;
+    }
+
+    public Boolean getIsSelf() {
+        return a(isSelf);
+    }
+
+    public LeaderboardRecord setIsSelf(final Boolean newValue) {
+        b(isSelf, newValue);
+        return this;
+    }
+
+    public Integer getSeconds() {
+        return a(seconds);
+    }
+
+    public LeaderboardRecord setSeconds(final Integer newValue) {
+        b(seconds, newValue);
+        return this;
+    }
+
+    public Integer getRank() {
+        return a(rank);
+    }
+
+    public LeaderboardRecord setRank(final Integer newValue) {
+        b(rank, newValue);
+        return this;
+    }
+
+    public String getProfilePictureBaseURL() {
+        return a(profilePictureBaseURL);
+    }
+
+    public LeaderboardRecord setProfilePictureBaseURL(final String newValue) {
+        b(profilePictureBaseURL, newValue);
+        return this;
+    }
+
+    public String getReactionsString() {
+        return a(reactionsString);
+    }
+
+    public LeaderboardRecord setReactionsString(final String newValue) {
+        b(reactionsString, newValue);
+        return this;
+    }
+
+    public LeaderboardRecord setRowId(final long newValue) {
+        super.b(newValue);
+        return this;
+    }
+
+    /**
+     * Parses reactionsString on every call and never returns null. A blank or unparsable string
+     * gives an empty list.
+     */
+    public List<Reaction> getReactions() {
+        return LeaderboardReactions.parseReactions(this);
+    }
+
+    /**
+     * A null or empty list leaves reactionsString as it was.
+     */
+    public LeaderboardRecord setReactions(List<Reaction> reactions) {
+        return LeaderboardReactions.withReactions(this, reactions);
+    }
+
+    public LeaderboardRecord addReaction(Reaction reaction) {
+        return LeaderboardReactions.addReaction(this, reaction);
+    }
+}

@@ -1,0 +1,24 @@
+package co.sytenia.android.data.preferences;
+
+import co.sytenia.android.model.Copyable;
+
+import rx.Observable;
+import rx.b.f;
+
+final class SaveFunction<T extends Copyable<T>> implements f<T, Observable<T>> {
+
+        private final PreferenceStore<T> store;
+
+        private SaveFunction(PreferenceStore<T> store) {
+            this.store = store;
+        }
+
+        public static <T extends Copyable<T>> f<T, Observable<T>> create(PreferenceStore<T> store) {
+            return new SaveFunction<>(store);
+        }
+
+        @Override
+        public Observable<T> call(T copy) {
+            return store.saveAsync(copy);
+        }
+    }

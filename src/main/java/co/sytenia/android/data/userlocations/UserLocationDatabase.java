@@ -1,0 +1,34 @@
+package co.sytenia.android.data.userlocations;
+
+import android.content.Context;
+
+import org.androidannotations.api.b.c;
+
+public final class UserLocationDatabase extends UserLocationDatabaseBase {
+
+    private static UserLocationDatabase instance;
+
+    private Context appContext;
+
+    private UserLocationDatabase(Context context) {
+        this.appContext = context;
+    }
+
+    public static UserLocationDatabase getInstance(Context context) {
+        if (instance == null) {
+            // The value saved here is passed back below. Keep both calls paired around
+            // construction and initialize().
+            c currentScope = c.a((c) null);
+            // Keeps only the application context, so the singleton holds no Activity.
+            instance = new UserLocationDatabase(context.getApplicationContext());
+            instance.initialize();
+            c.a(currentScope);
+        }
+        return instance;
+    }
+
+    private void initialize() {
+        this.context = appContext;
+        createHelper();
+    }
+}

@@ -1,0 +1,30 @@
+package co.sytenia.android.data.userlocations;
+
+import android.content.Context;
+
+import co.sytenia.android.data.AppDatabase;
+
+import com.yahoo.squidb.a.ae;
+
+public class UserLocationOpenHelper extends AppDatabase
+{
+    public UserLocationOpenHelper(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String a() {
+        return "user_location_data.db";
+    }
+
+    @Override
+    protected int b() {
+        return 1;
+    }
+
+    @Override
+    protected ae[] c() {
+        // Lists only UserLocationRecord.TABLE. Any other table for this helper must be added here.
+        return new ae[]{UserLocationRecord.TABLE};
+    }
+}

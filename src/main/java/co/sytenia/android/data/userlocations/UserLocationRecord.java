@@ -1,0 +1,152 @@
+package co.sytenia.android.data.userlocations;
+
+import android.content.ContentValues;
+import android.os.Parcelable;
+
+import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.a.q;
+import com.yahoo.squidb.a.s;
+import com.yahoo.squidb.a.t;
+import com.yahoo.squidb.a.u;
+import com.yahoo.squidb.a.x;
+import com.yahoo.squidb.data.AbstractModel;
+import com.yahoo.squidb.data.ModelCreator;
+import com.yahoo.squidb.data.TableModel;
+
+/**
+ * Row model for table "user_location_data". Setters return this so calls can chain.
+ */
+public class UserLocationRecord extends TableModel {
+
+    /**
+     * Length 6 must equal the number of columns assigned below. A new column needs a larger array
+     * and its own index.
+     */
+    public static final q<?>[] FIELDS = new q<?>[6];
+
+    /**
+     * TABLE receives FIELDS before the array is filled. The filling static block must stay below
+     * the column declarations because static initializers run in source order.
+     */
+    public static final ae TABLE = new ae(UserLocationRecord.class, FIELDS, "user_location_data", null);
+
+    public static final u idColumn = new u(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+
+    static {
+        TABLE.a(idColumn);
+    }
+
+    public static final s lat =
+            new s(TABLE, "lat");
+
+    public static final s lon =
+            new s(TABLE, "lon");
+
+    public static final t seconds =
+            new t(TABLE, "seconds");
+
+    public static final t distanceM =
+            new t(TABLE, "distanceM");
+
+    public static final x lastUpdated =
+            new x(TABLE, "lastUpdated");
+
+    static {
+        // Initialize columns
+        FIELDS[0] = idColumn;
+        FIELDS[1] = lat;
+        FIELDS[2] = lon;
+        FIELDS[3] = seconds;
+        FIELDS[4] = distanceM;
+        FIELDS[5] = lastUpdated;
+    }
+
+    @Override
+    public u a() {
+        return idColumn;
+    }
+
+    protected static final ContentValues values = new ContentValues();
+
+    @Override
+    public ContentValues b() {
+        return values;
+    }
+
+    public static final Parcelable.Creator<UserLocationRecord> CREATOR = new ModelCreator<>(UserLocationRecord.class);
+
+    /**
+     * Delegates to setRowId, which calls super.b. Calling b there would recurse.
+     */
+    @Override
+    public TableModel b(final long rowId) {
+        return setRowId(rowId);
+    }
+
+    @Override
+    public Object clone() {
+        return copy();
+    }
+
+    @Override
+    public AbstractModel u() {
+        return copy();
+    }
+
+    /**
+     * Must call super.u(), since u() in this class calls copy().
+     */
+    public UserLocationRecord copy() {
+        return (UserLocationRecord) super.u();
+    }
+
+    public Double getLat() {
+        return a(lat);
+    }
+
+    public UserLocationRecord setLat(final Double newValue) {
+        b(lat, newValue);
+        return this;
+    }
+
+    public Double getLon() {
+        return a(lon);
+    }
+
+    public UserLocationRecord setLon(final Double newValue) {
+        b(lon, newValue);
+        return this;
+    }
+
+    public Integer getSeconds() {
+        return a(seconds);
+    }
+
+    public UserLocationRecord setSeconds(final Integer newValue) {
+        b(seconds, newValue);
+        return this;
+    }
+
+    public Integer getDistanceM() {
+        return a(distanceM);
+    }
+
+    public UserLocationRecord setDistanceM(final Integer newValue) {
+        b(distanceM, newValue);
+        return this;
+    }
+
+    public String getLastUpdated() {
+        return a(lastUpdated);
+    }
+
+    public UserLocationRecord setLastUpdated(final String newValue) {
+        b(lastUpdated, newValue);
+        return this;
+    }
+
+    public UserLocationRecord setRowId(final long newValue) {
+        super.b(newValue);
+        return this;
+    }
+}

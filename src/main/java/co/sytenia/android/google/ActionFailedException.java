@@ -1,0 +1,20 @@
+package co.sytenia.android.google;
+
+import com.google.android.gms.common.api.Status;
+
+public class ActionFailedException extends GoogleException {
+
+  private final Status status;
+
+  public ActionFailedException(Status status) {
+    // A null status yields the message "Unknown".
+    super(status != null ? String.format("%s - %s", status.h(), status.c()) : "Unknown");
+    this.status = status;
+  }
+
+  @Override
+  public boolean isRecoverable() {
+      // Recoverable only for a non-null status whose h() equals 4.
+      return status != null && status.h() == 4;
+  }
+}

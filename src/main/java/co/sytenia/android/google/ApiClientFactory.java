@@ -1,0 +1,45 @@
+package co.sytenia.android.google;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.r;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.location.LocationServices;
+
+public class ApiClientFactory {
+
+  /**
+   * Sign-in and the location/fitness APIs are independent; with both flags false, no API is added.
+   */
+  public static GoogleApiClient createClient(Context context, boolean addSignIn,
+      boolean addApis) {
+    r builder = new r(context);
+
+    if (addSignIn) {
+      GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.d()
+          .c()
+          .b()
+          .a("YOUR_CLIENT_ID.apps.googleusercontent.com")
+          .d();
+
+      builder = builder.a(Auth.GOOGLE_SIGN_IN_API, gso);
+    }
+
+    if (addApis) {
+      builder.a(LocationServices.API)
+          .a(ActivityRecognition.API)
+          .a(Fitness.q, new Scope[0])
+          .a(Fitness.k, new Scope("https://www.googleapis.com/auth/fitness.activity.read"),
+              new Scope("https://www.googleapis.com/auth/fitness.location.read"))
+          .a(Fitness.o, new Scope("https://www.googleapis.com/auth/fitness.activity.read"),
+              new Scope("https://www.googleapis.com/auth/fitness.location.read"));
+    }
+    return builder.b();
+  }
+
+}

@@ -1,0 +1,36 @@
+package co.sytenia.android.google;
+
+import android.os.Bundle;
+
+import logging.tree.a_2;
+
+import com.google.android.gms.common.api.s;
+
+import rx.Subscriber;
+
+class ConnectionListener implements s {
+  final GoogleClientSubscribe client;
+  final Subscriber subscriber;
+
+  ConnectionListener(GoogleClientSubscribe client, Subscriber subscriber) {
+    this.client = client;
+    this.subscriber = subscriber;
+  }
+
+  @Override
+  public void a(Bundle connectionHint) {
+    a_2.a("Connected");
+    // Emits the client stored on GoogleClientSubscribe, which close() may already have set to
+    // null.
+    subscriber.onNext(client.apiClient);
+    // Without MANUAL_CLOSE, any unsubscribe after completion disconnects the emitted client, so
+    // use it inside onNext.
+    subscriber.onCompleted();
+  }
+
+  @Override
+  public void a(int cause) {
+    // Suspension becomes an error that is never recoverable.
+    subscriber.onError(new ConnectionSuspendedException(cause));
+  }
+}

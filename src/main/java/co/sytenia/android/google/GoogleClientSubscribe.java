@@ -1,0 +1,100 @@
+package co.sytenia.android.google;
+
+import android.content.Context;
+
+import logging.tree.a_2;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
+
+/**
+ * apiClient holds only the latest subscription's client; a second subscription replaces it.
+ */
+public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeable {
+
+  GoogleApiClient apiClient;
+  private final List<ClientOption> options;
+
+  private GoogleClientSubscribe(Context context, ClientOption... options) {
+    super(context);
+    this.options = new ArrayList<>();
+    if (options != null && options.length > 0) {
+      this.options.addAll(Arrays.asList(options));
+    }
+  }
+
+  public static Observable<GoogleApiClient> create(Context context, ClientOption... options) {
+    a_2.a("Creating new google client, options:  %s",
+        options != null ? Arrays.toString(options) : "none");
+    // Cold observable: every subscriber builds and connects its own client.
+    return Observable.create(new GoogleClientSubscribe(context, options)).b(Schedulers.e());
+  }
+
+  @Override
+  public void call(Object o) {
+    subscribe((Subscriber<? super GoogleApiClient>) o);
+  }
+
+  public void subscribe(Subscriber<? super GoogleApiClient> subscriber) {
+    // unsubscribing disconnects the client unless it is closed manually
+    if (!options.contains(ClientOption.MANUAL_CLOSE)) {
+      // Registered before the client exists; close() tolerates a null apiClient.
+      subscriber.add(Subscriptions.create(() -> disconnect(subscriber)));
+    }
+    apiClient = ApiClientFactory.createClient(
+        context,
+        options.contains(ClientOption.SIGN_IN),
+        !options.contains(ClientOption.NO_APIS)
+    );
+    apiClient.a(new ConnectionListener(this, subscriber));
+    // Connection failure reaches the subscriber as a ConnectionFailedException.
+    apiClient.a((result) -> notifyConnectionFailed(subscriber, result));
+    apiClient.a(options.contains(ClientOption.SIGN_IN) ? 2 : 1);
+  }
+
+  void disconnect(Subscriber subscriber) {
+    a_2.a("Un-subscribe");
+    try {
+      // lets the IOException handler below compile, close() declares no exception
+      if (false) {
+        throw (IOException) null;
+      }
+      close();
+    } catch (IOException error) {
+      a_2.c(error, "Error un-subscribing google api client");
+      subscriber.onError(error);
+    }
+  }
+
+  static void notifyConnectionFailed(Subscriber subscriber, ConnectionResult result) {
+    try {
+      subscriber.onError(new ConnectionFailedException(result));
+    } catch (Throwable e) {
+      a_2.e("Error not properly handled by %s", subscriber.getClass());
+    }
+  }
+
+  @Override
+  public void close() {
+    // Disconnects only when i() or j() reports true; the fields are cleared either way.
+    if (apiClient != null && (apiClient.i() || apiClient.j())) {
+      a_2.a("Disconnecting from google api");
+      apiClient.g();
+    }
+    apiClient = null;
+    // After this the context is null, so a later subscription passes null to ApiClientFactory.
+    super.release();
+  }
+
+}

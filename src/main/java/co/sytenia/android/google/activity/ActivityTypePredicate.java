@@ -1,0 +1,25 @@
+package co.sytenia.android.google.activity;
+
+import com.b.a.a.e;
+
+/**
+ * Tests an enum constant against a fixed int code through DetectedActivityType.hasCode. A null
+ * constant throws when its code is read.
+ */
+final class ActivityTypePredicate implements e<DetectedActivityType> {
+
+    private final int code;
+
+    private ActivityTypePredicate(final int code) {
+        this.code = code;
+    }
+
+    public static e<DetectedActivityType> forCode(final int code) {
+        return new ActivityTypePredicate(code);
+    }
+
+    @Override
+    public boolean test(final DetectedActivityType type) {
+        return DetectedActivityType.hasCode(code, type);
+    }
+}

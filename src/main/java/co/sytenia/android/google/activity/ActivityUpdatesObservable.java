@@ -1,0 +1,124 @@
+package co.sytenia.android.google.activity;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.google.android.gms.common.api.q;
+import com.google.android.gms.location.ActivityRecognitionResult;
+
+import logging.tree.a_2;
+import co.sytenia.android.google.ContextOnSubscribe;
+import co.sytenia.android.google.GoogleClientSubscribe;
+
+import rx.c_2;
+import rx.x;
+
+/**
+ * Emits activity recognition results, which Google Play Services delivers through a broadcast.
+ */
+public class ActivityUpdatesObservable extends ContextOnSubscribe {
+
+    /**
+     * The action comes from this class's package, so the sending PendingIntent and the receiver's
+     * IntentFilter always use the same string.
+     */
+    private static final String ACTION_DETECTED =
+            ActivityUpdatesObservable.class.getPackage().getName() + ".detected";
+    private final long intervalMillis;
+
+    /**
+     * These hold the state of one subscription at a time. setClient and startUpdates overwrite
+     * them, and terminate clears the receiver.
+     */
+    private q client;
+    private ActivityReceiver receiver;
+
+    @Override
+    public void call(final Object o) {
+        // The argument must be an x; any other type fails this cast.
+        subscribe((x) o);
+    }
+
+    /** Create an observable for activity detection using Google Play Services. */
+    public static c_2<ActivityRecognitionResult> create(
+            final Context context,
+            final long intervalMillis) {
+
+        return c_2
+                .a(new ActivityUpdatesObservable(context, intervalMillis))
+                .b(rx.g.i.e())
+                .a(rx.g.i.e());
+    }
+
+    protected ActivityUpdatesObservable(final Context context, final long intervalMillis) {
+        super(context);
+        this.intervalMillis = intervalMillis;
+    }
+
+    public void subscribe(final x<? super ActivityRecognitionResult> subscriber) {
+        GoogleClientSubscribe.create(context)
+                .b(SetClientAction.of(this))
+                .c(RequestUpdatesFunc.of(this))
+                .b(TerminateAction.of(this))
+                .b(subscriber);
+    }
+
+    /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
+    final void setClient(final q client) {
+        this.client = client;
+    }
+
+    /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
+    final void terminate() {
+        a_2.c("Terminating");
+        // Update removal runs first, and only while client.i() holds, because it needs the client.
+        // client.g() is called last for the same reason.
+        if (client != null && client.i()) {
+            a_2.c("Un-registering activity updates");
+            com.google.android.gms.location.a_2.b.a(client, createPendingIntent());
+        } else {
+            a_2.d("Could not unregister listener, client already gone");
+        }
+        if (receiver != null) {
+            // Android throws if the receiver is not registered. That case is logged so the client
+            // teardown below still runs.
+            try {
+                context.unregisterReceiver(receiver);
+            } catch (Exception e) {
+                a_2.c(e, "Could not unregister receiver");
+            }
+            // Cleared so that a repeated terminate skips the unregister.
+            receiver = null;
+        }
+        if (client != null && client.i()) {
+            client.g();
+        }
+    }
+
+    /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
+    protected c_2<ActivityRecognitionResult> createObservable(final q client) {
+        return c_2
+                .a(SubscribeUpdatesAction.of(this, client));
+    }
+
+    /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
+    void startUpdates(final q client, final x<? super ActivityRecognitionResult> subscriber) {
+        // register for broadcast
+        receiver = new ActivityReceiver(subscriber);
+        // The receiver is registered before updates are requested, so a broadcast sent right after
+        // the request is not missed.
+        context.registerReceiver(receiver, new IntentFilter(ACTION_DETECTED));
+        // start listener, get notified via intent
+        com.google.android.gms.location.a_2.b.a(client, intervalMillis, createPendingIntent());
+    }
+
+    /**
+     * Registration and removal both build the PendingIntent here with the same request code and
+     * action, so Android treats them as the same token.
+     */
+    private PendingIntent createPendingIntent() {
+        return PendingIntent.getBroadcast(context, 1234, new Intent(ACTION_DETECTED), 0);
+    }
+}

@@ -1,0 +1,23 @@
+package co.sytenia.android.google.activity;
+
+import com.b.a.a.e;
+
+final class TypeMatcher implements e<DetectedActivityType> {
+
+    private final DetectedActivityType type;
+
+    private TypeMatcher(final DetectedActivityType type) {
+        this.type = type;
+    }
+
+    public static e<DetectedActivityType> of(final DetectedActivityType type) {
+        return new TypeMatcher(type);
+    }
+
+    @Override
+    public boolean test(final DetectedActivityType type) {
+        // Calls equals on the stored type, so the stored type must be non-null. A null argument
+        // gives false.
+        return this.type.equals(type);
+    }
+}

@@ -1,0 +1,39 @@
+package co.sytenia.android.google.availability;
+
+import android.content.Context;
+
+import com.google.android.gms.common.b_2;
+
+/**
+ * Used where no Activity is at hand, such as the handler activity and AvailabilityObservable.
+ */
+final class ContextAvailabilityChecker extends AvailabilityChecker {
+    private final Context context;
+
+    public ContextAvailabilityChecker(Context t) {
+        context = t;
+    }
+
+    @Override
+    Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void promptIfUnavailable() {
+        if(!isAvailable()) {
+            resolveError();
+        }
+    }
+
+    @Override
+    void resolveError() {
+        b_2 b = b_2.a();
+
+        int errorCode = b.a(getContext());
+
+        // Resolution is left entirely to the library call, with no toast and no handler activity.
+        b.a(context, errorCode);
+    }
+
+}

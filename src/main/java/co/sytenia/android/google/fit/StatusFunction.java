@@ -1,0 +1,29 @@
+package co.sytenia.android.google.fit;
+
+/**
+ * Function that delegates to {@link FitSubscriptionCheck#isStatusOk(Integer)}.
+ */
+final class StatusFunction implements rx.b.f
+{
+    /**
+     * The class holds no state, so one shared instance is reused.
+     */
+    private static final StatusFunction INSTANCE = new StatusFunction();
+
+    private StatusFunction()
+    {
+    }
+
+
+    public static rx.b.f getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(final Object o)
+    {
+        // A null input makes isStatusOk throw when it unboxes the Integer.
+        return FitSubscriptionCheck.isStatusOk((Integer) o);
+    }
+}

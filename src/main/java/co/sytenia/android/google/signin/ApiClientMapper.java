@@ -1,0 +1,26 @@
+package co.sytenia.android.google.signin;
+
+import com.google.android.gms.common.api.q;
+
+import rx.b.f;
+
+/**
+ * Function passed to the client observable that maps each client to SignInObservable.connect. Any
+ * value that is not a q fails the cast.
+ */
+final class ApiClientMapper implements f {
+    private final SignInObservable signIn;
+
+    private ApiClientMapper(SignInObservable signIn) {
+        this.signIn = signIn;
+    }
+
+    public static f create(SignInObservable signIn) {
+        return new ApiClientMapper(signIn);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return signIn.connect((q) o);
+    }
+}

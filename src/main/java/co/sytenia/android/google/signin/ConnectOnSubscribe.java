@@ -1,0 +1,31 @@
+package co.sytenia.android.google.signin;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.q;
+
+import rx.x;
+
+/**
+ * Defers the sign-in call until something subscribes, so nothing happens on creation. It keeps the
+ * client it was created with.
+ */
+final class ConnectOnSubscribe implements rx.q {
+    private final SignInObservable signIn;
+    private final q client;
+
+    private ConnectOnSubscribe(SignInObservable signIn, q client) {
+        this.signIn = signIn;
+        this.client = client;
+    }
+
+    public static rx.q create(SignInObservable signIn, q client) {
+        return new ConnectOnSubscribe(signIn,client);
+    }
+
+    @Override
+    public void call(Object v) {
+        // The cast assumes the subscribed value is a subscriber of accounts. Any other value fails
+        // here.
+        signIn.signInWhenConnected(client, (x<? super GoogleSignInAccount>) v);
+    }
+}

@@ -1,0 +1,8 @@
+package co.sytenia.android.images;
+
+/**
+ * Package-private type with no members.
+ */
+class ImageMarker
+{
+}

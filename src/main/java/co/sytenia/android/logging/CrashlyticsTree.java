@@ -1,0 +1,42 @@
+package co.sytenia.android.logging;
+
+import android.util.Log;
+
+import logging.tree.c;
+
+import com.crashlytics.android.Crashlytics;
+
+public class CrashlyticsTree extends c {
+
+    public final int priority;
+
+    public CrashlyticsTree(int priority) {
+        this.priority = priority;
+    }
+
+    /**
+     * Tag becomes e.g. "HUMAN [main] - Tag", prefixed with the logging thread's name.
+     */
+    @Override protected String a(StackTraceElement element) {
+        final String tag = super.a(element);
+        return String.format("HUMAN [%s] - %s", Thread.currentThread().getName(), tag);
+    }
+
+    /**
+     * Levels below the configured priority are dropped.
+     */
+    @Override protected boolean a(int logLevel) {
+        return logLevel >= priority;
+    }
+
+    @Override protected void a(final int priority, String tag, String message, Throwable t) {
+        super.a(priority, tag, message, t);
+        // Only ERROR messages reach Crashlytics, plus the throwable when present; every level
+        // still passes through the base tree.
+        if (priority == Log.ERROR) {
+            Crashlytics.log(priority, tag, message);
+            if (t != null)
+                Crashlytics.logException(t);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package co.sytenia.android.model;
+
+import co.sytenia.android.rest.human.DataPoint;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.a.c;
+
+import java.math.BigDecimal;
+
+import org.joda.time.b_2;
+import org.joda.time.r;
+
+/**
+ * Coordinates and optional readings are boxed Doubles, so a missing value stays null rather than
+ * 0.
+ */
+@SuppressWarnings("unused")
+public class LocationPoint implements DataPoint
+{
+    @c(a="ts") private BigDecimal timestamp;
+    @c(a="la") private Double latitude;
+    @c(a="lo") private Double longitude;
+    @c(a="ha") private Double horizontalAccuracy;
+    @c(a="al") private Double altitude;
+
+    @Override
+    public BigDecimal getTimestamp()
+    {
+        return timestamp;
+    }
+
+    public Double getLatitude()
+    {
+        return latitude;
+    }
+
+    public Double getLongitude()
+    {
+        return longitude;
+    }
+
+    public Double getHorizontalAccuracy()
+    {
+        return horizontalAccuracy;
+    }
+
+    public Double getAltitude()
+    {
+        return altitude;
+    }
+
+    public LatLng getLatLng()
+    {
+        // Unboxes latitude and longitude, so a null in either throws NullPointerException.
+        return new LatLng(latitude, longitude);
+    }
+
+    public r getLocalDate()
+    {
+        // longValue() drops any fraction of the timestamp; a null timestamp throws
+        // NullPointerException.
+        return new b_2(timestamp.longValue()).f_();
+    }
+
+    public boolean hasHorizontalAccuracy()
+    {
+        // Use this before getHorizontalAccuracy, which may return null.
+        return horizontalAccuracy != null;
+    }
+
+    public boolean hasAltitude()
+    {
+        // Use this before getAltitude, which may return null.
+        return altitude != null;
+    }
+
+    public LocationPoint timestamp(BigDecimal value)
+    {
+        this.timestamp = value;
+        return this;
+    }
+
+    public LocationPoint latitude(Double value)
+    {
+        this.latitude = value;
+        return this;
+    }
+
+    public LocationPoint longitude(Double value)
+    {
+        this.longitude = value;
+        return this;
+    }
+
+    public LocationPoint horizontalAccuracy(Double value)
+    {
+        this.horizontalAccuracy = value;
+        return this;
+    }
+
+    public LocationPoint altitude(Double value)
+    {
+        this.altitude = value;
+        return this;
+    }
+}

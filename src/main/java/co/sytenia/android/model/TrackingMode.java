@@ -1,0 +1,37 @@
+package co.sytenia.android.model;
+
+import com.b.a.o;
+import com.b.a.p;
+
+public enum TrackingMode {
+  PASSIVE(0), BALANCED(1), ACTIVE(2);
+
+  /**
+   * This is the enum's own field, not Enum.ordinal(); fromOrdinal and next both match on it.
+   */
+  public final int ordinal;
+
+  TrackingMode(final int ordinal) {
+    this.ordinal = ordinal;
+  }
+
+  public static TrackingMode fromOrdinal(final int ordinal) {
+    return p.a(values())
+        .a(mode -> mode.ordinal == ordinal)
+        .b()
+        .c(null);
+  }
+
+  public static TrackingMode next(final TrackingMode current) {
+    return next(current.ordinal);
+  }
+
+  /**
+   * Order is PASSIVE, BALANCED, ACTIVE. PASSIVE is the fallback after ACTIVE.
+   */
+  public static TrackingMode next(final int ordinal) {
+    return o.b(fromOrdinal(ordinal + 1))
+        .c(PASSIVE);
+  }
+
+}

@@ -1,0 +1,297 @@
+package co.sytenia.android.nudge;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+
+import logging.tree.a_2;
+import co.sytenia.android.R;
+import co.sytenia.android.activity.BaseTrackerManager;
+import co.sytenia.android.activity.ProfileRepository;
+import co.sytenia.android.events.AppEventBus;
+import co.sytenia.android.events.payloads.ActivityState;
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.model.TrackerPreferences;
+import co.sytenia.android.ui.mapdashboard.MapDashboardActivity_;
+import co.sytenia.android.util.Checks;
+import co.sytenia.android.util.Notifications;
+import co.sytenia.android.util.Tuple;
+
+import java.io.Serializable;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
+import rx.Subscription;
+
+public class InactivityNudgeScheduler {
+    Context context;
+    AlarmManager alarmManager;
+    ProfileRepository profileStore;
+    AppEventBus motionMonitor;
+    BaseTrackerManager dataStore;
+
+    private NudgeSettings settings;
+    private Subscription subscription;
+
+    public void start() {
+        a_2.b("Start");
+        motionMonitor.register(this);
+
+        // Null preferences are filtered out before being mapped, so onSettingsUpdate never sees
+        // them.
+        subscription = dataStore
+                .observePreferences()
+                .b(InactivityNudgeScheduler::logFreshPreferences)
+                .b(Checks::isNotNull)
+                .d(this::toSettings)
+                .c(this::onSettingsUpdate);
+
+        // Schedules straight away from cached or freshly loaded settings instead of waiting for
+        // the first emission.
+        setAlarm(loadSettings());
+    }
+
+    private static void logFreshPreferences(TrackerPreferences p) {
+        a_2.a("Fresh preferences: %s", p);
+    }
+
+    public void stop() {
+        a_2.b("Stop");
+
+        // Guarded so calling stop twice does not unregister twice.
+        if (motionMonitor.isRegistered(this)) {
+            motionMonitor.unregister(this);
+        }
+
+        if ((subscription != null) && !subscription.c()) {
+            subscription.b();
+        }
+
+        // Cleared so a later start creates a fresh subscription.
+        subscription = null;
+        cancelAlarm();
+    }
+
+    @SuppressWarnings("unused")
+    public void onEvent(ActivityState state) {
+        a_2.a("New Motion state event %s", state);
+
+        // Movement resets the countdown. An inactive event only schedules when nothing is pending,
+        // so repeated inactive events do not keep pushing the alarm back.
+        if (state.active) {
+            cancelAlarm();
+            cancelNotification();
+        } else if (!isAlarmSet()) {
+            setAlarm(loadSettings());
+        }
+    }
+
+    public void onAlarm() {
+        a_2.b("onAlarm");
+        // Each alarm cancels the fired one and schedules the next, so nudges repeat every
+        // threshold while the user stays inactive.
+        cancelAlarm();
+        final NudgeSettings settings = loadSettings();
+        maybeNotify(settings);
+        setAlarm(settings);
+    }
+
+    protected void onSettingsUpdate(NudgeSettings s) {
+        a_2.b("On settings update: %s", s);
+
+        // there wasnt a threshold set before so an alarm may not be set
+        final boolean maybeSetAlarm = (settings == null) || (settings.threshold == 0);
+        settings = s;
+
+        // A pending alarm is rescheduled from now using the new threshold.
+        if (isAlarmSet()) {
+            a_2.a("Replacing alarm");
+            setAlarm(s);
+        } else if (maybeSetAlarm && s.threshold > 0) {
+            a_2.a("Setting alarm to: %s", s.threshold);
+            setAlarm(s);
+        } else {
+            a_2.a("No alarm to replace");
+        }
+    }
+
+    protected void cancelAlarm() {
+        // FLAG_NO_CREATE returns null when no alarm intent exists.
+        final PendingIntent alarmIntent = createAlarmPendingIntent(false);
+
+        a_2.a("Canceling alarm %s", alarmIntent);
+
+        if (alarmIntent != null) {
+            alarmManager.cancel(alarmIntent);
+
+            // The PendingIntent itself is cancelled too, because isAlarmSet checks only whether it
+            // still exists.
+            alarmIntent.cancel();
+        }
+    }
+
+    protected void cancelNotification() {
+        a_2.a("cancelNotification");
+        Notifications.cancelNotification(context, 1);
+    }
+
+    protected void setAlarm(NudgeSettings settings) {
+        a_2.a("setAlarm. Settings %s, alarm set %s", settings, isAlarmSet());
+
+        // threshold == 0 -> disabled
+        if (settings.threshold > 0) {
+            a_2.a("Scheduling alarm");
+
+            long nextAlarm = DateTime.now(DateTimeZone.UTC).c(settings.threshold).c();
+            final PendingIntent alarmIntent = createAlarmPendingIntent(true);
+            // On M and later this lets the alarm fire while the device is idle.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                a_2.a("Setting alarm allow while idle");
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarm, alarmIntent);
+            } else {
+                a_2.a("Setting alarm legacy");
+                alarmManager.set(AlarmManager.RTC_WAKEUP, nextAlarm, alarmIntent);
+            }
+        } else {
+            a_2.a("Not scheduling alarm");
+        }
+    }
+
+    /**
+     * Only decides whether to notify. onAlarm reschedules in every case.
+     */
+    protected void maybeNotify(NudgeSettings settings) {
+        if (!isWithinWakingHours()) {
+            a_2.a("Not firing notification, sleepy time time");
+
+        } else if (settings.doNotDisturbTimestamp != null &&
+                settings.doNotDisturbTimestamp > DateTime.now().c()) {
+            a_2.a("Not firing notification, DND until: %s", settings.doNotDisturbTimestamp);
+
+        } else {
+            profileStore.getCachedProfile()
+                    .b(rx.g.i.e())
+                    .a(rx.g.i.e())
+                    .b(Checks::isNotNull)
+                    .b(InactivityNudgeScheduler::hasLowActivity)
+                    .e()
+                    .i()
+                    .a(this::onProfileLoaded, InactivityNudgeScheduler::logProfileError);
+
+        }
+    }
+
+    private static Boolean hasLowActivity(Profile p) {
+        // 90 minutes is 5400 seconds. A profile without stats never triggers a nudge.
+        return p.stats != null && p.stats.activeToday < TimeUnit.MINUTES.toSeconds(90);
+    }
+
+    private void onProfileLoaded(Profile profile) {
+        showNotification();
+    }
+
+    private static void logProfileError(Throwable throwable) {
+        a_2.c(throwable, "Could not load profile");
+    }
+
+    protected void showNotification() {
+        a_2.a("Firing notification");
+
+        final String[] texts = context.getResources().getStringArray(R.array.inactivity_nudge_notifications);
+        // The string array must be non-empty, since nextInt(0) throws IllegalArgumentException.
+        final String text = texts[new Random().nextInt(texts.length)];
+
+        // Setup NotificationCompat builder
+        NotificationCompat.Builder builder = Notifications.buildNotification(context,
+                context.getString(R.string.app_name),
+                text);
+
+        builder.b(2);
+
+        final Intent intent = MapDashboardActivity_.createIntentBuilder(context)
+                .c(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .b();
+
+        builder.a(PendingIntent.getActivity(this.context, 0, intent, 0));
+
+        final PendingIntent snoozePendingIntent = createSnoozePendingIntent();
+        builder.addAction(R.drawable.ic_snooze_black_18dp, context.getString(R.string.nudge_snooze), snoozePendingIntent);
+
+        final Notification notification = builder.a();
+        // Id 1 is shared with cancelNotification and the service's snooze handler.
+        notification.flags |= Notification.FLAG_AUTO_CANCEL; // disappear after it is selected in the shade
+
+        // Show the notification
+        Notifications.showNotification(context, 1, notification);
+    }
+
+    protected PendingIntent createSnoozePendingIntent() {
+        // Shares request code 0 with the alarm intent but has a different action, so the two
+        // PendingIntents stay distinct.
+        final Intent intent = new Intent(context, InactivityNudgeReceiver_.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setAction("co.sytenia.android.inactivity_snooze");
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    @SafeVarargs
+    protected final PendingIntent createAlarmPendingIntent(boolean createIfNotExists, Tuple<String, Serializable>... extras) {
+        final Intent alarmIntent = new Intent(context, InactivityNudgeReceiver_.class);
+        alarmIntent.setAction("co.sytenia.android.inactivity_alarm");
+
+        // Extras do not take part in PendingIntent matching, so isAlarmSet finds the alarm
+        // whatever extras it carries.
+        if (extras != null && extras.length > 0) {
+            com.b.a.p.a(extras).a(extra -> putExtra(alarmIntent, extra));
+        }
+
+        int flags = createIfNotExists ? PendingIntent.FLAG_UPDATE_CURRENT :
+                PendingIntent.FLAG_NO_CREATE;
+
+        return PendingIntent.getBroadcast(context, 0, alarmIntent, flags);
+    }
+
+    static void putExtra(Intent intent, Tuple extra) {
+        // The first tuple element must be a String and the second Serializable, or a
+        // ClassCastException is thrown.
+        intent.putExtra((String) extra.a, (Serializable) extra.b);
+    }
+
+    protected boolean isAlarmSet() {
+        return createAlarmPendingIntent(false) != null;
+    }
+
+    final void setSettings(NudgeSettings settings) {
+        this.settings = settings;
+    }
+
+    /**
+     * Loads from the data store only on the first call, blocking, and caches the result.
+     */
+    protected NudgeSettings loadSettings() {
+        return settings != null ? settings : dataStore
+                .loadPreferences()
+                .d(this::toSettings)
+                .b(this::setSettings)
+                .i()
+                .a();
+    }
+
+    protected boolean isWithinWakingHours() {
+        final DateTime now = DateTime.now();
+        // Uses the device's default time zone. Accepts 9 up to but not including 19.
+        return now.h() >= 9 && now.h() < 19;
+    }
+
+    protected NudgeSettings toSettings(TrackerPreferences p) {
+        // A threshold of 0 disables alarms.
+        return new NudgeSettings(this, p.inactivityThreshold, p.inactivityDoNotDisturbTimestamp);
+    }
+}

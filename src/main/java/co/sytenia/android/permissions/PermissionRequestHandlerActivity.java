@@ -1,0 +1,48 @@
+package co.sytenia.android.permissions;
+
+import android.widget.Toast;
+
+import logging.tree.a_2;
+
+import co.sytenia.android.R;
+import co.sytenia.android.ui.core.BaseActivity;
+import co.sytenia.android.ui.core.ViewMarker;
+
+import java.util.Arrays;
+
+public class PermissionRequestHandlerActivity extends BaseActivity implements ViewMarker {
+
+    /**
+     * Does not call super, so Back never closes the overlay; the user only sees a toast and the
+     * activity stays until permissions are granted.
+     */
+    @Override
+    public void onBackPressed() {
+        a_2.c("Back pressed");
+        Toast.makeText(this, R.string.string_permission_request_overlay_missing_permissions_toast_back_pressed, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        a_2.c(String.format("On permission result: %s - %s - %s", requestCode,
+                permissions != null ? Arrays.toString(permissions) : null,
+                grantResults != null ? Arrays.toString(grantResults) : null));
+
+        // Clear the pending flag before re-checking, otherwise tryStartRequest in
+        // notifyMissingActivity returns false and no new request is made.
+        PermissionChecker.forActivity(this).resetRequest();
+        if (PermissionChecker.forActivity(this).allPermissionsGranted()) {
+            a_2.c("All permissions granted");
+            finish();
+        } else {
+            a_2.c("NOT all permissions granted");
+            // An empty result means the request was interrupted rather than denied, so no toast is
+            // shown for it.
+            if(permissions != null && permissions.length > 0) {
+                Toast.makeText(this, R.string.string_permission_request_overlay_missing_permissions_toast, Toast.LENGTH_SHORT).show();
+            }
+            // Inside this activity this re-requests inline instead of opening another overlay.
+            PermissionChecker.forActivity(this).notifyMissingActivity();
+        }
+    }
+}

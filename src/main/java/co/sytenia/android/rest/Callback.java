@@ -1,0 +1,13 @@
+package co.sytenia.android.rest;
+
+import com.google.common.base.ah;
+
+/**
+ * Result callback used by the app; one of then or fail is called for each request, and always
+ * comes after it.
+ */
+public interface Callback<T> {
+    void then(T object);
+    void fail(ah<Integer> status, ah<String> message);
+    void always();
+}

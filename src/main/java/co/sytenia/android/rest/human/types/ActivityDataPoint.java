@@ -1,0 +1,33 @@
+package co.sytenia.android.rest.human.types;
+
+import co.sytenia.android.rest.human.DataPoint;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public final class ActivityDataPoint implements DataPoint {
+
+    private final BigDecimal timestamp;
+    private final Integer activityType;
+    private final float confidence;
+
+    public ActivityDataPoint(long timestampMillis, int activityType, float confidence) {
+        // Milliseconds become seconds floored to 3 decimals, e.g. 1500 ms becomes 1.500.
+        this.timestamp = new BigDecimal(timestampMillis / 1000.0).setScale(3, RoundingMode.FLOOR);
+        this.activityType = activityType;
+        this.confidence = confidence;
+    }
+
+    @Override
+    public BigDecimal getTimestamp() {
+        return this.timestamp;
+    }
+
+    public float getConfidence() {
+        return confidence;
+    }
+
+    public Integer getActivityType() {
+        return activityType;
+    }
+}

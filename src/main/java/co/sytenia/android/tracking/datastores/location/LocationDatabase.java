@@ -1,0 +1,48 @@
+package co.sytenia.android.tracking.datastores.location;
+
+import android.content.Context;
+
+import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.data.SquidDatabase;
+
+public class LocationDatabase extends SquidDatabase
+{
+
+    // Database file properties
+    private static final int DB_VERSION = 1;
+    private static final String DB_NAME = "location_data.db";
+
+    public LocationDatabase(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    public String a()
+    {
+        // Separate file from the motion store.
+        return DB_NAME;
+    }
+
+    @Override
+    protected int b()
+    {
+        return DB_VERSION;
+    }
+
+    @Override
+    protected ae[] c()
+    {
+        // LocationRecord.TABLE is the only table in this database.
+        return new ae[] { LocationRecord.TABLE };
+    }
+
+    @Override
+    protected boolean a(com.yahoo.squidb.data.adapter.c db, int oldVersion, int newVersion)
+    {
+        b.a.a_2.d("Upgrade requested, not implemented though...");
+        // Always returns false and alters no tables, whatever the versions.
+        return false;
+    }
+
+}

@@ -1,0 +1,142 @@
+package co.sytenia.android.tracking.datastores.location;
+
+import android.content.ContentValues;
+import android.os.Parcelable;
+
+import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.a.q;
+import com.yahoo.squidb.a.s;
+import com.yahoo.squidb.a.u;
+import com.yahoo.squidb.data.AbstractModel;
+import com.yahoo.squidb.data.TableModel;
+
+/**
+ * One row of the location_data table. Static fields initialise in textual order, so TABLE must
+ * exist before any column, and ID is attached to TABLE before the other columns are declared.
+ */
+public class LocationRecord extends TableModel {
+
+    // Filled below, once all columns exist
+    public static final q<?>[] PROPERTIES = new q<?>[8];
+
+    /**
+     * TABLE receives PROPERTIES while it is still unfilled.
+     */
+    public static final ae TABLE = new ae(LocationRecord.class, LocationRecord.PROPERTIES, "location_data", null);
+
+    public static final u ID = new u(LocationRecord.TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+
+    static {
+        TABLE.a(ID);
+    }
+
+    public static final u TIMESTAMP = new u(TABLE, "timestamp");
+    public static final s LATITUDE = new s(TABLE, "latitude");
+    public static final s LONGITUDE = new s(TABLE, "longitude");
+    public static final s ALTITUDE = new s(TABLE, "altitude");
+    public static final s ACCURACY = new s(TABLE, "accuracy");
+    public static final s SPEED = new s(TABLE, "speed");
+    public static final s COURSE = new s(TABLE, "course");
+
+    static {
+        // Indexes 0 to 7 must fit the array size of 8. A ninth column without a larger array
+        // throws during class initialisation.
+        PROPERTIES[0] = ID;
+        PROPERTIES[1] = TIMESTAMP;
+        PROPERTIES[2] = LATITUDE;
+        PROPERTIES[3] = LONGITUDE;
+        PROPERTIES[4] = ALTITUDE;
+        PROPERTIES[5] = ACCURACY;
+        PROPERTIES[6] = SPEED;
+        PROPERTIES[7] = COURSE;
+    }
+
+    /**
+     * One empty instance is shared by every record, so changing it changes the defaults for all of
+     * them.
+     */
+    protected static final ContentValues DEFAULT_VALUES = new ContentValues();
+
+    @Override
+    public TableModel b(long l) {
+        return setRowId(l);
+    }
+
+    @Override
+    public Object clone() {
+        // clone and u both return a LocationRecord via copy.
+        return copy();
+    }
+
+    @Override
+    public AbstractModel u() {
+        return copy();
+    }
+
+    @Override
+    public u a() {
+        return ID;
+    }
+
+    @Override
+    public ContentValues b() {
+        return DEFAULT_VALUES;
+    }
+
+    public LocationRecord copy() {
+        // super.u() runs the parent implementation, so the u() override above does not recurse.
+        return (LocationRecord) super.u();
+    }
+
+    /**
+     * Boxed parameters let callers pass null.
+     */
+    public LocationRecord setTimestamp(Long timestamp) {
+        b(LocationRecord.TIMESTAMP, timestamp);
+        return this;
+    }
+
+    public LocationRecord setLatitude(Double latitude) {
+        b(LocationRecord.LATITUDE, latitude);
+        return this;
+    }
+
+    public LocationRecord setLongitude(Double longitude) {
+        b(LocationRecord.LONGITUDE, longitude);
+        return this;
+    }
+
+    public LocationRecord setAltitude(Double altitude) {
+        b(LocationRecord.ALTITUDE, altitude);
+        return this;
+    }
+
+    public LocationRecord setAccuracy(Double accuracy) {
+        b(LocationRecord.ACCURACY, accuracy);
+        return this;
+    }
+
+    public LocationRecord setSpeed(Double speed) {
+        b(LocationRecord.SPEED, speed);
+        return this;
+    }
+
+    public LocationRecord setCourse(Double course) {
+        b(LocationRecord.COURSE, course);
+        return this;
+    }
+
+    public LocationRecord setRowId(long id) {
+        // super is required here because this class's b(long) calls setRowId, and calling it again
+        // would recurse.
+        super.b(id);
+        return this;
+    }
+
+    /**
+     * Android looks this field up by name when unparcelling, so it must stay public, static and
+     * called CREATOR.
+     */
+    public static final Parcelable.Creator<LocationRecord> CREATOR = new com.yahoo.squidb.data.c<>(LocationRecord.class);
+
+}

@@ -1,0 +1,47 @@
+package co.sytenia.android.tracking.datastores.motion;
+
+import android.content.Context;
+
+import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.data.SquidDatabase;
+
+public class MotionDatabase extends SquidDatabase
+{
+
+    // Database file properties
+    private static final int DB_VERSION = 1;
+    private static final String DB_NAME = "motion_data.db";
+
+    public MotionDatabase(Context context)
+    {
+        super(context);
+    }
+
+    @Override
+    public String a()
+    {
+        // Separate file from the location store.
+        return DB_NAME;
+    }
+
+    @Override
+    protected int b()
+    {
+        return DB_VERSION;
+    }
+
+    @Override
+    protected ae[] c()
+    {
+        return new ae[] { MotionRecord.TABLE };
+    }
+
+    @Override
+    protected boolean a(com.yahoo.squidb.data.adapter.c db, int oldVersion, int newVersion)
+    {
+        b.a.a_2.d("Upgrade requested, not implemented though...");
+        // Always false. No migration happens for any version pair.
+        return false;
+    }
+
+}

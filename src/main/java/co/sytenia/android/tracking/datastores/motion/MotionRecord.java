@@ -1,0 +1,110 @@
+package co.sytenia.android.tracking.datastores.motion;
+
+import android.content.ContentValues;
+import android.os.Parcelable;
+
+import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.a.q;
+import com.yahoo.squidb.a.s;
+import com.yahoo.squidb.a.u;
+import com.yahoo.squidb.data.AbstractModel;
+import com.yahoo.squidb.data.TableModel;
+
+/**
+ * One row of motion_data, following the LocationRecord layout. ID is attached to TABLE before the
+ * other columns exist.
+ */
+public class MotionRecord extends TableModel {
+
+    // Filled below, once all columns exist
+    public static final q<?>[] PROPERTIES = new q<?>[5];
+
+    public static final ae TABLE = new ae(MotionRecord.class, MotionRecord.PROPERTIES, "motion_data", null);
+
+    public static final u ID = new u(MotionRecord.TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+
+    static {
+        TABLE.a(ID);
+    }
+
+    public static final u TIMESTAMP = new u(TABLE, "timestamp");
+    public static final s X = new s(TABLE, "x");
+    public static final s Y = new s(TABLE, "y");
+    public static final s Z = new s(TABLE, "z");
+
+    static {
+        // Indexes 0 to 4 must fit the array size of 5, or class initialisation throws.
+        PROPERTIES[0] = ID;
+        PROPERTIES[1] = TIMESTAMP;
+        PROPERTIES[2] = X;
+        PROPERTIES[3] = Y;
+        PROPERTIES[4] = Z;
+    }
+
+    /**
+     * This is shared by every record, so mutating it affects them all.
+     */
+    protected static final ContentValues DEFAULT_VALUES = new ContentValues();
+
+    @Override
+    public TableModel b(long l) {
+        return setRowId(l);
+    }
+
+    @Override
+    public Object clone() {
+        return copy();
+    }
+
+    @Override
+    public AbstractModel u() {
+        return copy();
+    }
+
+    @Override
+    public u a() {
+        return ID;
+    }
+
+    @Override
+    public ContentValues b() {
+        return DEFAULT_VALUES;
+    }
+
+    public MotionRecord copy() {
+        // The parent u() is called, which avoids recursing into the override.
+        return (MotionRecord) super.u();
+    }
+
+    public MotionRecord setTimestamp(Long timestamp) {
+        b(MotionRecord.TIMESTAMP, timestamp);
+        return this;
+    }
+
+    public MotionRecord setX(Double x) {
+        b(MotionRecord.X, x);
+        return this;
+    }
+
+    public MotionRecord setY(Double y) {
+        b(MotionRecord.Y, y);
+        return this;
+    }
+
+    public MotionRecord setZ(Double z) {
+        b(MotionRecord.Z, z);
+        return this;
+    }
+
+    public MotionRecord setRowId(long id) {
+        // super avoids recursing through this class's b(long).
+        super.b(id);
+        return this;
+    }
+
+    /**
+     * This field must stay public, static and named CREATOR for Android unparcelling.
+     */
+    public static final Parcelable.Creator<MotionRecord> CREATOR = new com.yahoo.squidb.data.c<>(MotionRecord.class);
+
+}

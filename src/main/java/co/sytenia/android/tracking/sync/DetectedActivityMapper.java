@@ -1,0 +1,24 @@
+package co.sytenia.android.tracking.sync;
+
+import co.sytenia.android.rest.human.types.ActivityDataPoint;
+
+/**
+ * A stateless singleton shared across syncs. It maps each detected activity record row through
+ * SyncAdapter.detectedActivityPoint.
+ */
+final class DetectedActivityMapper implements com.b.a.a.d<com.yahoo.squidb.data.h, ActivityDataPoint> {
+
+    private static final DetectedActivityMapper INSTANCE = new DetectedActivityMapper();
+
+    private DetectedActivityMapper() {
+    }
+
+    public static com.b.a.a.d<com.yahoo.squidb.data.h, ActivityDataPoint> instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ActivityDataPoint apply(com.yahoo.squidb.data.h cursor) {
+        return SyncAdapter.detectedActivityPoint(cursor);
+    }
+}

@@ -1,0 +1,9 @@
+package co.sytenia.android.tracking.sync;
+
+/**
+ * Adds no members to TrackingDataContentProvider.
+ */
+public final class TrackingDataContentProvider_
+    extends TrackingDataContentProvider
+{
+}

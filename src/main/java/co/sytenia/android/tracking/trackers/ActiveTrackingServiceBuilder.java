@@ -1,0 +1,14 @@
+package co.sytenia.android.tracking.trackers;
+
+import android.content.Context;
+
+import org.androidannotations.api.a.e;
+
+public class ActiveTrackingServiceBuilder extends e<ActiveTrackingServiceBuilder> {
+
+    public ActiveTrackingServiceBuilder(Context context) {
+        // Targets ActiveTrackingService_ because only that subclass fills the tracker fields.
+        super(context, ActiveTrackingService_.class);
+    }
+
+}

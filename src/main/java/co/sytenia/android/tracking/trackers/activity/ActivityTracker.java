@@ -1,0 +1,194 @@
+package co.sytenia.android.tracking.trackers.activity;
+
+import android.content.Context;
+
+import logging.tree.a_2;
+import co.sytenia.android.events.AppEventBus;
+import co.sytenia.android.events.payloads.ActivityState;
+import co.sytenia.android.google.activity.ActivityUpdatesObservable;
+import co.sytenia.android.google.availability.AvailabilityChecker;
+import co.sytenia.android.google.availability.AvailabilityObservable;
+import co.sytenia.android.tracking.datastores.activity.DatabaseHolder;
+import co.sytenia.android.tracking.datastores.activity.DetectedActivityRecord;
+
+import com.b.a.p;
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.c_2;
+import rx.y;
+
+public class ActivityTracker {
+
+  AppEventBus eventBus;
+  DatabaseHolder recordStore;
+
+  Context context;
+  private y activitySubscription, watchdogSubscription;
+  private TrackerState state = TrackerState.create();
+
+  /**
+   * A repeat call while started is ignored.
+   */
+  public void start() {
+    if (state.started) {
+      a_2.b("Already started");
+      return;
+    }
+
+    AvailabilityChecker availabilityChecker = AvailabilityChecker.forContext(context);
+    // Returns without subscribing, so started stays false and a later start tries again.
+    if (!availabilityChecker.isAvailable()) {
+      a_2.c("Google services not available");
+      availabilityChecker.promptIfUnavailable();
+      return;
+    }
+
+    a_2.c("Starting");
+
+    if (activitySubscription == null || activitySubscription.c()) {
+      a_2.a("Setting up activity update subscription");
+      // Availability values set started; each is mapped to an activity update stream; results pass
+      // isActivityChanged, are stored as lastResult, then go to onActivityResult; errors go to
+      // onError.
+      activitySubscription = AvailabilityObservable.create(context)
+          .b(SetActiveActionFactory.of(this))
+          .b(PassThroughFunc.instance())
+          .c(WatchdogTimerFunc.of(this))
+          .b(ActivityChangeFilter.of(this))
+          .b(LastResultSetter.of(this))
+          .a(ActivityResultHandler.of(this), ErrorHandler2.of(this));
+    }
+  }
+
+  void setStarted(Boolean started) {
+    state.started = started;
+  }
+
+  static Boolean identity(Boolean b) {
+    return b;
+  }
+
+  /**
+   * The availability value is not used.
+   */
+  c_2<ActivityRecognitionResult> watchdogTimer(Boolean available) {
+    return ActivityUpdatesObservable.create(context, 0);
+  }
+
+  /**
+   * False only when both the previous and the new result report STILL; the first result always
+   * passes.
+   */
+  Boolean isActivityChanged(ActivityRecognitionResult result) {
+    return state.lastResult == null ||
+        DetectedActivity.STILL != state.lastResult.a().a() ||
+        DetectedActivity.STILL != result.a().a();
+  }
+
+  void setLastResult(ActivityRecognitionResult result) {
+    state.lastResult = result;
+  }
+
+  /**
+   * An event is posted only when the state differs from the last one; the result is saved either
+   * way.
+   */
+  void onActivityResult(ActivityRecognitionResult result) {
+    ActivityState currentState = ActivityState.fromResult(result);
+    if (!currentState.equals(state.lastEvent)) {
+      a_2.a("CHANGE!. prev: %s, now: %s", state.lastEvent, currentState);
+      eventBus.post(currentState);
+    } else {
+      a_2.a("No change. prev: %s, now: %s", state.lastEvent, currentState);
+    }
+
+    saveResult(result);
+    // Updated after the comparison above, so it holds the previous state while comparing.
+    state.lastEvent = currentState;
+
+    // Each non-still result restarts the watchdog, so its timeout counts from the latest movement.
+    if (!currentState.isStill()) {
+      startWatchdog();
+    } else {
+      stopWatchdog();
+    }
+  }
+
+  /**
+   * Any stream error ends tracking; start must be called again to resume.
+   */
+  final void onError(Throwable t) {
+    a_2.c(t, "Error: %s", t.getMessage());
+    stop();
+  }
+
+  public void stop() {
+    a_2.c("Stopping");
+
+    if (activitySubscription != null && !activitySubscription.c()) {
+      activitySubscription.b();
+    }
+
+    state.started = false;
+  }
+
+  protected void startWatchdog() {
+    stopWatchdog();
+    a_2.a("Watchdog - starting: %s", state.lastEvent);
+    // A 15-minute timer whose expiry posts a still event.
+    watchdogSubscription = c_2.b(15L, TimeUnit.MINUTES)
+        .b(rx.g.i.c())
+        .a(rx.g.i.e())
+        .c(WatchdogExpiredAction.of(this));
+  }
+
+  void onWatchdogTimeout(Long tick) {
+    a_2.c("Watchdog - Time's up. Stopping");
+    eventBus.post(ActivityState.still());
+  }
+
+  protected void stopWatchdog() {
+    a_2.a("Watchdog - stopping: %s", state.lastEvent);
+    if (watchdogSubscription != null && !watchdogSubscription.c()) {
+      watchdogSubscription.b();
+    }
+
+    // Cleared so repeated calls are harmless.
+    watchdogSubscription = null;
+  }
+
+  /**
+   * Saves one record per detected activity in the result.
+   */
+  protected void saveResult(ActivityRecognitionResult result) {
+    recordStore.database.k();
+    try {
+      p.a(result.b())
+          .a(DetectedActivityMapper.of(result))
+          .a(SaveRecordAction.of(recordStore.database));
+      recordStore.database.l();
+    } finally {
+      // In finally so it runs even when a save throws; l() is reached only after every record is
+      // saved.
+      recordStore.database.n();
+    }
+  }
+
+  /**
+   * Every record from one result shares its timestamp and elapsed time.
+   */
+  static DetectedActivityRecord toRecord(ActivityRecognitionResult result, DetectedActivity activity) {
+    return new DetectedActivityRecord()
+        .setTimestamp(result.c())
+        .setElapsedTime(result.d())
+        .setType(activity.a())
+        .setConfidence(activity.b());
+  }
+
+  public TrackerState getState() {
+    return state;
+  }
+}

@@ -1,0 +1,135 @@
+package co.sytenia.android.ui.activity.details;
+
+import android.content.Context;
+
+import co.sytenia.android.activity.ActivityRepository;
+import co.sytenia.android.activity.BaseTrackerManager;
+import co.sytenia.android.activity.GeneralSettingsRepository;
+import co.sytenia.android.data.preferences.UserAccountStore;
+import co.sytenia.android.model.Activity;
+import co.sytenia.android.model.GeneralSettings;
+import co.sytenia.android.model.LocationPoint;
+import co.sytenia.android.model.TrackerPreferences;
+import co.sytenia.android.model.User;
+import co.sytenia.android.ui.core.BasePresenter;
+import co.sytenia.android.ui.core.LifecycleEvent;
+import co.sytenia.android.util.LocaleUnits;
+import co.sytenia.android.util.Tuple;
+
+import java.util.List;
+
+import rx.c_2;
+
+public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView> {
+
+    ActivityRepository activityRepository;
+
+    GeneralSettingsRepository settingsRepository;
+
+    UserAccountStore userStore;
+
+    BaseTrackerManager trackerManager;
+
+    Context context;
+
+    // region Action Methods
+
+    public void search(String activityId) {
+        // The combiner receives settings first and activity second, but the tuple stores the
+        // activity as _1 and settings as _2.
+        c_2<Tuple<Activity, GeneralSettings>> loadPayload = c_2.b(settingsRepository.loadSettings(),
+                activityRepository.getActivity(activityId),
+                (generalSettings, activity) -> activityWithSettings(generalSettings, activity));
+
+        addSubscription(loadPayload
+                .a(rx.a.b.a_2.a())
+                .a(payload -> applyUnits(payload), view::showError));
+    }
+
+    // endregion Action Methods
+
+    // region Rx
+
+    private static Tuple<Activity, GeneralSettings> activityWithSettings(GeneralSettings settings, Activity activity) {
+        return Tuple.create(activity, settings);
+    }
+
+    private void applyUnits(Tuple<Activity, GeneralSettings> payload) {
+        showActivity(payload._1);
+        view.showActivityUnits(payload._1, LocaleUnits.toggleUnits(payload._2.overrideUnits));
+    }
+
+    // endregion Rx
+
+    // region Private Methods
+
+    protected void showActivity(Activity activity) {
+        // Only moving activities fetch location points; others go straight to the centroid with no
+        // route.
+        if (activity.isMoving()) {
+            addSubscription(activityRepository.getActivityLocationPoints(activity)
+                    .a(rx.a.b.a_2.a())
+                    .a(locationPoints -> showActivityRoute(activity, locationPoints),
+                            error -> showActivityFallback(activity, error)));
+        } else {
+            view.showActivityLocation(activity.getCentroid(), null);
+        }
+    }
+
+    private void showActivityFallback(Activity activity, Throwable error) {
+        view.showActivityLocation(activity.getCentroid(), null);
+    }
+
+    private void showActivityRoute(Activity activity, List<LocationPoint> locationPoints) {
+        view.showActivityLocation(activity.getCentroid(), locationPoints);
+    }
+
+    // endregion Private Methods
+
+    // region Action Methods
+
+    public void deleteActivity(Activity activity) {
+        c_2<Void> deleteActivity = activityRepository
+                .deleteActivity(activity)
+                .a(rx.a.b.a_2.a());
+
+        addSubscription(deleteActivity
+                .a(aVoid -> onDeleteComplete(aVoid), view::showError));
+    }
+
+    private void onDeleteComplete(Void aVoid) {
+        view.finish();
+    }
+
+    // endregion Action Methods
+
+    // region Rx
+
+    public void trackOnStop() {
+        LifecycleEvent lifecycleEvent = LifecycleEvent.ON_STOP;
+        // The predicate rejects a null user, so with no stored user no preferences are loaded.
+        c_2<User> userFetch = userStore.load().b(user -> user != null);
+
+        c_2<Tuple<User, TrackerPreferences>> loadPayload = userFetch
+                .c(user -> loadPreferences(user))
+                .a(rx.a.b.a_2.a());
+
+        // This subscription is registered under ON_STOP rather than through addSubscription.
+        addSubscriptionFor(lifecycleEvent, loadPayload.a(preferences -> applyPreferences(preferences), view::showError));
+    }
+
+    private c_2<Tuple<User, TrackerPreferences>> loadPreferences(User user) {
+        // Each preferences result is paired with the user it was loaded for.
+        return trackerManager.loadPreferences().d(trackerPreferences -> pairOf(user, trackerPreferences));
+    }
+
+    private static Tuple<User, TrackerPreferences> pairOf(User user, TrackerPreferences trackerPreferences) {
+        return Tuple.create(user, trackerPreferences);
+    }
+
+    private void applyPreferences(Tuple<User, TrackerPreferences> preferences) {
+        view.showUserPreferences(preferences._1, preferences._2);
+    }
+
+    // endregion Rx
+}

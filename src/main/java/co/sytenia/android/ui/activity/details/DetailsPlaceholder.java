@@ -1,0 +1,7 @@
+package co.sytenia.android.ui.activity.details;
+
+/**
+ * Has no fields or methods.
+ */
+class DetailsPlaceholder {
+}

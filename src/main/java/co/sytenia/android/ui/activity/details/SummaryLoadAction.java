@@ -1,0 +1,25 @@
+package co.sytenia.android.ui.activity.details;
+
+import co.sytenia.android.util.Tuple;
+
+import rx.functions.Action1;
+
+/**
+ * Rx callback. It casts each emitted value to Tuple and passes it to applyPreferences.
+ */
+final class SummaryLoadAction implements Action1 {
+    private final ActivityDetailsPresenter presenter;
+
+    private SummaryLoadAction(ActivityDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(ActivityDetailsPresenter presenter) {
+        return new SummaryLoadAction(presenter);
+    }
+
+    @Override
+    public void call(Object obj) {
+        presenter.applyPreferences((Tuple) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package co.sytenia.android.ui.core;
+
+import co.sytenia.android.events.AppEventBus;
+
+/**
+ * Base presenter class with bus support.
+ * It registers itself on the event bus in onStart2() and unregisters in onStop().
+ */
+
+public abstract class BusPresenter<T extends View2> extends BasePresenter<T> {
+
+	protected AppEventBus eventBus;
+
+	@Override public void onStart2() {
+		super.onStart2();
+		// Register failures are logged rather than thrown, so onStart2 still completes.
+		try {
+			eventBus.register(this);
+		} catch (Exception e) {
+			b.a.a_2.d(e.getMessage());
+		}
+	}
+
+	@Override public void onStop() {
+		// Subscriptions are cleared before the presenter leaves the bus.
+		super.onStop();
+		try {
+			eventBus.unregister(this);
+		} catch (Exception e) {
+			b.a.a_2.d(e.getMessage());
+		}
+	}
+}

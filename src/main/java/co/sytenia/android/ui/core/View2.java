@@ -1,0 +1,11 @@
+package co.sytenia.android.ui.core;
+
+/**
+ * Used to mark Views which require Presenters
+ */
+public interface View2 {
+    /** Called when the view needs to handle an error */
+    void showError(Throwable e);
+    /** Called to determine if a view is still active or not */
+    boolean isActive();
+  }

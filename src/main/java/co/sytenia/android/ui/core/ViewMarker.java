@@ -1,0 +1,7 @@
+package co.sytenia.android.ui.core;
+
+/**
+ * Marker interface.
+ */
+public interface ViewMarker {
+}

@@ -1,0 +1,22 @@
+package co.sytenia.android.ui.mapdashboard;
+
+import co.sytenia.android.model.Activity;
+
+/**
+ * Result is exactly ActivityListPresenter.isFarAway; shared because it holds no state.
+ */
+final class ActivityFilterPredicate implements com.b.a.a.e<Activity> {
+  private static final ActivityFilterPredicate instance = new ActivityFilterPredicate();
+
+  private ActivityFilterPredicate() {
+  }
+
+  public static com.b.a.a.e<Activity> getInstance() {
+    return instance;
+  }
+
+  @Override
+  public boolean test(final Activity in) {
+    return ActivityListPresenter.isFarAway(in);
+  }
+}

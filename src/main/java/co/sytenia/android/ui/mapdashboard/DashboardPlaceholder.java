@@ -1,0 +1,7 @@
+package co.sytenia.android.ui.mapdashboard;
+
+/**
+ * Declares no fields or methods.
+ */
+class DashboardPlaceholder {
+}

@@ -1,0 +1,27 @@
+package co.sytenia.android.ui.mapdashboard;
+
+import co.sytenia.android.rest.human.types.LeaderBoardEntry;
+
+/**
+ * Stateless, so one shared instance serves every caller; the accept rule itself lives in
+ * LeaderBoardPresenter.acceptsEntry.
+ */
+final class EntryFilter implements com.b.a.a.e<LeaderBoardEntry> {
+
+    private static final EntryFilter INSTANCE = new EntryFilter();
+
+    private EntryFilter() {
+    }
+
+    /**
+     * Always returns the same instance.
+     */
+    public static com.b.a.a.e<LeaderBoardEntry> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean test(LeaderBoardEntry entry) {
+        return LeaderBoardPresenter.acceptsEntry(entry);
+    }
+}

@@ -1,0 +1,23 @@
+package co.sytenia.android.ui.mapdashboard;
+
+import co.sytenia.android.rest.human.types.LeaderBoardEntry;
+
+final class EntryMapper implements com.b.a.a.d<LeaderBoardEntry, Object> {
+
+    private static final EntryMapper INSTANCE = new EntryMapper();
+
+    private EntryMapper() {
+    }
+
+    /**
+     * Always returns the same instance; the mapping itself lives in LeaderBoardPresenter.mapEntry.
+     */
+    public static com.b.a.a.d<LeaderBoardEntry, Object> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(LeaderBoardEntry entry) {
+        return LeaderBoardPresenter.mapEntry(entry);
+    }
+}

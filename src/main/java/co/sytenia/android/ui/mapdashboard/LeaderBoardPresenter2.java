@@ -1,0 +1,72 @@
+package co.sytenia.android.ui.mapdashboard;
+
+import co.sytenia.android.activity.LocationScope;
+import co.sytenia.android.activity.PulseRepository;
+import co.sytenia.android.activity.UserRepository;
+import co.sytenia.android.model.User;
+import co.sytenia.android.rest.human.types.LeaderBoardEntry;
+import co.sytenia.android.ui.core.BasePresenter;
+import co.sytenia.android.util.Checks;
+
+import java.util.List;
+
+/**
+ * dataManager, profileManager and leaderBoardType must be set before onStart2. logLoadedEntries
+ * calls leaderBoardType.name() and fails on null.
+ */
+public class LeaderBoardPresenter2 extends BasePresenter<LeaderBoardView> {
+
+    PulseRepository dataManager;
+
+    UserRepository profileManager;
+
+    private LocationScope leaderBoardType;
+
+    public void setLeaderBoardType(LocationScope leaderBoardType) {
+        this.leaderBoardType = leaderBoardType;
+    }
+
+    @Override
+    public void onStart2() {
+        super.onStart2();
+        // Null users are dropped before handleUser runs.
+        addSubscription(profileManager
+                .observeUser()
+                .b(u -> Checks.isNotNull((User) u))
+                .a(rx.a.b.a_2.a())
+                .a(u -> handleUser((User) u), LeaderBoardPresenter2::logLoadError));
+    }
+
+    /**
+     * Every user emission from an opted-in user starts another leaderboard load, each kept as its
+     * own subscription.
+     */
+    private void handleUser(User user) {
+        //only users that opted in get the leaderboard
+        if(user.pulseLeaderBoardOptedIn)
+            loadLeaderBoard();
+        else
+            view.showLoading();
+    }
+
+    /**
+     * Only failures from the user stream come here. Leaderboard load errors go to view.showError.
+     */
+    static void logLoadError(Throwable t) {
+        b.a.a_2.c(t, "Could not load user");
+    }
+
+    private void loadLeaderBoard() {
+        b.a.a_2.c("Loading leaderboard: " + leaderBoardType);
+        // Null lists are dropped before logging and before they reach the view.
+        rx.c_2<List<LeaderBoardEntry>> list = dataManager.getLeaderboard(leaderBoardType)
+                .b(Checks::isNotNull)
+                .b(this::logLoadedEntries)
+                .a(rx.a.b.a_2.a());
+        addSubscription(list.a(view::setEntries, view::showError));
+    }
+
+    private void logLoadedEntries(List<LeaderBoardEntry> entries) {
+        b.a.a_2.c(String.format("Showing %s users on %s", entries.size(), leaderBoardType.name()));
+    }
+}

@@ -1,0 +1,22 @@
+package co.sytenia.android.ui.mapdashboard;
+
+import co.sytenia.android.rest.human.types.UserLocation;
+
+/**
+ * Stateless UserLocation mapping through negativeUpdatedTs; one shared instance suffices.
+ */
+final class UserLocationToStateFunc implements com.b.a.a.d<UserLocation, UserLocation> {
+  private static final UserLocationToStateFunc instance = new UserLocationToStateFunc();
+
+  private UserLocationToStateFunc() {
+  }
+
+  public static com.b.a.a.d<UserLocation, UserLocation> getInstance() {
+    return instance;
+  }
+
+  @Override
+  public UserLocation apply(final UserLocation in) {
+    return ActivityListPresenter.negativeUpdatedTs(in);
+  }
+}

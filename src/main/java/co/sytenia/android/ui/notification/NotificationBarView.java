@@ -1,0 +1,22 @@
+package co.sytenia.android.ui.notification;
+
+import co.sytenia.android.model.SyncState;
+import co.sytenia.android.ui.core.View2;
+
+public interface NotificationBarView extends View2 {
+    void showOffline();
+    void showReconnecting();
+    void clearNetworkErrors();
+    void showTrackingDisabled();
+    void showFitNotSubscribed();
+    void showGoogleConnectionError(Throwable err);
+    void showSyncDisabled(SyncState state);
+    void showSyncStale(SyncState state);
+    /**
+     * Takes the sync state, though NotificationBarBase clears every sync error view regardless of
+     * it.
+     */
+    void clearSyncErrors(SyncState state);
+    @Override
+    void showError(Throwable err);
+}

@@ -1,0 +1,24 @@
+package co.sytenia.android.ui.profile;
+
+import rx.b.b_2;
+
+/**
+ * Sends profile stream failures to view.showError, the same place user stream failures go.
+ */
+final class ProfileErrorConsumer implements b_2 {
+
+    private final ProfileView view;
+
+    private ProfileErrorConsumer(ProfileView view) {
+        this.view = view;
+    }
+
+    public static b_2 create(ProfileView view) {
+        return new ProfileErrorConsumer(view);
+    }
+
+    @Override
+    public void call(Object throwable) {
+        view.showError((Throwable) throwable);
+    }
+}

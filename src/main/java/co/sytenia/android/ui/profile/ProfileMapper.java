@@ -1,0 +1,26 @@
+package co.sytenia.android.ui.profile;
+
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.util.Checks;
+
+import rx.b.f;
+
+/**
+ * One stateless shared instance. Each profile passes through Checks.isNotNull before reaching the
+ * view.
+ */
+final class ProfileMapper implements f {
+
+    private static final ProfileMapper INSTANCE = new ProfileMapper();
+
+    private ProfileMapper() { }
+
+    public static f getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object profile) {
+        return Checks.isNotNull((Profile) profile);
+    }
+}

@@ -1,0 +1,39 @@
+package co.sytenia.android.ui.profile;
+
+import co.sytenia.android.activity.BaseTrackerManager;
+import co.sytenia.android.activity.ProfileRepository;
+import co.sytenia.android.activity.UserRepository;
+import co.sytenia.android.ui.core.BasePresenter;
+
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+
+import rx.a.b.a_2;
+
+@EBean
+public class ProfilePresenter2 extends BasePresenter<ProfileView> {
+
+    @Bean ProfileRepository profileRepository;
+    @Bean UserRepository userRepository;
+    @Bean BaseTrackerManager analyticsTracker;
+
+    /**
+     * Subscribes to the profile and user streams. A failure in either reaches view.showError, so
+     * two failures show two toasts.
+     */
+    @Override public void onStart2() {
+        addSubscription(profileRepository.observeProfile()
+                .b(ProfileMapper.getInstance())
+                .a(a_2.a())
+                .a(ProfileConsumer.create(view), ProfileErrorConsumer.create(view)));
+
+        addSubscription(userRepository.observeUser()
+                .b(UserMapper.getInstance())
+                .a(a_2.a())
+                .a(UserConsumer.create(view), UserErrorConsumer.create(view)));
+
+        // Sync starts only after both subscriptions exist.
+        analyticsTracker.startSync();
+    }
+
+}

@@ -1,0 +1,34 @@
+package co.sytenia.android.ui.public_profile;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+
+public class PublicProfileIntentBuilder extends org.androidannotations.api.a.a_2<PublicProfileIntentBuilder> {
+  private Fragment fragment;
+  private android.support.v4.app.Fragment supportFragment;
+
+  public PublicProfileIntentBuilder(Context context) {
+    super(context, PublicProfileActivity_.class);
+  }
+
+  /**
+   * The value is stored under the key "userId", and the receiving side must read that same key.
+   */
+  public PublicProfileIntentBuilder withUserId(int userId) {
+    return super.a("userId", userId);
+  }
+
+  @Override
+  public void a(int requestCode) {
+    if (supportFragment != null) {
+      supportFragment.startActivityForResult(c, requestCode);
+    } else if (fragment != null) {
+      fragment.startActivityForResult(c, requestCode, a);
+    } else if (b instanceof Activity) {
+      android.support.v4.app.a_2.a((Activity) b, c, requestCode, a);
+    } else {
+      b.startActivity(c, a);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package co.sytenia.android.ui.public_profile;
+
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.ui.core.View2;
+
+/**
+ * The screen contract implemented by PublicProfileActivity.
+ */
+public interface PublicProfileView extends View2 {
+
+    void showProfile(Profile profile);
+
+    void setReacted(boolean reacted);
+
+    void setOwnProfile(boolean ownProfile);
+}

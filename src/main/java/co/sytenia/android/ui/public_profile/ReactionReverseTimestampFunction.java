@@ -1,0 +1,26 @@
+package co.sytenia.android.ui.public_profile;
+
+import co.sytenia.android.model.Reaction;
+
+import com.b.a.a.d;
+
+/**
+ * Wraps PublicProfileActivity.reactionTimestampKey. The negated timestamp orders newest first; one
+ * instance is shared.
+ */
+final class ReactionReverseTimestampFunction implements d {
+
+    private static final ReactionReverseTimestampFunction instance = new ReactionReverseTimestampFunction();
+
+    private ReactionReverseTimestampFunction() {
+    }
+
+    public static d getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object reaction) {
+        return PublicProfileActivity.reactionTimestampKey((Reaction) reaction);
+    }
+}

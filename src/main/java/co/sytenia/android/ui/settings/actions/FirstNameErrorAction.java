@@ -1,0 +1,24 @@
+package co.sytenia.android.ui.settings.actions;
+
+import rx.b.Action1;
+
+/**
+ * Error callback for a first-name update. The presenter shows the error prefixed with "Something
+ * went wrong".
+ */
+final class FirstNameErrorAction implements Action1<Throwable> {
+    private final ProfilePresenter presenter;
+
+    private FirstNameErrorAction(ProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(ProfilePresenter presenter) {
+        return new FirstNameErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        this.presenter.showError(throwable);
+    }
+}

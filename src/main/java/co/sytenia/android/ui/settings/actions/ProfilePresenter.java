@@ -1,0 +1,116 @@
+package co.sytenia.android.ui.settings.actions;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import co.sytenia.android.HumanApplication;
+import co.sytenia.android.activity.GeneralSettingsRepository;
+import co.sytenia.android.activity.UserRepository;
+import co.sytenia.android.analytics.AnalyticsTracker;
+import co.sytenia.android.data.preferences.UserAccountStore;
+import co.sytenia.android.google.signin.SignInObservable;
+import co.sytenia.android.model.GeneralSettings;
+import co.sytenia.android.model.ProfileUpdate;
+import co.sytenia.android.model.User;
+import co.sytenia.android.ui.core.BasePresenter;
+import co.sytenia.android.util.image.ImageLoader;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import rx.c_2;
+import rx.a.b.AndroidSchedulers;
+
+import logging.tree.a_2;
+
+/**
+ * Loads the user, the Google account and the settings on create, and applies profile edits through
+ * the repositories.
+ */
+public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
+    /**
+     * The creator fills all four fields before onCreate, as InjectedProfilePresenter shows.
+     */
+    Context context;
+    UserAccountStore userRepository;
+    GeneralSettingsRepository settingsRepository;
+    UserRepository profileRepository;
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // The three loads are independent and each has its own error callback. Every subscription
+        // is registered through addSubscription.
+        c_2<User> meObservable = this.userRepository.loadAsync().a(AndroidSchedulers.a());
+        ProfileSettingsView nonNullView = this.view;
+        this.addSubscription(meObservable.a(ShowUserAction.create(nonNullView), UserLoadErrorAction.create(this)));
+        c_2<GoogleSignInAccount> accountObservable = SignInObservable.create(this.context).a(AndroidSchedulers.a());
+        this.addSubscription(accountObservable.a(GoogleSignInAction.create(nonNullView), ErrorDelegateAction.create(this)));
+        c_2<GeneralSettings> settingsObservable = this.settingsRepository.loadSettings().a(AndroidSchedulers.a());
+        this.addSubscription(settingsObservable.a(ShowSettingsAction.create(nonNullView), ShowSettingsErrorAction.create(this)));
+    }
+
+    /**
+     * Makes the e-mail row show the "unknown" text.
+     */
+    void handleAccountError(Throwable throwable) {
+        this.view.showAccount(null);
+    }
+
+    /**
+     * Sends only the first-name change. The analytics event is sent right away, whether or not the
+     * update later succeeds.
+     */
+    public void updateFirstName(String text) {
+        a_2.c("New firstname: %s", text);
+        ProfileUpdate profileUpdate = new ProfileUpdate().withFirstName(text);
+        this.addSubscription(this.profileRepository.updateProfile(profileUpdate)
+                .a(AndroidSchedulers.a())
+                .a(ShowUpdatedFirstNameAction.create(this.view), FirstNameErrorAction.create(this)));
+        AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "firstname");
+    }
+
+    /**
+     * Same flow as updateFirstName, but for the last name, with its own analytics label.
+     */
+    public void updateLastName(String text) {
+        a_2.c("New lastname: %s", text);
+        ProfileUpdate profileUpdate = new ProfileUpdate().withLastName(text);
+        this.addSubscription(this.profileRepository.updateProfile(profileUpdate)
+                .a(AndroidSchedulers.a())
+                .a(ShowUpdatedLastNameAction.create(this.view), LastNameErrorAction.create(this)));
+        AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "lastname");
+    }
+
+    /**
+     * ToggleUnitsFunction flips the units override on the loaded settings, and the resulting
+     * settings go to GeneralSettingsAction.
+     */
+    public void toggleUnits() {
+        this.addSubscription(this.settingsRepository.loadSettingsWith(ToggleUnitsFunction.getInstance())
+                .a(AndroidSchedulers.a())
+                .a(GeneralSettingsAction.create(this.view), ErrorAction.create(this)));
+        AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "units");
+    }
+
+    /**
+     * Picasso loads the URI into a bitmap, and PictureLoadCallback does the upload. This method
+     * does not wait for either step.
+     */
+    public void updatePicture(Uri uri) {
+        a_2.c("Storing image %s: ", uri);
+        ImageLoader.getPicasso(this.context).a(uri).a(new PictureLoadCallback(this));
+        AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "picture");
+    }
+
+    protected void showError(Throwable error) {
+        // A throwable without a message shows as "Something went wrong: null".
+        this.view.showMessage("Something went wrong: " + error.getMessage());
+    }
+
+    protected void showToast(String text) {
+        // Uses the application context, so the toast does not depend on the fragment's context.
+        Toast.makeText(HumanApplication.instance.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,26 @@
+package co.sytenia.android.ui.settings.endpoint;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.b.a.a.e;
+
+/**
+ * Holds the clicked view and passes every radio button that is not that exact instance.
+ */
+final class OtherViewRadioPredicate implements e {
+    private final View view;
+
+    private OtherViewRadioPredicate(View view) {
+        this.view = view;
+    }
+
+    public static e create(View checkedView) {
+        return new OtherViewRadioPredicate(checkedView);
+    }
+
+    @Override
+    public boolean test(Object p0) {
+        return EndpointSettingsFragment.isOtherButton(view, (RadioButton) p0);
+    }
+}

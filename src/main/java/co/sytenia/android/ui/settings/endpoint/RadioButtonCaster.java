@@ -1,0 +1,24 @@
+package co.sytenia.android.ui.settings.endpoint;
+
+import android.view.View;
+
+import com.b.a.a.d;
+
+/**
+ * Casts each view to RadioButton, so it must come after the radio-button filter or it throws.
+ */
+final class RadioButtonCaster implements d {
+    private static final RadioButtonCaster instance = new RadioButtonCaster();
+
+    private RadioButtonCaster() {
+    }
+
+    public static d getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object apply(Object p0) {
+        return EndpointSettingsFragment.asRadioButton((View) p0);
+    }
+}

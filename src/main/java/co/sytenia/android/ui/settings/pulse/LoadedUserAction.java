@@ -1,0 +1,25 @@
+package co.sytenia.android.ui.settings.pulse;
+
+import co.sytenia.android.model.User;
+
+import rx.b.b_2;
+
+final class LoadedUserAction implements b_2 {
+    private final PulseSettingsView view;
+
+    private LoadedUserAction(PulseSettingsView view) {
+        this.view = view;
+    }
+
+    public static b_2 create(PulseSettingsView view) {
+        return new LoadedUserAction(view);
+    }
+
+    /**
+     * Casts each emitted item to User; any other type throws ClassCastException.
+     */
+    @Override
+    public void call(Object user) {
+        view.onUserLoaded((User) user);
+    }
+}

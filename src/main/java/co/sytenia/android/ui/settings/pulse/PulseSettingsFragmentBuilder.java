@@ -1,0 +1,14 @@
+package co.sytenia.android.ui.settings.pulse;
+
+public class PulseSettingsFragmentBuilder extends org.androidannotations.api.a.c<PulseSettingsFragmentBuilder, PulseSettingsFragment> {
+
+    /**
+     * Always builds the generated subclass, since only it wires the presenter and views; arguments
+     * are set before returning.
+     */
+    public PulseSettingsFragment a() {
+        GeneratedPulseSettingsFragment fragment = new GeneratedPulseSettingsFragment();
+        fragment.setArguments(a);
+        return fragment;
+    }
+}

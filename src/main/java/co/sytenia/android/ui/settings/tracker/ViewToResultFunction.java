@@ -1,0 +1,25 @@
+package co.sytenia.android.ui.settings.tracker;
+
+import android.view.View;
+
+import com.b.a.a.d;
+
+/**
+ * Has no state, so one shared instance is enough; the input must be a View.
+ */
+final class ViewToResultFunction implements d {
+
+  private static final ViewToResultFunction instance = new ViewToResultFunction();
+
+  private ViewToResultFunction() {
+  }
+
+  public static d getInstance() {
+    return instance;
+  }
+
+  @Override
+  public Object apply(Object view) {
+      return TrackerSettingsFragment.asRadioButton((View) view);
+  }
+}

@@ -1,0 +1,23 @@
+package co.sytenia.android.ui.signup.a;
+
+import rx.functions.Action1;
+
+/**
+ * Sends reset failures directly to the view's showError2, without going through the presenter.
+ */
+final class ResetErrorAction implements Action1 {
+    private final LoginView2 view;
+
+    private ResetErrorAction(LoginView2 view) {
+        this.view = view;
+    }
+
+    public static Action1 create(LoginView2 view) {
+        return new ResetErrorAction(view);
+    }
+
+    @Override
+    public void call(Object o) {
+        view.showError2((Throwable) o);
+    }
+}

@@ -1,0 +1,24 @@
+package co.sytenia.android.ui.signup.done;
+
+import android.content.Context;
+
+import logging.tree.a_2;
+import co.sytenia.android.permissions.PermissionChecker;
+import co.sytenia.android.ui.core.BasePresenter;
+
+public class DonePresenter extends BasePresenter<DoneView> {
+
+    Context context;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        a_2.c("On Resume");
+        // Checked on every resume, so returning from the permission request finishes the step.
+        // Resuming with everything already granted finishes it too.
+        if (PermissionChecker.forContext(context).allPermissionsGranted()) {
+            this.view.onDone();
+        }
+    }
+
+}

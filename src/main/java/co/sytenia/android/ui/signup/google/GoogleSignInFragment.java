@@ -1,0 +1,153 @@
+package co.sytenia.android.ui.signup.google;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import logging.tree.a_2;
+import co.sytenia.android.google.ApiClientFactory;
+import co.sytenia.android.google.availability.AvailabilityChecker;
+import co.sytenia.android.rx.functions.ValueConsumer;
+import co.sytenia.android.ui.core.BaseFragment;
+import co.sytenia.android.ui.core.TitleView;
+
+/**
+ * Hosts the Google sign-in button and reports every outcome to the parent fragment through
+ * SignInCallbacks. Nothing is reported if the parent does not implement it.
+ */
+public class GoogleSignInFragment extends BaseFragment implements TitleView {
+
+    SignInButton signInButton;
+
+    private boolean signingIn;
+    private GoogleApiClient googleApiClient;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // A new client is built on every start, so each visible period works with its own client.
+        googleApiClient = ApiClientFactory.createClient(getContext(), true, true);
+        googleApiClient.a(ConnectionCallbackAdapter.create(this));
+        googleApiClient.a(new GoogleApiConnectionCallbacks(this));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The null check covers a stop with no client created.
+        if (googleApiClient != null && googleApiClient.i())
+            googleApiClient.g();
+    }
+
+    // Implementation
+
+    public synchronized void signIn() {
+        // Only one sign-in may be in flight. The flag stays set until handleActivityResult clears
+        // it, so repeat clicks are ignored.
+        if (signingIn) {
+            a_2.b("Login in progress");
+            return;
+        }
+
+        a_2.b("Starting login");
+        try {
+            signingIn = true;
+            setLoading(true);
+            Intent signInIntent = Auth.l.a(googleApiClient);
+            // Request code 1 is the one GoogleSignInFragmentImpl.onActivityResult routes back
+            // here.
+            getActivity().startActivityForResult(signInIntent, 1);
+        } catch (Exception e) {
+            // Clearing the flag lets a later click try again.
+            signingIn = false;
+        }
+    }
+
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        // The flag is cleared first, so any outcome below allows another attempt.
+        signingIn = false;
+        a_2.c("Result from Google Auth: %s", resultCode);
+
+        GoogleSignInResult result = Auth.l.a(data);
+        if (result.c()) {
+            // Signed in successfully.
+            a_2.c("Result data from Google Auth: %s", result.b());
+            notifyParent(AccountResultCallback.create(result));
+        } else if (result.b().g() || result.b().h() == 12501) {
+            a_2.b("Canceled");
+            notifyParent(SignInCanceledCallback.getInstance());
+        } else if (result.b().e()) {
+            try {
+                // Relaunches with request code 1, so its result comes back through this same
+                // method.
+                result.b().a(getActivity(), 1);
+            } catch (IntentSender.SendIntentException e) {
+                setTitle("Signin failed: " + e.getMessage());
+                a_2.c(e,"Sign in failed");
+                notifyParent(SignInFailedCallback.getInstance());
+            }
+        } else {
+            setTitle("Signin failed: " + result.b());
+            a_2.e("Signin failed: %s", result.b());
+            notifyParent(SignInErrorCallback.getInstance());
+        }
+    }
+
+    private static void deliverAccount(GoogleSignInResult result, SignInCallbacks callbacks) {
+        callbacks.onAccount(result.a());
+    }
+
+    // TitleView
+
+    @Override
+    public void setTitle(String title) {
+        // Every failure path that shows a message also ends the loading state here.
+        setLoading(false);
+        Toast.makeText(getActivity(), title, Toast.LENGTH_LONG).show();
+    }
+
+    // Helpers
+
+    private static void deliverLoading(boolean loading, SignInCallbacks callbacks) {
+        callbacks.setLoading(loading);
+    }
+
+    protected void setLoading(boolean loading) {
+        notifyParent(LoadingCallback.create(loading));
+    }
+
+    protected void handleConnectionError(ConnectionResult result) {
+        a_2.c("Connection error: %s", result);
+        if (result.a()) {
+            try {
+                // Loading is shown while the resolution runs and is cleared again if it cannot be
+                // started.
+                setLoading(true);
+                result.a(getActivity(), 1);
+            } catch (IntentSender.SendIntentException e) {
+                setLoading(false);
+                a_2.c(e, "Connection error");
+                setTitle(e.getMessage());
+            }
+        } else {
+            AvailabilityChecker.forActivity(getActivity()).promptIfUnavailable();
+        }
+    }
+
+    protected void notifyParent(ValueConsumer<SignInCallbacks> callback) {
+        Fragment parent = getParentFragment();
+        // instanceof is false for a null parent, so a missing or non-implementing parent silently
+        // drops the callback.
+        if (parent instanceof SignInCallbacks) {
+            callback.accept((SignInCallbacks) parent);
+        }
+    }
+}

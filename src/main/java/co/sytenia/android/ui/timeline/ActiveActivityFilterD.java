@@ -1,0 +1,26 @@
+package co.sytenia.android.ui.timeline;
+
+import co.sytenia.android.model.Activity;
+
+import com.b.a.a.e;
+
+/**
+ * Stateless shared predicate that keeps items whose isActive is true. A non-Activity item throws
+ * ClassCastException.
+ */
+final class ActiveActivityFilterD implements e {
+    private static final ActiveActivityFilterD INSTANCE = new ActiveActivityFilterD();
+
+    private ActiveActivityFilterD() {
+    }
+
+    public static e getInstance() {
+        return INSTANCE;
+    }
+
+    @Override 
+    public boolean test(Object item) {
+        Activity typed = (Activity) item;
+        return typed.isActive();
+    }
+}

@@ -1,0 +1,22 @@
+package co.sytenia.android.ui.timeline;
+
+import co.sytenia.android.model.Activity;
+
+/**
+ * Shared stateless test that keeps only items whose isActive() returns true.
+ */
+final class ActiveActivityTest implements com.b.a.a.e {
+  private static final ActiveActivityTest INSTANCE = new ActiveActivityTest();
+
+  private ActiveActivityTest() {
+  }
+
+  public static com.b.a.a.e instance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public boolean test(Object item) {
+    return ((Activity) item).isActive();
+  }
+}

@@ -1,0 +1,29 @@
+package co.sytenia.android.ui.timeline;
+
+import java.util.List;
+
+/**
+ * Pairs a presenter with the day that was requested, so the loaded list is reported against that
+ * day.
+ */
+final class ActivitiesLoadAction implements rx.b.b_2 {
+    private final TimelinePresenter presenter;
+    private final org.joda.time.r day;
+
+    private ActivitiesLoadAction(TimelinePresenter presenter, org.joda.time.r day) {
+        this.presenter = presenter;
+        this.day = day;
+    }
+
+    public static rx.b.b_2 create(TimelinePresenter presenter, org.joda.time.r day) {
+        return new ActivitiesLoadAction(presenter, day);
+    }
+
+    /**
+     * The raw cast means a non-List argument throws ClassCastException.
+     */
+    @Override
+    public void call(Object activities) {
+        TimelinePresenter.onActivitiesLoaded(presenter, day, (List) activities);
+    }
+}

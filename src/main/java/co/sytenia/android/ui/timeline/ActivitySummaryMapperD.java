@@ -1,0 +1,26 @@
+package co.sytenia.android.ui.timeline;
+
+import com.b.a.a.d;
+
+import co.sytenia.android.model.Activity;
+
+/**
+ * Stateless shared instance that maps each Activity through AggregatedActivity.caloriesOf. Any
+ * other type throws ClassCastException.
+ */
+final class ActivitySummaryMapperD implements d {
+    private static final ActivitySummaryMapperD INSTANCE = new ActivitySummaryMapperD();
+
+    private ActivitySummaryMapperD() {
+    }
+
+    public static d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override 
+    public Object apply(Object raw) {
+        Activity source = (Activity) raw;
+        return AggregatedActivity.caloriesOf(source);
+    }
+}

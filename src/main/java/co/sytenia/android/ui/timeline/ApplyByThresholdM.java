@@ -1,0 +1,26 @@
+package co.sytenia.android.ui.timeline;
+
+import co.sytenia.android.model.Activity;
+
+import java.math.BigDecimal;
+
+/**
+ * Maps each item, cast to Activity, to TimelineAdapter.secondsUntilEnd for the stored threshold.
+ * Non-Activity items throw ClassCastException.
+ */
+final class ApplyByThresholdM implements com.b.a.a.d {
+  private final BigDecimal threshold;
+
+  private ApplyByThresholdM(final BigDecimal threshold) {
+    this.threshold = threshold;
+  }
+
+  public static com.b.a.a.d of(final BigDecimal threshold) {
+    return new ApplyByThresholdM(threshold);
+  }
+
+  @Override
+  public Object apply(Object item) {
+    return TimelineAdapter.secondsUntilEnd(threshold, (Activity) item);
+  }
+}

@@ -1,0 +1,22 @@
+package co.sytenia.android.ui.timeline;
+
+import co.sytenia.android.model.Activity;
+
+/**
+ * Shared stateless mapper: each item, cast to Activity, becomes TimelineAdapter.durationSecondsOf.
+ */
+final class DistanceMapper implements com.b.a.a.d {
+  private static final DistanceMapper INSTANCE = new DistanceMapper();
+
+  private DistanceMapper() {
+  }
+
+  public static com.b.a.a.d instance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object apply(Object item) {
+    return TimelineAdapter.durationSecondsOf((Activity) item);
+  }
+}

@@ -1,0 +1,26 @@
+package co.sytenia.android.ui.timeline;
+
+import com.b.a.a.d;
+
+import java.util.Map;
+
+/**
+ * Expects Map.Entry items and passes each whole entry to TimelineListActivity.aggregate. Any other
+ * type throws ClassCastException.
+ */
+final class MapEntryActivityMapper implements d {
+    private static final MapEntryActivityMapper INSTANCE = new MapEntryActivityMapper();
+
+    private MapEntryActivityMapper() {
+    }
+
+    public static d getInstance() {
+        return INSTANCE;
+    }
+
+    @Override 
+    public Object apply(Object rawEntry) {
+        Map.Entry entry = (Map.Entry) rawEntry;
+        return TimelineListActivity.aggregate(entry);
+    }
+}

@@ -1,0 +1,26 @@
+package co.sytenia.android.ui.timeline;
+
+import co.sytenia.android.model.Activity;
+
+import java.math.BigDecimal;
+
+/**
+ * Tests each item, cast to Activity, with TimelineAdapter.endsAfterC against the stored threshold.
+ * Non-Activity items throw ClassCastException.
+ */
+final class TestByThresholdO implements com.b.a.a.e {
+  private final BigDecimal threshold;
+
+  private TestByThresholdO(final BigDecimal threshold) {
+    this.threshold = threshold;
+  }
+
+  public static com.b.a.a.e of(final BigDecimal threshold) {
+    return new TestByThresholdO(threshold);
+  }
+
+  @Override
+  public boolean test(Object item) {
+    return TimelineAdapter.endsAfterC(threshold, (Activity) item);
+  }
+}

@@ -1,0 +1,43 @@
+package co.sytenia.android.ui.timeline;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+
+public class TimelineIntentBuilder extends org.androidannotations.api.a.a_2<TimelineIntentBuilder> {
+
+    private Fragment fragment;
+    private android.support.v4.app.Fragment supportFragment;
+
+    public TimelineIntentBuilder(Context context) {
+        super(context, TimelineListActivity_.class);
+    }
+
+    /**
+     * Passes the date under the key "date" and returns this builder for chaining.
+     */
+    public TimelineIntentBuilder setDate(org.joda.time.r date) {
+        return super.a("date", date);
+    }
+
+    /**
+     * Launch order is support fragment, then framework fragment, then an Activity. Only the last
+     * fallback starts without a request code, so no result comes back.
+     */
+    @Override
+    public void a(int requestCode) {
+        if (supportFragment != null) {
+            supportFragment.startActivityForResult(c, requestCode);
+        } else
+        if (fragment != null) {
+            fragment.startActivityForResult(c, requestCode, a);
+        } else
+        if (b instanceof Activity) {
+            Activity activity = (Activity) b;
+            android.support.v4.app.a_2.a(activity, c, requestCode, a);
+        } else {
+            b.startActivity(c, a);
+        }
+    }
+
+}

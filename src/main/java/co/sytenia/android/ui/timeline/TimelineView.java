@@ -1,0 +1,19 @@
+package co.sytenia.android.ui.timeline;
+
+import co.sytenia.android.model.Activity;
+import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.util.UnitSystem;
+
+import java.util.List;
+
+/**
+ * showActivities takes the day and the unit system together with the list.
+ */
+public interface TimelineView extends View2 {
+    @Override
+    void showError(Throwable error);
+
+    void showCalorieTotals(List<Integer> totals);
+
+    void showActivities(List<Activity> activities, org.joda.time.r day, UnitSystem units);
+}

@@ -1,0 +1,30 @@
+package co.sytenia.android.util;
+
+import android.support.v4.content.c;
+
+import co.sytenia.android.HumanApplication;
+import co.sytenia.android.R;
+
+public class ColorUtils {
+    /**
+     * Below 30 gives red, 30–59 yellow, 60–89 blue, 90 and above green, e.g. 59 is yellow and 60
+     * blue. Negatives give red. Requires HumanApplication.instance to be set.
+     */
+    public static int colorForPercent(final int percent) {
+        final HumanApplication instance = HumanApplication.instance;
+
+        final int color;
+
+        if (percent < 30) {
+            color = c.b(instance, R.color.red);
+        } else if (percent < 60) {
+            color = c.b(instance, R.color.yellow);
+        } else if (percent < 90) {
+            color = c.b(instance, R.color.blue);
+        } else {
+            color = c.b(instance, R.color.green);
+        }
+
+        return color;
+    }
+}

@@ -1,0 +1,29 @@
+package co.sytenia.android.util;
+
+import com.b.a.a.d;
+
+import java.util.Map;
+
+/**
+ * Stateful filter that passes an element only the first time its key is seen. The seen map lasts
+ * as long as this predicate, so reusing it keeps keys seen in earlier passes.
+ */
+final class DistinctPredicate implements com.b.a.a.e {
+    private final d keyFunction;
+    private final Map    seen;
+
+    private DistinctPredicate(final d keyFunction,
+                              final Map seen) {
+        this.keyFunction = keyFunction;
+        this.seen = seen;
+    }
+
+    public static com.b.a.a.e create(final d keyFunction,
+                     final Map seen) {
+        return new DistinctPredicate(keyFunction, seen);
+    }
+
+    @Override public boolean test(final Object t) {
+        return CollectionUtils.addIfAbsent(keyFunction, seen, t);
+    }
+}

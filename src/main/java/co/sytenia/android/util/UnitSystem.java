@@ -1,0 +1,6 @@
+package co.sytenia.android.util;
+
+/**
+ * The two unit systems LocaleUnits chooses between.
+ */
+public enum UnitSystem {METRIC, IMPERIAL}
