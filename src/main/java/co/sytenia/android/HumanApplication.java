@@ -129,7 +129,7 @@ public class HumanApplication
   
   protected void loadCurrentUser()
   {
-    userStore.loadAsync().b(UserMapper.getInstance()).a(CrashlyticsUserAction.create(this), MetaDataErrorAction.getInstance());
+    userStore.loadAsync().filter(UserMapper.getInstance()).subscribe(CrashlyticsUserAction.create(this), MetaDataErrorAction.getInstance());
   }
   
   protected void updateCrashlyticsUser(User user)

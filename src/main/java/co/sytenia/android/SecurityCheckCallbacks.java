@@ -53,7 +53,7 @@ class SecurityCheckCallbacks
   {
     // The user is reloaded on every activity start, with the main-thread scheduler applied before
     // the check runs.
-    application.userStore.loadAsync().a(AndroidSchedulers.mainThread()).a(UserCheckAction.create(this, activity), UserCheckErrorAction.create(this));
+    application.userStore.loadAsync().observeOn(AndroidSchedulers.mainThread()).subscribe(UserCheckAction.create(this, activity), UserCheckErrorAction.create(this));
   }
   
   void checkUserAndPermissions(Activity activity, User user)

@@ -2,9 +2,9 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.model.Activity;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
-final class ActivityDataLoader implements d {
+final class ActivityDataLoader implements Function {
 
     private final ActivityRepository service;
 
@@ -12,7 +12,7 @@ final class ActivityDataLoader implements d {
         this.service = service;
     }
 
-    public static d of(ActivityRepository service) {
+    public static Function of(ActivityRepository service) {
         return new ActivityDataLoader(service);
     }
 

@@ -2,19 +2,19 @@ package co.sytenia.android.activity;
 
 import java.util.List;
 
-import org.joda.time.r;
+import org.joda.time.LocalDate;
 
-import rx.b.Func1;
+import rx.functions.Func1;
 
 final class ActivityDateListMapper implements Func1 {
 
-    private final r dateTime;
+    private final LocalDate dateTime;
 
-    private ActivityDateListMapper(r dateTime) {
+    private ActivityDateListMapper(LocalDate dateTime) {
         this.dateTime = dateTime;
     }
 
-    public static Func1 of(r time) {
+    public static Func1 of(LocalDate time) {
         return new ActivityDateListMapper(time);
     }
 

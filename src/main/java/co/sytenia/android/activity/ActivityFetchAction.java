@@ -1,9 +1,9 @@
 package co.sytenia.android.activity;
 
 import rx.Subscriber;
-import rx.q;
+import rx.Observable;
 
-final class ActivityFetchAction implements q {
+final class ActivityFetchAction implements Observable.OnSubscribe {
 
     private final ActivityRepository service;
     private final String name;
@@ -13,7 +13,7 @@ final class ActivityFetchAction implements q {
         this.name = name;
     }
 
-    public static q of(ActivityRepository service, String name) {
+    public static Observable.OnSubscribe of(ActivityRepository service, String name) {
         return new ActivityFetchAction(service, name);
     }
 

@@ -5,12 +5,12 @@ import co.sytenia.android.model.Activity;
 /**
  * Maps an Activity to its id, which feeds the IN query over location records.
  */
-final class ActivityIdFunc implements com.b.a.a.d {
+final class ActivityIdFunc implements com.annimon.stream.function.Function {
   private static final ActivityIdFunc INSTANCE = new ActivityIdFunc();
 
   private ActivityIdFunc() {}
 
-  public static com.b.a.a.d instance() {
+  public static com.annimon.stream.function.Function instance() {
     return INSTANCE;
   }
 

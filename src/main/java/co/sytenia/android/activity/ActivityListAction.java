@@ -6,9 +6,9 @@ import co.sytenia.android.model.Activity;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class ActivityListAction implements b_2<List<Location>> {
+final class ActivityListAction implements Action1<List<Location>> {
 
     private final ActivityRepository manager;
     private final Activity activity;
@@ -18,7 +18,7 @@ final class ActivityListAction implements b_2<List<Location>> {
         this.activity = activity;
     }
 
-    public static b_2<List<Location>> create(ActivityRepository manager, Activity activity) {
+    public static Action1<List<Location>> create(ActivityRepository manager, Activity activity) {
         return new ActivityListAction(manager, activity);
     }
 

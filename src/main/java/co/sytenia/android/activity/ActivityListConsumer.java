@@ -2,19 +2,19 @@ package co.sytenia.android.activity;
 
 import java.util.List;
 
-import org.joda.time.r;
+import org.joda.time.LocalDate;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 final class ActivityListConsumer implements Action1 {
 
-    private final r dateTime;
+    private final LocalDate dateTime;
 
-    private ActivityListConsumer(r dateTime) {
+    private ActivityListConsumer(LocalDate dateTime) {
         this.dateTime = dateTime;
     }
 
-    public static Action1 of(r dateTime) {
+    public static Action1 of(LocalDate dateTime) {
         return new ActivityListConsumer(dateTime);
     }
 

@@ -3,9 +3,9 @@ package co.sytenia.android.activity;
 import java.util.List;
 
 import rx.Subscriber;
-import rx.q;
+import rx.Observable;
 
-final class ActivityListFetchAction implements q {
+final class ActivityListFetchAction implements Observable.OnSubscribe {
 
     private final ActivityRepository service;
     private final List points;
@@ -15,7 +15,7 @@ final class ActivityListFetchAction implements q {
         this.points = points;
     }
 
-    public static q of(ActivityRepository service, List points) {
+    public static Observable.OnSubscribe of(ActivityRepository service, List points) {
         return new ActivityListFetchAction(service, points);
     }
 

@@ -2,15 +2,15 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.model.Activity;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 
-final class ActivityLocationFilter implements e {
+final class ActivityLocationFilter implements Predicate {
 
     private static final ActivityLocationFilter INSTANCE = new ActivityLocationFilter();
 
     private ActivityLocationFilter() { }
 
-    public static e getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

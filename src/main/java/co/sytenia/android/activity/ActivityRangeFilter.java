@@ -2,19 +2,19 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.model.Activity;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 
-import org.joda.time.r;
+import org.joda.time.LocalDate;
 
-final class ActivityRangeFilter implements e {
+final class ActivityRangeFilter implements Predicate {
 
-    private final r dateTime;
+    private final LocalDate dateTime;
 
-    private ActivityRangeFilter(r dateTime) {
+    private ActivityRangeFilter(LocalDate dateTime) {
         this.dateTime = dateTime;
     }
 
-    public static e of(r dateTime) { return new ActivityRangeFilter(dateTime); }
+    public static Predicate of(LocalDate dateTime) { return new ActivityRangeFilter(dateTime); }
 
     @Override
     public boolean test(Object t) {

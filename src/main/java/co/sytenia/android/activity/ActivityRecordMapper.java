@@ -6,7 +6,7 @@ import co.sytenia.android.data.activity.ActivityRecord;
  * Shares one ActivityRecord across all cursor rows. Each call refills it and returns a new
  * Activity.
  */
-final class ActivityRecordMapper implements com.b.a.a.d {
+final class ActivityRecordMapper implements com.annimon.stream.function.Function {
   private final ActivityRepository repository;
   private final ActivityRecord record;
 
@@ -16,13 +16,13 @@ final class ActivityRecordMapper implements com.b.a.a.d {
     this.record = record;
   }
 
-  public static com.b.a.a.d create(
+  public static com.annimon.stream.function.Function create(
       ActivityRepository repository, ActivityRecord record) {
     return new ActivityRecordMapper(repository, record);
   }
 
   @Override
   public Object apply(Object o) {
-    return repository.toActivityWithCursor(record, (com.yahoo.squidb.data.h) o);
+    return repository.toActivityWithCursor(record, (com.yahoo.squidb.data.SquidCursor) o);
   }
 }

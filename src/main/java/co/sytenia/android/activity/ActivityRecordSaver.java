@@ -3,9 +3,9 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.activity.ActivityDatabase;
 import co.sytenia.android.data.activity.ActivityRecord;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
-final class ActivityRecordSaver implements c {
+final class ActivityRecordSaver implements Consumer {
 
     private final ActivityDatabase store;
 
@@ -13,12 +13,12 @@ final class ActivityRecordSaver implements c {
         this.store = store;
     }
 
-    public static c of(ActivityDatabase store) {
+    public static Consumer of(ActivityDatabase store) {
         return new ActivityRecordSaver(store);
     }
 
     @Override
-    public void a(Object record) {
+    public void accept(Object record) {
         // The cast picks the ActivityRecord overload of store.a; any other argument type throws
         // ClassCastException here.
         store.a((ActivityRecord) record);

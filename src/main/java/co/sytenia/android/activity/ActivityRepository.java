@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Repository for activity data. Clients can access activities through observables returned by the
@@ -33,16 +33,16 @@ import rx.c_2;
  */
 public class ActivityRepository {
   /** The cache is stale if it has not been refreshed in this time period. */
-  private static final org.joda.time.l cacheMaxAge = org.joda.time.l.a(30L);
+  private static final org.joda.time.Duration cacheMaxAge = org.joda.time.Duration.standardMinutes(30L);
 
   /** Flag indicating that the client is performing an update and another should not be queued. */
   private boolean updateInProgress;
 
   /** The time the cache was last updated. If null, assume the cache has never been populated. */
-  private org.joda.time.b_2 lastUpdated;
+  private org.joda.time.DateTime lastUpdated;
 
   /** Hub for distributing activity data to subscribers. */
-  private final rx.h.c<List<Activity>> activitiesSubject = rx.h.c.j();
+  private final rx.subjects.PublishSubject<List<Activity>> activitiesSubject = rx.subjects.PublishSubject.create();
 
   UserAccountStore userStore;
   DatabaseHolder activityStore;
@@ -54,108 +54,108 @@ public class ActivityRepository {
 
   /** Registers this repository with the event bus. */
   public void register() {
-    eventBus.a(this);
+    eventBus.register(this);
   }
 
   /** When activity data has been processed, reloads the activities if anyone is subscribed. */
   public void onEvent(EventMarker event) {
-    b.a.a_2.b("Activity data processed: %s", event);
+    logging.tree.Logger.d("Activity data processed: %s", event);
 
     // A refresh is forced here and goes to the API, so it is skipped while the subject has no
     // subscribers.
-    if (activitiesSubject.k()) {
+    if (activitiesSubject.hasObservers()) {
       refresh();
     }
   }
 
   // Public Client Methods
 
-  public c_2<List<Activity>> getActivities() {
+  public Observable<List<Activity>> getActivities() {
     // Starts a non-forced refresh before returning. New results arrive through activitiesSubject
     // after the cached list, so expect several emissions.
     refreshActivities(false);
 
-    return c_2.b(getCachedActivities(), activitiesSubject)
-        .b(rx.g.i.e())
-        .b(ListPayloadMapper.getInstance())
-        .a(ErrorLogger3.getInstance())
-        .b(ListSaver.getInstance());
+    return Observable.merge(getCachedActivities(), activitiesSubject)
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .filter(ListPayloadMapper.getInstance())
+        .doOnError(ErrorLogger3.getInstance())
+        .doOnNext(ListSaver.getInstance());
   }
 
   static void logActivitiesError(Throwable error) {
-    b.a.a_2.c(error, "Could not get activities");
+    logging.tree.Logger.e(error, "Could not get activities");
   }
 
   static void logDeliveringActivities(List list) {
-    b.a.a_2.a("Delivering all activities");
+    logging.tree.Logger.v("Delivering all activities");
   }
 
   /** Gets the activities for a particular day. */
-  public c_2<List<Activity>> getActivitiesForDay(org.joda.time.r day) {
+  public Observable<List<Activity>> getActivitiesForDay(org.joda.time.LocalDate day) {
     // Same sources as getActivities, narrowed to the given day.
     refreshActivities(false);
 
-    return c_2.b(getCachedActivities(), activitiesSubject)
-        .b(rx.g.i.e())
-        .b(IsEmptyListFunc.instance())
-        .d(ActivityDateListMapper.of(day))
-        .a(ErrorLogger.getInstance())
-        .b(ActivityListConsumer.of(day));
+    return Observable.merge(getCachedActivities(), activitiesSubject)
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .filter(IsEmptyListFunc.instance())
+        .map(ActivityDateListMapper.of(day))
+        .doOnError(ErrorLogger.getInstance())
+        .doOnNext(ActivityListConsumer.of(day));
   }
 
-  static boolean isActivityOnDay(org.joda.time.r day, Activity activity) {
+  static boolean isActivityOnDay(org.joda.time.LocalDate day, Activity activity) {
     return activity.isOnDay(day);
   }
 
-  static List filterActivitiesForDay(org.joda.time.r day, List list) {
-    return (List) com.b.a.p.a(list).a(ActivityRangeFilter.of(day)).a(com.b.a.b_2.a());
+  static List filterActivitiesForDay(org.joda.time.LocalDate day, List list) {
+    return (List) com.annimon.stream.Stream.of(list).filter(ActivityRangeFilter.of(day)).collect(com.annimon.stream.Collectors.toList());
   }
 
   static void logDayError(Throwable error) {
-    b.a.a_2.c(error, "Could not get activities for day");
+    logging.tree.Logger.e(error, "Could not get activities for day");
   }
 
-  static void logDayDelivery(org.joda.time.r day, List activities) {
-    b.a.a_2.a(
+  static void logDayDelivery(org.joda.time.LocalDate day, List activities) {
+    logging.tree.Logger.v(
         "Delivering %s activities for day: %s",
         activities.size(),
         day.toString());
   }
 
   /** Gets an individual activity by ID. */
-  public c_2<Activity> getActivity(final String activityId) {
-    return c_2.a(ActivityFetchAction.of(this, activityId))
-        .b(rx.g.i.e());
+  public Observable<Activity> getActivity(final String activityId) {
+    return Observable.create(ActivityFetchAction.of(this, activityId))
+        .subscribeOn(rx.schedulers.Schedulers.io());
   }
 
   /**
    * Emits exactly one activity and then completes. An unknown id yields an activity built from a
    * blank record, not an error.
    */
-  void emitActivity(String activityId, rx.x emitter) {
-    emitter.a(loadActivity(activityId));
-    emitter.a();
+  void emitActivity(String activityId, rx.Subscriber emitter) {
+    emitter.onNext(loadActivity(activityId));
+    emitter.onCompleted();
   }
 
   /** Loads location points into activities. */
-  public c_2<List<Activity>> addLocationPoints(final List<Activity> activities) {
-    c_2 obs;
+  public Observable<List<Activity>> addLocationPoints(final List<Activity> activities) {
+    Observable obs;
     // Empty input returns an empty list without querying the cache.
     if (Checks.isEmpty(activities)) {
-      obs = c_2.b(new ArrayList<Activity>());
+      obs = Observable.just(new ArrayList<Activity>());
     } else {
-      b.a.a_2.b("Adding location points to %s activities", activities.size());
+      logging.tree.Logger.d("Adding location points to %s activities", activities.size());
       obs =
-          c_2.a(ActivityListFetchAction.of(this, activities))
-              .b(rx.g.i.e());
+          Observable.create(ActivityListFetchAction.of(this, activities))
+              .subscribeOn(rx.schedulers.Schedulers.io());
     }
     return obs;
   }
 
-  void emitLocationPoints(List activities, rx.x emitter) {
-    emitter.a(
-        com.b.a.p.a(activities).a(ActivityDataLoader.of(this)).a(com.b.a.b_2.a()));
-    emitter.a();
+  void emitLocationPoints(List activities, rx.Subscriber emitter) {
+    emitter.onNext(
+        com.annimon.stream.Stream.of(activities).map(ActivityDataLoader.of(this)).collect(com.annimon.stream.Collectors.toList()));
+    emitter.onCompleted();
   }
 
   /**
@@ -166,50 +166,50 @@ public class ActivityRepository {
   }
 
   /** Gets all location points associated with a list of activities. */
-  public c_2<List<LocationPoint>> getLocationPoints(final List<Activity> activities) {
-    c_2<List<LocationPoint>> obs;
+  public Observable<List<LocationPoint>> getLocationPoints(final List<Activity> activities) {
+    Observable<List<LocationPoint>> obs;
 
     if (Checks.isEmpty(activities)) {
-      obs = c_2.b(new ArrayList<LocationPoint>());
+      obs = Observable.just(new ArrayList<LocationPoint>());
     } else {
-      obs = c_2.a(SyncListSubscriber.create(this, activities))
-              .b(rx.g.i.e());
+      obs = Observable.create(SyncListSubscriber.create(this, activities))
+              .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     return obs;
   }
 
-  void emitCachedLocations(List activities, rx.x emitter) {
-    emitter.a(loadCachedLocations(activities));
-    emitter.a();
+  void emitCachedLocations(List activities, rx.Subscriber emitter) {
+    emitter.onNext(loadCachedLocations(activities));
+    emitter.onCompleted();
   }
 
   /** Gets all location points associated with an existing list of activities. */
-  public c_2<List<LocationPoint>> getLocationPointsForAll(Activity... activities) {
-    c_2<List<LocationPoint>> obs;
+  public Observable<List<LocationPoint>> getLocationPointsForAll(Activity... activities) {
+    Observable<List<LocationPoint>> obs;
 
     // A null array gives an empty list. A call with no arguments passes an empty list on, which
     // also ends empty.
     if (activities != null) {
       obs = getLocationPoints(Arrays.asList(activities));
     } else {
-      obs = c_2.b(new ArrayList<LocationPoint>());
+      obs = Observable.just(new ArrayList<LocationPoint>());
     }
 
     return obs;
   }
 
   /** Gets location points for a single activity. */
-  public c_2<List<LocationPoint>> getActivityLocationPoints(final Activity activity) {
+  public Observable<List<LocationPoint>> getActivityLocationPoints(final Activity activity) {
     return getLocationPointsForAll()
-        .b(ListDispatchAction.getInstance())
-        .b(ListTransformFunc.getInstance())
-        .d(apiClient.getLocationPoints(activity).b(ActivityListAction.create(this, activity)))
-        .b(rx.g.i.e());
+        .doOnNext(ListDispatchAction.getInstance())
+        .filter(ListTransformFunc.getInstance())
+        .map(apiClient.getLocationPoints(activity).doOnNext(ActivityListAction.create(this, activity)))
+        .b(rx.schedulers.Schedulers.io());
   }
 
   static void logCachedLocationCount(List list) {
-    b.a.a_2.a(
+    logging.tree.Logger.v(
         "Found %s location points in cache",
         list != null ? list.size() : "<none>");
   }
@@ -223,29 +223,29 @@ public class ActivityRepository {
   }
 
   /** Updates an activity on the server. */
-  public c_2<Activity> updateActivity(final Activity activity) {
+  public Observable<Activity> updateActivity(final Activity activity) {
     return apiClient
         .updateActivity(activity)
-        .a(ErrorLogger2.instance())
+        .doOnError(ErrorLogger2.instance())
         .b(ActivityRedirector.create(this))
-        .b(rx.g.i.e());
+        .b(rx.schedulers.Schedulers.io());
   }
 
   static void logUpdateError(Throwable error) {
-    b.a.a_2.e("Error updating activity: %s", error);
+    logging.tree.Logger.e("Error updating activity: %s", error);
   }
 
   /** Deletes a single activity and returns an observable for the deletion result. */
-  public c_2<Void> deleteActivity(final Activity activity) {
+  public Observable<Void> deleteActivity(final Activity activity) {
     return apiClient
         .deleteActivity(activity)
-        .a(ErrorHandler2.getInstance())
-        .a(ActivityRunner.create(this, activity))
-        .b(rx.g.i.e());
+        .doOnError(ErrorHandler2.getInstance())
+        .doOnCompleted(ActivityRunner.create(this, activity))
+        .subscribeOn(rx.schedulers.Schedulers.io());
   }
 
   static void logDeleteError(Throwable error) {
-    b.a.a_2.c(error, "Error deleting activity");
+    logging.tree.Logger.e(error, "Error deleting activity");
   }
 
   /**
@@ -253,14 +253,14 @@ public class ActivityRepository {
    */
   void removeActivityFromCache(Activity activity) {
     activityStore.helper.a(ActivityRecord.class, ActivityRecord.activityIdField.a(activity.id));
-    b.a.a_2.b("Deleted activity " + activity.id);
+    logging.tree.Logger.d("Deleted activity " + activity.id);
   }
 
   /** Checks whether the cached activities are stale. */
-  public c_2<Boolean> checkStale() {
+  public Observable<Boolean> checkStale() {
     return profileRepository
         .b()
-        .b(rx.g.i.e())
+        .b(rx.schedulers.Schedulers.io())
         .d(LastProcessedMapper.getInstance())
         .d(DateMapper.create(this))
         .b(FlagConsumer.getInstance());
@@ -270,26 +270,26 @@ public class ActivityRepository {
    * Any single clause makes the cache stale. The lastUpdated null test must stay first so the
    * later clauses never build from a null lastUpdated.
    */
-  Boolean isStale(org.joda.time.b_2 refreshed) {
+  Boolean isStale(org.joda.time.DateTime refreshed) {
     return lastUpdated == null
-        || (refreshed != null && refreshed.c(lastUpdated))
-        || new org.joda.time.r().b(new org.joda.time.r(refreshed))
-        || new org.joda.time.l(new org.joda.time.b_2(lastUpdated), org.joda.time.b_2.a())
-            .b(ActivityRepository.cacheMaxAge);
+        || (refreshed != null && refreshed.isAfter(lastUpdated))
+        || new org.joda.time.LocalDate().isAfter(new org.joda.time.LocalDate(refreshed))
+        || new org.joda.time.Duration(new org.joda.time.DateTime(lastUpdated), org.joda.time.DateTime.now())
+            .isLongerThan(ActivityRepository.cacheMaxAge);
   }
 
   static void logStale(Boolean stale) {
-    b.a.a_2.c("Stale: %s", stale);
+    logging.tree.Logger.i("Stale: %s", stale);
   }
 
   /**
    * Forces a refresh of the cache from the API. If the update is successful, all data consumers
    * are notified.
    */
-  public c_2<Boolean> refresh() {
-    b.a.a_2.b("Reload");
+  public Observable<Boolean> refresh() {
+    logging.tree.Logger.d("Reload");
     refreshActivities(true);
-    return activitiesSubject.d(ListMapper.getInstance());
+    return activitiesSubject.map(ListMapper.getInstance());
   }
 
   static Boolean alwaysTrue(List list) {
@@ -303,21 +303,21 @@ public class ActivityRepository {
     // The flag is cleared only by markUpdateFinished. If that never runs, every later refresh,
     // forced or not, is skipped.
     if (updateInProgress) {
-      b.a.a_2.a("Another update is already in progress");
+      logging.tree.Logger.v("Another update is already in progress");
     } else {
       // Set inside this synchronized method so two callers cannot both pass the check.
       updateInProgress = true;
 
-      c_2<List<Activity>> activities =
+      Observable<List<Activity>> activities =
           checkStale()
-              .b(rx.g.i.e())
-              .b(BooleanMapper.create(force))
-              .c(FlagMapper.create(this))
-              .b(RefreshAction2.create(this)) ;
+              .subscribeOn(rx.schedulers.Schedulers.io())
+              .filter(BooleanMapper.create(force))
+              .flatMap(FlagMapper.create(this))
+              .doOnTerminate(RefreshAction2.create(this)) ;
 
       // Subscribing starts the work. Values go to activitiesSubject and errors to
       // NetworkErrorHandler.
-      activities.a(
+      activities.subscribe(
           SubjectForwarder.create(activitiesSubject), NetworkErrorHandler.getInstance());
     }
   }
@@ -329,7 +329,7 @@ public class ActivityRepository {
     return stale || force;
   }
 
-  c_2 fetchAfterCheck(Boolean stale) {
+  Observable fetchAfterCheck(Boolean stale) {
     return fetchFromApi();
   }
 
@@ -345,29 +345,29 @@ public class ActivityRepository {
    * Fetches activities from the API: today's activities combined with those of the six days
    * before.
    */
-  protected c_2<List<Activity>> fetchFromApi() {
-    b.a.a_2.a("Getting activities from API. Last updated: %s", lastUpdated);
+  protected Observable<List<Activity>> fetchFromApi() {
+    logging.tree.Logger.v("Getting activities from API. Last updated: %s", lastUpdated);
 
-    org.joda.time.r today = org.joda.time.r.a();
+    org.joda.time.LocalDate today = org.joda.time.LocalDate.now();
     // Today is requested on its own. The second request runs from six days back to yesterday, so
     // no day is fetched twice. With today the 10th, it covers the 4th to the 9th.
-    org.joda.time.r weekBefore = today.c(6);
-    c_2<List<Activity>> activityObservable =
-        c_2.a(
+    org.joda.time.LocalDate weekBefore = today.plusDays(6);
+    Observable<List<Activity>> activityObservable =
+        Observable.combineLatest(
             apiClient.getActivities(today, today, true),
-            apiClient.getActivities(weekBefore, today.c(1), false),
+            apiClient.getActivities(weekBefore, today.plusDays(1), false),
             ListMerger.getInstance())
-          .b(rx.g.i.e())
-          .b(ListDispatcher.create(this))
-          .b(ListUpdater.create(this))
-          .a(ErrorForwarder.create(this));
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .doOnNext(ListDispatcher.create(this))
+          .doOnNext(ListUpdater.create(this))
+          .doOnError(ErrorForwarder.create(this));
 
     return activityObservable;
   }
 
   void markUpdated(List activities) {
     // Resets the cacheMaxAge clock used by isStale.
-    lastUpdated = org.joda.time.b_2.a();
+    lastUpdated = org.joda.time.DateTime.now();
   }
 
   final void clearLastUpdated(Throwable throwable) {
@@ -377,10 +377,10 @@ public class ActivityRepository {
   }
 
   /** Gets the cached activities in a new observable. */
-  protected c_2<List<Activity>> getCachedActivities() {
+  protected Observable<List<Activity>> getCachedActivities() {
     return userStore
         .b()
-        .b(rx.g.i.e())
+        .b(rx.schedulers.Schedulers.io())
         .b(UserMapper.getInstance())
         .d(ActivitiesForUserFunc.create(this))
         .b(LogCachedActivitiesAction.instance());
@@ -391,7 +391,7 @@ public class ActivityRepository {
   }
 
   static void logCachedActivities(List activities) {
-    b.a.a_2.a("Returning cached activities: " + activities.size());
+    logging.tree.Logger.v("Returning cached activities: " + activities.size());
   }
 
   /**
@@ -400,25 +400,25 @@ public class ActivityRepository {
    */
   @SuppressLint("NewApi")
   protected List<LocationPoint> loadCachedLocations(List<Activity> activities) {
-    b.a.a_2.a("Loading cached locations for %s activities", activities.size());
+    logging.tree.Logger.v("Loading cached locations for %s activities", activities.size());
     List locations;
 
     // One query matches every location record whose activity id is in the list.
-    try (com.yahoo.squidb.data.h cursor =
+    try (com.yahoo.squidb.data.SquidCursor cursor =
         activityStore.helper.a(
             LocationRecord.class,
-            com.yahoo.squidb.a.y.a(new com.yahoo.squidb.a.i[0]).a(
+            com.yahoo.squidb.sql.Query.a(new com.yahoo.squidb.sql.Field[0]).a(
                 LocationRecord.activityIdField.a(
-                    (Collection) com.b.a.p.a(activities)
-                        .a(ActivityIdFunc.instance())
-                        .a(com.b.a.b_2.a()))))) {
+                    (Collection) com.annimon.stream.Stream.of(activities)
+                        .map(ActivityIdFunc.instance())
+                        .collect(com.annimon.stream.Collectors.toList()))))) {
       // This record is refilled for every row and only its converted LocationPoint is kept. Do not
       // hold on to it.
       LocationRecord record = new LocationRecord();
 
       locations = (List) CursorUtils.toObservable(cursor)
         .a(LocationRecordMapper.create(this, record))
-        .a(com.b.a.b_2.a());
+        .a(com.annimon.stream.Collectors.toList());
     }
 
     return locations;
@@ -428,7 +428,7 @@ public class ActivityRepository {
     return activity.id;
   }
 
-  LocationPoint toLocationPointWithCursor(LocationRecord record, com.yahoo.squidb.data.h cursor) {
+  LocationPoint toLocationPointWithCursor(LocationRecord record, com.yahoo.squidb.data.SquidCursor cursor) {
     record.a(cursor);
     return toLocationPoint(record);
   }
@@ -440,30 +440,30 @@ public class ActivityRepository {
   protected List<Activity> loadCachedActivities(User user) {
     List activities;
 
-    try (com.yahoo.squidb.data.h cursor =
+    try (com.yahoo.squidb.data.SquidCursor cursor =
         activityStore.helper.a(
             ActivityRecord.class,
-            com.yahoo.squidb.a.y.a(new com.yahoo.squidb.a.i[0])
+            com.yahoo.squidb.sql.Query.a(new com.yahoo.squidb.sql.Field[0])
                 .a(ActivityRecord.userIdField.a(Integer.valueOf(user.id))))) {
       // Reused for every row like the location record. Only the converted Activity is kept.
       ActivityRecord record = new ActivityRecord();
 
       activities = (List) CursorUtils.toObservable(cursor)
         .a(ActivityRecordMapper.create(this, record))
-        .a(com.b.a.b_2.a());
+        .a(com.annimon.stream.Collectors.toList());
     }
 
     return activities;
   }
 
-  Activity toActivityWithCursor(ActivityRecord record, com.yahoo.squidb.data.h cursor) {
+  Activity toActivityWithCursor(ActivityRecord record, com.yahoo.squidb.data.SquidCursor cursor) {
     record.a(cursor);
     return toActivity(record);
   }
 
   /** Caches all of the activities in the list. */
   protected void cacheActivities(List<Activity> activities) {
-    b.a.a_2.a("Caching activities: %s", activities.size());
+    logging.tree.Logger.v("Caching activities: %s", activities.size());
     // Activities are written only once a non-null user is emitted. A user load error only logs,
     // and this list is not cached.
     userStore
@@ -481,37 +481,37 @@ public class ActivityRepository {
   }
 
   static void logUserLoadError(Throwable error) {
-    b.a.a_2.c(error, "Error loading user: %s", error.getMessage());
+    logging.tree.Logger.e(error, "Error loading user: %s", error.getMessage());
   }
 
   static void logProfileLoaded() {
-    b.a.a_2.a("Profile loading completed");
+    logging.tree.Logger.v("Profile loading completed");
   }
 
   protected void saveActivitiesForUser(User user, List<Activity> activities) {
-    b.a.a_2.a("Caching activities for user: %s", user.id);
+    logging.tree.Logger.v("Caching activities for user: %s", user.id);
 
     // The delete and inserts run between k() and l(). l() is reached only if every step succeeded,
     // and n() always runs.
     activityStore.helper.k();
     try {
       // Delete all cached activities and locations
-      b.a.a_2.a(
+      logging.tree.Logger.v(
           "Deleted: %s",
           activityStore.helper.c(ActivityRecord.class)
               + activityStore.helper.c(LocationRecord.class));
 
       // Create activity records
-      com.b.a.p.a(activities)
-          .a(ToActivityRecordFunc.create(this))
-          .a(ActivityRecordSaver.of(activityStore.helper));
+      com.annimon.stream.Stream.of(activities)
+          .map(ToActivityRecordFunc.create(this))
+          .forEach(ActivityRecordSaver.of(activityStore.helper));
 
       // Create the location records of the activities
-      com.b.a.p.a(activities)
-          .a(ActivityLocationFilter.getInstance())
-          .a(ActivityPointMapper.of(this))
-          .b(LocationListMapper.getInstance())
-          .a(LocationRecordSaver.of(activityStore.helper));
+      com.annimon.stream.Stream.of(activities)
+          .filter(ActivityLocationFilter.getInstance())
+          .map(ActivityPointMapper.of(this))
+          .flatMap(LocationListMapper.getInstance())
+          .forEach(LocationRecordSaver.of(activityStore.helper));
 
       activityStore.helper.l();
     } finally {
@@ -520,13 +520,13 @@ public class ActivityRepository {
   }
 
   protected void updateCachedActivity(Activity activity) {
-    b.a.a_2.a("Updating activity in cache: %s", activity);
+    logging.tree.Logger.v("Updating activity in cache: %s", activity);
 
     // Replaces the record by delete then insert. Cached locations for the activity are left as
     // they are.
     activityStore.helper.k();
     try {
-      b.a.a_2.a(
+      logging.tree.Logger.v(
           "Deleted: %s",
           activityStore.helper.a(
               ActivityRecord.class, ActivityRecord.activityIdField.a(activity.id)));
@@ -539,15 +539,15 @@ public class ActivityRepository {
   }
 
   protected void saveLocationPoints(Activity activity, List<LocationPoint> pts) {
-    b.a.a_2.a("Updating %s location points in cache for activity %s", pts.size(), activity.id);
+    logging.tree.Logger.v("Updating %s location points in cache for activity %s", pts.size(), activity.id);
 
     // Only this activity's location records are replaced. Other activities keep their points.
     activityStore.helper.k();
     try {
       // Replace the activity's location records
       activityStore.helper.a(LocationRecord.class, LocationRecord.activityIdField.a(activity.id));
-      com.b.a.p.a(toLocationRecordsFor(activity, pts))
-          .a(LocationRecordWriter.of(activityStore.helper));
+      com.annimon.stream.Stream.of(toLocationRecordsFor(activity, pts))
+          .forEach(LocationRecordWriter.of(activityStore.helper));
 
       activityStore.helper.l();
     } finally {
@@ -558,10 +558,10 @@ public class ActivityRepository {
   /** Loads a single activity from the cache. */
   protected Activity loadActivity(final String activityId) {
     // Reads only the first matching row. The cursor is closed before conversion.
-    com.yahoo.squidb.data.h fetched =
+    com.yahoo.squidb.data.SquidCursor fetched =
         activityStore.helper.a(
             ActivityRecord.class,
-            com.yahoo.squidb.a.y.a(new com.yahoo.squidb.a.i[0])
+            com.yahoo.squidb.sql.Query.a(new com.yahoo.squidb.sql.Field[0])
                 .a(ActivityRecord.activityIdField.a(activityId)));
     ActivityRecord record = new ActivityRecord();
     if (fetched.moveToFirst()) record.a(fetched);
@@ -636,7 +636,7 @@ public class ActivityRepository {
 
   /** Converts a list of 'value object' Location records into database records. */
   protected List<LocationRecord> toLocationRecordsFor(Activity activity, List<LocationPoint> locations) {
-    return (List) com.b.a.p.a(locations).a(LocationPointProcessor.of(this, activity)).a(com.b.a.b_2.a());
+    return (List) com.annimon.stream.Stream.of(locations).map(LocationPointProcessor.of(this, activity)).collect(com.annimon.stream.Collectors.toList());
   }
 
   /** Converts a location point of an activity into a database-ready format. */

@@ -5,7 +5,7 @@ import co.sytenia.android.model.Activity;
 /**
  * Callback bound to one presenter and one activity.
  */
-final class ActivityRunner implements rx.b.a_2 {
+final class ActivityRunner implements rx.functions.Action0 {
     private final ActivityRepository presenter;
     private final Activity      activity;
 
@@ -15,7 +15,7 @@ final class ActivityRunner implements rx.b.a_2 {
         this.activity = activity;
     }
 
-    public static rx.b.a_2 create(final ActivityRepository presenter,
+    public static rx.functions.Action0 create(final ActivityRepository presenter,
                                   final Activity activity) {
         return new ActivityRunner(presenter, activity);
     }

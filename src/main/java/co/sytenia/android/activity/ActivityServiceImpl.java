@@ -7,7 +7,7 @@ import co.sytenia.android.data.preferences.UserAccountManager;
 import co.sytenia.android.events.ContextEventBus;
 import co.sytenia.android.rest.human.HumanApiClient_;
 
-import org.androidannotations.api.b.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton that keeps only the application context, so no caller's Activity is

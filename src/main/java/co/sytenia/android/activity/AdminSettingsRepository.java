@@ -2,14 +2,14 @@ package co.sytenia.android.activity;
 
 import android.content.Context;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.data.preferences.AdminSettingsStore;
 import co.sytenia.android.model.AdminSettings;
 import co.sytenia.android.rest.human.HumanApiClient;
 
 import rx.Observable;
-import rx.g.i;
+import rx.schedulers.Schedulers;
 
 public class AdminSettingsRepository {
     HumanApiClient client;
@@ -19,7 +19,7 @@ public class AdminSettingsRepository {
     Context context;
 
     public Observable<AdminSettings> loadSettings(SettingsCallback listener) {
-        return fetchSettings().f(SettingsSaveMapper.of(this, listener)).b(i.e());
+        return fetchSettings().switchMap(SettingsSaveMapper.of(this, listener)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -28,7 +28,7 @@ public class AdminSettingsRepository {
      */
     final Observable applySettings(SettingsCallback listener, AdminSettings settings) {
         listener.onLoaded(settings);
-        return settingsStore.saveAsync(settings).a(SettingsReloadAction.of(this, settings));
+        return settingsStore.saveAsync(settings).doOnCompleted(SettingsReloadAction.of(this, settings));
     }
 
     final void reloadSettings(AdminSettings settings) {
@@ -36,8 +36,8 @@ public class AdminSettingsRepository {
     }
 
     public Observable<AdminSettings> fetchSettings() {
-        a_2.c("Loading Settings");
-        return settingsStore.loadAsync().d(SettingsDefaulter.getInstance());
+        Logger.i("Loading Settings");
+        return settingsStore.loadAsync().map(SettingsDefaulter.getInstance());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import co.sytenia.android.data.preferences.AdminSettingsManager;
 import co.sytenia.android.rest.human.HumanApiClient_;
 
-import org.androidannotations.api.b.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that keeps only the application context.

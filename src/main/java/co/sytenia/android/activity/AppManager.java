@@ -7,7 +7,7 @@ import co.sytenia.android.data.userlocations.UserLocationDatabase;
 import co.sytenia.android.events.ContextEventBus;
 import co.sytenia.android.rest.human.HumanApiClient_;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide PulseRepository whose sources are filled once, on first getInstance.
@@ -25,7 +25,7 @@ public final class AppManager extends PulseRepository {
         if (instance == null) {
             // The value returned by c.a(null) is handed back to c.a after setup, which restores
             // what was there before.
-            c previous = c.a((c) null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             // The application context keeps the singleton from holding the caller's context beyond
             // its lifetime.
             AppManager inst = new AppManager(context.getApplicationContext());
@@ -33,7 +33,7 @@ public final class AppManager extends PulseRepository {
             // this object rather than building a second one.
             instance = inst;
             instance.clearLoading();
-            c.a(previous);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

@@ -22,16 +22,16 @@ import co.sytenia.android.tracking.trackers.ActiveTrackingService;
 import co.sytenia.android.util.Checks;
 import co.sytenia.android.util.Tuple;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
+import rx.Observable;
 
 public class BaseTrackerManager {
 
-    public static final org.joda.time.l SYNC_INTERVAL = org.joda.time.l.a(1L);
+    public static final org.joda.time.Duration SYNC_INTERVAL = org.joda.time.Duration.standardMinutes(1L);
     HumanApplication application;
 
     TrackerStore preferencesStore;
@@ -46,7 +46,7 @@ public class BaseTrackerManager {
      * Receives each new value after updatePreferences saves it, and observePreferences exposes it.
      * start does not push to it, so the first loaded value never reaches observers here.
      */
-    private final rx.h.c<TrackerPreferences> preferencesSubject = rx.h.c.j();
+    private final rx.subjects.PublishSubject<TrackerPreferences> preferencesSubject = rx.subjects.PublishSubject.create();
 
     public BaseTrackerManager() {
     }
@@ -55,26 +55,26 @@ public class BaseTrackerManager {
      * Steps in order: load (with defaults), apply updater to a copy, save, run change hooks, then
      * publish to preferencesSubject.
      */
-    public c_2<TrackerPreferences> updatePreferences(Transformer<TrackerPreferences, TrackerPreferences> updater) {
+    public Observable<TrackerPreferences> updatePreferences(Transformer<TrackerPreferences, TrackerPreferences> updater) {
         return loadPreferences()
-                        .d(applyUpdate(updater))
-                        .c(persistPreferences())
-                        .b((rx.b.b_2<TrackerPreferences>) preferencesSubject::a)
-                        .b(rx.g.i.e());
+                        .map(applyUpdate(updater))
+                        .flatMap(persistPreferences())
+                        .doOnNext((rx.functions.Action1<TrackerPreferences>) preferencesSubject::onNext)
+                        .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
-    private static rx.b.f<TrackerPreferences, Tuple<TrackerPreferences, TrackerPreferences>> applyUpdate(Transformer<TrackerPreferences, TrackerPreferences> updater) {
+    private static rx.functions.Func1<TrackerPreferences, Tuple<TrackerPreferences, TrackerPreferences>> applyUpdate(Transformer<TrackerPreferences, TrackerPreferences> updater) {
         // The updater works on a copy so the tuple's key keeps the untouched old value for
         // onPreferencesChanged to compare against.
         return old -> Tuple.of(old, updater.apply(old != null? old.copy(): null));
     }
 
-    private rx.b.f<Tuple<TrackerPreferences, TrackerPreferences>, c_2<TrackerPreferences>> persistPreferences() {
+    private rx.functions.Func1<Tuple<TrackerPreferences, TrackerPreferences>, Observable<TrackerPreferences>> persistPreferences() {
         // Only the new value is saved. applyPreferenceChange gets the old/new pair attached to
         // that save.
         return prefs -> preferencesStore
                 .saveAsync((Copyable) prefs.val())
-                .a((rx.b.a_2) () -> applyPreferenceChange(prefs));
+                .a((rx.functions.Action0) () -> applyPreferenceChange(prefs));
     }
 
     private void applyPreferenceChange(Tuple<TrackerPreferences, TrackerPreferences> prefs) {
@@ -82,12 +82,12 @@ public class BaseTrackerManager {
     }
 
     public void start() {
-        a_2.c("Initializing");
+        Logger.i("Initializing");
         // Checks::isNotNull keeps an absent stored value away from onPreferencesChanged, which
         // dereferences it.
         preferencesStore.loadAsync()
-                .b(Checks::isNotNull)
-                .a(this::onPreferencesLoaded, this::onInitError);
+                .filter(Checks::isNotNull)
+                .subscribe(this::onPreferencesLoaded, this::onInitError);
     }
 
     private void onInitError(Throwable throwable) {
@@ -100,9 +100,9 @@ public class BaseTrackerManager {
         onPreferencesChanged(null, preferences);
     }
 
-    public c_2<TrackerPreferences> loadPreferences() {
+    public Observable<TrackerPreferences> loadPreferences() {
         return preferencesStore.loadAsync()
-                .d(prefs -> {
+                .map(prefs -> {
                     return withDefaults(prefs);
                 });
     }
@@ -113,14 +113,14 @@ public class BaseTrackerManager {
         return prefs == null? TrackerPreferences.initial() : prefs;
     }
 
-    public c_2<TrackerPreferences> observePreferences() {
-        return preferencesSubject.c();
+    public Observable<TrackerPreferences> observePreferences() {
+        return preferencesSubject.asObservable();
     }
 
     public void startSync() {
         loadPreferences()
-                .b(BaseTrackerManager::isDataStale)
-                .a(this::configureSyncAccount, BaseTrackerManager::logInfo);
+                .filter(BaseTrackerManager::isDataStale)
+                .subscribe(this::configureSyncAccount, BaseTrackerManager::logInfo);
     }
 
     /**
@@ -129,7 +129,7 @@ public class BaseTrackerManager {
      */
     static Boolean isDataStale(TrackerPreferences preferences) {
         return !preferences.hasAttemptedSync()
-                || (org.joda.time.b_2.a().c() - preferences.lastSyncTimeStamp()) > SYNC_INTERVAL.c();
+                || (org.joda.time.DateTime.now().getMillis() - preferences.lastSyncTimeStamp()) > SYNC_INTERVAL.getMillis();
     }
 
     private static void logInfo(Object message) {
@@ -141,24 +141,24 @@ public class BaseTrackerManager {
         SyncHelper.requestImmediateSync(application);
     }
 
-    public c_2<SyncState> syncWithTimeout(long waitTime, TimeUnit timeUnit) {
-        return c_2.a(waitTime, timeUnit)
-                .c(this::onSyncTimeout);
+    public Observable<SyncState> syncWithTimeout(long waitTime, TimeUnit timeUnit) {
+        return Observable.interval(waitTime, timeUnit)
+                .flatMap(this::onSyncTimeout);
     }
 
-    private c_2 onSyncTimeout(Long tick) {
+    private Observable onSyncTimeout(Long tick) {
         return syncAll();
     }
 
-    public c_2<SyncState> syncAll() {
+    public Observable<SyncState> syncAll() {
         // Stored timestamps come first, then each SyncHelper flag is read fresh when this chain
         // runs.
         return loadPreferences()
-                .d(BaseTrackerManager::toSyncState)
-                .d(this::withSyncAccountEnabled)
-                .d(BaseTrackerManager::withMasterSyncEnabled)
-                .d(this::withSyncRunning)
-                .d(this::withSyncPending);
+                .map(BaseTrackerManager::toSyncState)
+                .map(this::withSyncAccountEnabled)
+                .map(BaseTrackerManager::withMasterSyncEnabled)
+                .map(this::withSyncRunning)
+                .map(this::withSyncPending);
     }
 
     private static SyncState toSyncState(TrackerPreferences preferences) {
@@ -185,7 +185,7 @@ public class BaseTrackerManager {
 
     protected void onPreferencesChanged(TrackerPreferences oldPreferences, TrackerPreferences preferences) {
 
-        a_2.c("Update tracker state according to new preferences\n%s\n%s ",
+        Logger.i("Update tracker state according to new preferences\n%s\n%s ",
                 oldPreferences,
                 preferences);
 
@@ -193,14 +193,14 @@ public class BaseTrackerManager {
         // skipped without a message.
         if (preferences.trackingEnabled && PermissionChecker.forContext(application).allPermissionsGranted()) {
 
-            a_2.c("Subscribing to Google Fit");
+            Logger.i("Subscribing to Google Fit");
 
             AvailabilityObservable
                     .create(application)
-                    .b(BaseTrackerManager::passThroughFitResult)
-                    .c(this::subscribeFit)
-                    .a(rx.a.b.a_2.a())
-                    .a(BaseTrackerManager::logFitSubscribed, this::onFitError);
+                    .filter(BaseTrackerManager::passThroughFitResult)
+                    .flatMap(this::subscribeFit)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(BaseTrackerManager::logFitSubscribed, this::onFitError);
 
         }
 
@@ -208,13 +208,13 @@ public class BaseTrackerManager {
         // Turning tracking off disables sync.
         if (preferences.trackingEnabled && !SyncHelper.isAutoSyncEnabled(application)) {
 
-            a_2.c("Setting up sync account");
+            Logger.i("Setting up sync account");
             syncStore.loadAsync()
-                    .b(Checks::isNotNull)
-                    .a(this::setUpSyncAccount, this::onSyncSetupError);
+                    .filter(Checks::isNotNull)
+                    .subscribe(this::setUpSyncAccount, this::onSyncSetupError);
 
         } else if(!preferences.trackingEnabled) {
-            a_2.c("Disabling sync account");
+            Logger.i("Disabling sync account");
             SyncHelper.disableSync(application);
         }
 
@@ -230,14 +230,14 @@ public class BaseTrackerManager {
                 || TrackingMode.PASSIVE.equals(preferences.trackingMode)) {
 
             if (TrackingMode.PASSIVE.equals(preferences.trackingMode)) {
-                a_2.c("Active tracking disabled (%s), stopping active tracking",
+                Logger.i("Active tracking disabled (%s), stopping active tracking",
                         preferences.trackingMode);
                 ActiveTrackingService.stop(application);
             }
 
         } else {
 
-            a_2.c("Active tracking enabled (%s), but active tracker stopped. Restarting active tracking",
+            Logger.i("Active tracking enabled (%s), but active tracker stopped. Restarting active tracking",
                     preferences.trackingMode);
 
             ActiveTrackingService.start(application);
@@ -252,7 +252,7 @@ public class BaseTrackerManager {
         return result;
     }
 
-    private c_2 subscribeFit(Boolean res) {
+    private Observable subscribeFit(Boolean res) {
         return SubscriptionDataTypesObservable.create(application);
     }
 
@@ -261,7 +261,7 @@ public class BaseTrackerManager {
     }
 
     private static void logFitSubscribed(List res) {
-        a_2.c("Google Fit subscribed: " + res);
+        Logger.i("Google Fit subscribed: " + res);
     }
 
     private void setUpSyncAccount(User account) {
@@ -283,7 +283,7 @@ public class BaseTrackerManager {
                 && (oldPreferences.lastRawDataProcessedTimestamp == null
                     || oldPreferences.lastRawDataProcessedTimestamp < preferences.lastRawDataProcessedTimestamp)) {
 
-            a_2.c("Data is stale");
+            Logger.i("Data is stale");
             eventBus.post(new EventMarker());
         }
     }
@@ -293,7 +293,7 @@ public class BaseTrackerManager {
      * Always logged. The toast shows only while HumanApplication reports a live activity.
      */
     protected void reportError(String message, Throwable throwable) {
-        a_2.c(throwable, message);
+        Logger.e(throwable, message);
         if (HumanApplication.hasLiveActivity()) {
             Toast.makeText(application, message, Toast.LENGTH_LONG).show();
         }

@@ -3,14 +3,14 @@ package co.sytenia.android.activity;
 /**
  * Combines the enabled flag fixed at creation with each incoming Boolean through combineFlags.
  */
-final class BooleanMapper implements rx.b.f {
+final class BooleanMapper implements rx.functions.Func1 {
     private final boolean enabled;
 
     private BooleanMapper(final boolean enabled) {
         this.enabled = enabled;
     }
 
-    public static rx.b.f create(final boolean enabled) {
+    public static rx.functions.Func1 create(final boolean enabled) {
         return new BooleanMapper(enabled);
     }
 

@@ -2,12 +2,12 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.util.Tuple;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Pairs the flag fixed at creation with each incoming value through PulseRepository.combineFlags.
  */
-final class BooleanToggleFunc implements f<Boolean, Tuple<Boolean, Boolean>> {
+final class BooleanToggleFunc implements Func1<Boolean, Tuple<Boolean, Boolean>> {
 
     private final boolean flag;
 
@@ -15,7 +15,7 @@ final class BooleanToggleFunc implements f<Boolean, Tuple<Boolean, Boolean>> {
         this.flag = flag;
     }
 
-    public static f<Boolean, Tuple<Boolean, Boolean>> create(boolean flag) {
+    public static Func1<Boolean, Tuple<Boolean, Boolean>> create(boolean flag) {
         return new BooleanToggleFunc(flag);
     }
 

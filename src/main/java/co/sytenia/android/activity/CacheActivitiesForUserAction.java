@@ -8,7 +8,7 @@ import java.util.List;
  * Holds the list to cache until a User arrives. Then it writes that list for that user, replacing
  * all cached activities.
  */
-final class CacheActivitiesForUserAction implements rx.b.b_2 {
+final class CacheActivitiesForUserAction implements rx.functions.Action1 {
   private final ActivityRepository repository;
   private final List activities;
 
@@ -17,7 +17,7 @@ final class CacheActivitiesForUserAction implements rx.b.b_2 {
     this.activities = activities;
   }
 
-  public static rx.b.b_2 create(ActivityRepository repository, List activities) {
+  public static rx.functions.Action1 create(ActivityRepository repository, List activities) {
     return new CacheActivitiesForUserAction(repository, activities);
   }
 

@@ -1,6 +1,6 @@
 package co.sytenia.android.activity;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 final class ConnectivityErrorLogger implements Action1 {
 

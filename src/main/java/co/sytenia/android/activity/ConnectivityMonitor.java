@@ -2,7 +2,7 @@ package co.sytenia.android.activity;
 
 import android.net.ConnectivityManager;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.util.Checks;
 
@@ -10,15 +10,15 @@ import retrofit.RetrofitError;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.g.i;
-import rx.h.Subject;
-import rx.h.c;
+import rx.schedulers.Schedulers;
+import rx.subjects.Subject;
+import rx.subjects.PublishSubject;
 
 public class ConnectivityMonitor {
 
     ConnectivityManager connectivityManager;
 
-    private final Subject<ConnectivityState, ConnectivityState> subject = c.j();
+    private final Subject<ConnectivityState, ConnectivityState> subject = PublishSubject.create();
 
     public ConnectivityMonitor() { }
 
@@ -35,32 +35,32 @@ public class ConnectivityMonitor {
         // Only NETWORK errors mark the monitor OFFLINE; HTTP and other error kinds leave the state
         // unchanged.
         if (RetrofitError.Kind.NETWORK.equals(error.getKind())) {
-            a_2.b("Network error");
-            subject.a(ConnectivityState.OFFLINE);
+            Logger.d("Network error");
+            subject.onNext(ConnectivityState.OFFLINE);
         }
     }
 
     public synchronized void onReconnecting() {
-        a_2.b("Reconnecting");
-        subject.a(ConnectivityState.RECONNECTING);
+        Logger.d("Reconnecting");
+        subject.onNext(ConnectivityState.RECONNECTING);
     }
 
     /**
      * Does not assume ONLINE; the network is re-checked and may still report OFFLINE.
      */
     public synchronized void onResolved() {
-        a_2.b("Connectivity error resolved");
+        Logger.d("Connectivity error resolved");
         publishState();
     }
 
     private void publishState() {
-        Observable.a(ConnectivityStatusUpdater.of(this)).b(i.d())
-            .a(StatePublisher.of(subject), ConnectivityErrorLogger.getInstance());
+        Observable.create(ConnectivityStatusUpdater.of(this)).subscribeOn(Schedulers.computation())
+            .subscribe(StatePublisher.of(subject), ConnectivityErrorLogger.getInstance());
     }
 
     void publishCurrentState(Subscriber subscriber) {
         // Never yields RECONNECTING; that state comes only from onReconnecting.
-        subscriber.a(isOnline() ? ConnectivityState.ONLINE : ConnectivityState.OFFLINE);
+        subscriber.onNext(isOnline() ? ConnectivityState.ONLINE : ConnectivityState.OFFLINE);
     }
 
     static void logError(Object logThis) {

@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import org.androidannotations.api.b.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ConnectivityMonitorImpl extends ConnectivityMonitor {
 

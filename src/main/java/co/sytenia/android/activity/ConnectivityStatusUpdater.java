@@ -1,9 +1,9 @@
 package co.sytenia.android.activity;
 
 import rx.Subscriber;
-import rx.q;
+import rx.Observable;
 
-final class ConnectivityStatusUpdater implements q {
+final class ConnectivityStatusUpdater implements Observable.OnSubscribe {
 
     private final ConnectivityMonitor monitor;
 
@@ -11,7 +11,7 @@ final class ConnectivityStatusUpdater implements q {
         this.monitor = monitor;
     }
 
-    public static q of(ConnectivityMonitor monitor) {
+    public static Observable.OnSubscribe of(ConnectivityMonitor monitor) {
         return new ConnectivityStatusUpdater(monitor);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import co.sytenia.android.events.ContextEventBus;
 import co.sytenia.android.rest.human.HumanApiClient_;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ContextTrackerManager extends ReactionService {
 
@@ -16,10 +16,10 @@ public final class ContextTrackerManager extends ReactionService {
     public static ContextTrackerManager getInstance(Context context) {
         if (instance == null) {
             // swap out the current notifier while building the singleton, then restore it
-            c previousNotifier = c.a((c) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new ContextTrackerManager(context.getApplicationContext());
             instance.initialize();
-            c.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

@@ -1,11 +1,11 @@
 package co.sytenia.android.activity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared, stateless handler that sends every Throwable to PulseRepository.logPulseError.
  */
-final class ErrorAction implements b_2<Throwable> {
+final class ErrorAction implements Action1<Throwable> {
 
     private static final ErrorAction INSTANCE = new ErrorAction();
 
@@ -13,7 +13,7 @@ final class ErrorAction implements b_2<Throwable> {
 
     }
 
-    public static b_2<Throwable> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -4,14 +4,14 @@ package co.sytenia.android.activity;
  * Sends each failure, with its throwable, to the presenter's clearLastUpdated. Each instance is
  * tied to one presenter.
  */
-final class ErrorForwarder implements rx.b.b_2 {
+final class ErrorForwarder implements rx.functions.Action1 {
     private final ActivityRepository presenter;
 
     private ErrorForwarder(final ActivityRepository presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(final ActivityRepository presenter) {
+    public static rx.functions.Action1 create(final ActivityRepository presenter) {
         return new ErrorForwarder(presenter);
     }
 

@@ -1,11 +1,11 @@
 package co.sytenia.android.activity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Logs each failure with the userId fixed at creation, through ReactionService.logError.
  */
-final class ErrorLogAction implements b_2<Throwable> {
+final class ErrorLogAction implements Action1<Throwable> {
 
     private final int userId;
 
@@ -13,7 +13,7 @@ final class ErrorLogAction implements b_2<Throwable> {
         this.userId = userId;
     }
 
-    public static b_2<Throwable> create(int userId) {
+    public static Action1<Throwable> create(int userId) {
         return new ErrorLogAction(userId);
     }
 

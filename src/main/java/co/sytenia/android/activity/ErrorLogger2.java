@@ -1,16 +1,16 @@
 package co.sytenia.android.activity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared callback. Its argument must be a Throwable, because the cast in call throws for
  * anything else.
  */
-final class ErrorLogger2 implements b_2 {
+final class ErrorLogger2 implements Action1 {
 
     private static final ErrorLogger2 INSTANCE = new ErrorLogger2();
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,12 +3,12 @@ package co.sytenia.android.activity;
 /**
  * Shared, stateless callback that hands each throwable to ActivityRepository.publishFailure.
  */
-final class ErrorLogger3 implements rx.b.b_2 {
+final class ErrorLogger3 implements rx.functions.Action1 {
     private static final ErrorLogger3 instance = new ErrorLogger3();
 
     private ErrorLogger3() { }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

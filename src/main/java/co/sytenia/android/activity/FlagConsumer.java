@@ -3,12 +3,12 @@ package co.sytenia.android.activity;
 /**
  * Shared callback that forwards each Boolean to ActivityRepository.enableLoadingIndicator.
  */
-final class FlagConsumer implements rx.b.b_2 {
+final class FlagConsumer implements rx.functions.Action1 {
     private static final FlagConsumer instance = new FlagConsumer();
 
     private FlagConsumer() { }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -4,14 +4,14 @@ package co.sytenia.android.activity;
  * Maps each loading flag to the presenter's shouldLoad result. Each instance is tied to one
  * presenter.
  */
-final class FlagMapper implements rx.b.f {
+final class FlagMapper implements rx.functions.Func1 {
     private final ActivityRepository presenter;
 
     private FlagMapper(final ActivityRepository presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.f create(final ActivityRepository presenter) {
+    public static rx.functions.Func1 create(final ActivityRepository presenter) {
         return new FlagMapper(presenter);
     }
 

@@ -2,7 +2,7 @@ package co.sytenia.android.activity;
 
 import android.content.Context;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.R;
 
@@ -12,14 +12,14 @@ import java.io.IOException;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.g.i;
+import rx.schedulers.Schedulers;
 
 public class GcmRegistrar {
 
     Context context;
 
     public Observable<String> register() {
-        return Observable.a(GcmRegistrationAction.of(this)).b(i.e());
+        return Observable.create(GcmRegistrationAction.of(this)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -36,11 +36,11 @@ public class GcmRegistrar {
                 context.getString(R.string.gcm_sender_id),
                 "GCM",
                 null);
-            subscriber.a(token);
-            a_2.c("GCM registration token received");
-            subscriber.a();
+            subscriber.onNext(token);
+            Logger.i("GCM registration token received");
+            subscriber.onCompleted();
         } catch (IOException e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 

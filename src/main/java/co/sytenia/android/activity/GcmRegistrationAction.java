@@ -1,9 +1,9 @@
 package co.sytenia.android.activity;
 
 import rx.Subscriber;
-import rx.q;
+import rx.Observable;
 
-final class GcmRegistrationAction implements q {
+final class GcmRegistrationAction implements Observable.OnSubscribe {
 
     private final GcmRegistrar registrar;
 
@@ -11,7 +11,7 @@ final class GcmRegistrationAction implements q {
         this.registrar = registrar;
     }
 
-    public static q of(GcmRegistrar registrar) {
+    public static Observable.OnSubscribe of(GcmRegistrar registrar) {
         return new GcmRegistrationAction(registrar);
     }
 

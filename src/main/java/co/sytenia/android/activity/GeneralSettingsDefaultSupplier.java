@@ -1,6 +1,6 @@
 package co.sytenia.android.activity;
 
-import rx.b.Func0;
+import rx.functions.Func0;
 
 final class GeneralSettingsDefaultSupplier implements Func0 {
 

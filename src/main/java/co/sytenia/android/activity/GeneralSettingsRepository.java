@@ -5,21 +5,21 @@ import co.sytenia.android.model.GeneralSettings;
 import co.sytenia.android.rx.functions.Transformer;
 
 import rx.Observable;
-import rx.g.i;
+import rx.schedulers.Schedulers;
 
 public class GeneralSettingsRepository {
     public SettingsStore store;
 
     public Observable<GeneralSettings> loadSettings() {
-        return store.loadAsync().b(GeneralSettingsMapper.getInstance())
-            .d(Observable.a(GeneralSettingsDefaultSupplier.getInstance()));
+        return store.loadAsync().filter(GeneralSettingsMapper.getInstance())
+            .switchIfEmpty(Observable.defer(GeneralSettingsDefaultSupplier.getInstance()));
     }
 
     /**
      * Builds a new GeneralSettings on every call, so no default instance is shared between loads.
      */
     static Observable defaultSettings() {
-        return Observable.b(new GeneralSettings());
+        return Observable.just(new GeneralSettings());
     }
 
     /**
@@ -28,8 +28,8 @@ public class GeneralSettingsRepository {
      */
     public Observable<GeneralSettings> loadSettingsWith(final Transformer<GeneralSettings, GeneralSettings> transformer) {
         return loadSettings()
-            .d(SettingsTransformer.of(transformer))
-            .c(SettingsCopier.of(store))
-            .b(i.e());
+            .map(SettingsTransformer.of(transformer))
+            .flatMap(SettingsCopier.of(store))
+            .subscribeOn(Schedulers.io());
     }
 }

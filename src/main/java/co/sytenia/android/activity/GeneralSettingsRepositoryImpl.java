@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.sytenia.android.data.preferences.SettingsManager;
 
-import org.androidannotations.api.b.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GeneralSettingsRepositoryImpl extends GeneralSettingsRepository {
 

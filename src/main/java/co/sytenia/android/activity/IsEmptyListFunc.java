@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Filter that passes a list on only when Checks.isNotNull holds for it.
  */
-final class IsEmptyListFunc implements rx.b.f {
+final class IsEmptyListFunc implements rx.functions.Func1 {
   private static final IsEmptyListFunc INSTANCE = new IsEmptyListFunc();
 
   private IsEmptyListFunc() {}
 
-  public static rx.b.f instance() {
+  public static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 

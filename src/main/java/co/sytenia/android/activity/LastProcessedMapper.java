@@ -6,12 +6,12 @@ import co.sytenia.android.model.TrackerPreferences;
  * Shared, stateless mapper from a TrackerPreferences to its lastRawDataProcessed value. Other
  * input types fail the cast.
  */
-final class LastProcessedMapper implements rx.b.f {
+final class LastProcessedMapper implements rx.functions.Func1 {
     private static final LastProcessedMapper instance = new LastProcessedMapper();
 
     private LastProcessedMapper() { }
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

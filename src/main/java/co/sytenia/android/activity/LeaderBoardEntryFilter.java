@@ -2,12 +2,12 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 
 /**
  * The test answer comes wholly from PulseRepository.isSelf2, and the class keeps no state.
  */
-final class LeaderBoardEntryFilter implements e<LeaderBoardEntry> {
+final class LeaderBoardEntryFilter implements Predicate<LeaderBoardEntry> {
 
     private static final LeaderBoardEntryFilter INSTANCE = new LeaderBoardEntryFilter();
 
@@ -15,7 +15,7 @@ final class LeaderBoardEntryFilter implements e<LeaderBoardEntry> {
 
     }
 
-    public static e<LeaderBoardEntry> getInstance() {
+    public static Predicate<LeaderBoardEntry> getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import co.sytenia.android.model.Profile;
 import co.sytenia.android.model.User;
 import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Profile and User are fixed at creation, so every entry mapped by one instance is filled from the
  * same pair through PulseRepository.fillEntry. Build a new instance when either changes.
  */
-final class LeaderBoardEntryMapFunc implements d<LeaderBoardEntry, LeaderboardRecord> {
+final class LeaderBoardEntryMapFunc implements Function<LeaderBoardEntry, LeaderboardRecord> {
 
     private final Profile profile;
     private final User user;
@@ -21,7 +21,7 @@ final class LeaderBoardEntryMapFunc implements d<LeaderBoardEntry, LeaderboardRe
         this.user = user;
     }
 
-    public static d<LeaderBoardEntry, LeaderboardRecord> create(Profile profile, User user) {
+    public static Function<LeaderBoardEntry, LeaderboardRecord> create(Profile profile, User user) {
         return new LeaderBoardEntryMapFunc(profile, user);
     }
 

@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.leaderboard.LeaderboardRecord;
 import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * The LocationScope, either CITY or NEARBY, is fixed at creation. One instance therefore maps
  * every entry it sees under that single scope.
  */
-final class LeaderBoardEntryScopeFunc implements d<LeaderBoardEntry, LeaderboardRecord> {
+final class LeaderBoardEntryScopeFunc implements Function<LeaderBoardEntry, LeaderboardRecord> {
 
     private final PulseRepository manager;
     private final LocationScope scope;
@@ -19,7 +19,7 @@ final class LeaderBoardEntryScopeFunc implements d<LeaderBoardEntry, Leaderboard
         this.scope = scope;
     }
 
-    public static d<LeaderBoardEntry, LeaderboardRecord> create(PulseRepository manager, LocationScope scope) {
+    public static Function<LeaderBoardEntry, LeaderboardRecord> create(PulseRepository manager, LocationScope scope) {
         return new LeaderBoardEntryScopeFunc(manager, scope);
     }
 

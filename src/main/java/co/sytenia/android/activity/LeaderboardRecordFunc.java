@@ -2,14 +2,14 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.data.leaderboard.LeaderboardRecord;
 
-import com.b.a.a.d;
-import com.yahoo.squidb.data.h;
+import com.annimon.stream.function.Function;
+import com.yahoo.squidb.data.SquidCursor;
 
 /**
  * Reads each query cursor through the repository's readLeaderboardEntry. The record given at
  * creation is passed along with every cursor as the same reference.
  */
-final class LeaderboardRecordFunc implements d<h, LeaderboardRecord> {
+final class LeaderboardRecordFunc implements Function<SquidCursor, LeaderboardRecord> {
 
     private final PulseRepository manager;
     private final LeaderboardRecord record;
@@ -19,12 +19,12 @@ final class LeaderboardRecordFunc implements d<h, LeaderboardRecord> {
         this.record = record;
     }
 
-    public static d<h, LeaderboardRecord> create(PulseRepository manager, LeaderboardRecord record) {
+    public static Function<SquidCursor, LeaderboardRecord> create(PulseRepository manager, LeaderboardRecord record) {
         return new LeaderboardRecordFunc(manager, record);
     }
 
     @Override
-    public LeaderboardRecord apply(h queryCursor) {
+    public LeaderboardRecord apply(SquidCursor queryCursor) {
         return manager.readLeaderboardEntry(record, queryCursor);
     }
 

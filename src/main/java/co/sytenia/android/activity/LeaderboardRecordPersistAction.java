@@ -2,13 +2,13 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.data.leaderboard.LeaderboardRecord;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Saves through the repository's saveLeaderboardRecord rather than a store directly, unlike
  * LeaderboardRecordSaveAction.
  */
-final class LeaderboardRecordPersistAction implements c<LeaderboardRecord> {
+final class LeaderboardRecordPersistAction implements Consumer<LeaderboardRecord> {
 
     private final PulseRepository manager;
 
@@ -16,13 +16,13 @@ final class LeaderboardRecordPersistAction implements c<LeaderboardRecord> {
         this.manager = manager;
     }
 
-    public static c<LeaderboardRecord> create(PulseRepository manager) {
+    public static Consumer<LeaderboardRecord> create(PulseRepository manager) {
         return new LeaderboardRecordPersistAction(manager);
     }
 
 
     @Override
-    public void a(LeaderboardRecord record) {
+    public void accept(LeaderboardRecord record) {
         manager.saveLeaderboardRecord(record);
     }
 

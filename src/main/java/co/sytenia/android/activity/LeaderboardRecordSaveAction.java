@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.leaderboard.LeaderboardOpenHelper;
 import co.sytenia.android.data.leaderboard.LeaderboardRecord;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Inserts each LeaderboardRecord into the store given at creation, with one insert per record and
  * no batching here.
  */
-final class LeaderboardRecordSaveAction implements c<LeaderboardRecord> {
+final class LeaderboardRecordSaveAction implements Consumer<LeaderboardRecord> {
 
     private final LeaderboardOpenHelper store;
 
@@ -17,13 +17,13 @@ final class LeaderboardRecordSaveAction implements c<LeaderboardRecord> {
         this.store = store;
     }
 
-    public static c<LeaderboardRecord> create(LeaderboardOpenHelper store) {
+    public static Consumer<LeaderboardRecord> create(LeaderboardOpenHelper store) {
         return new LeaderboardRecordSaveAction(store);
     }
 
 
     @Override
-    public void a(LeaderboardRecord entry) {
+    public void accept(LeaderboardRecord entry) {
         store.insert(entry);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes each emitted list to {@link ActivityRepository} for logging
  */
-final class ListDispatchAction implements rx.b.b_2 {
+final class ListDispatchAction implements rx.functions.Action1 {
 	/**
 	 * Holds no state, so one shared instance serves all callers.
 	 */
@@ -14,7 +14,7 @@ final class ListDispatchAction implements rx.b.b_2 {
 	private ListDispatchAction() {
 	}
 
-	public static rx.b.b_2 getInstance() {
+	public static rx.functions.Action1 getInstance() {
 		return INSTANCE;
 	}
 

@@ -6,14 +6,14 @@ import java.util.List;
  * Hands each emitted activity list to this presenter's doPublishActivities. It stays bound to that
  * presenter for its lifetime.
  */
-final class ListDispatcher implements rx.b.b_2 {
+final class ListDispatcher implements rx.functions.Action1 {
     private final ActivityRepository presenter;
 
     private ListDispatcher(final ActivityRepository presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(final ActivityRepository presenter) {
+    public static rx.functions.Action1 create(final ActivityRepository presenter) {
         return new ListDispatcher(presenter);
     }
 

@@ -5,12 +5,12 @@ import co.sytenia.android.util.Checks;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared instance is reused by every caller.
  */
-final class ListMapFunc implements f<List<UserLocationRecord>, Boolean> {
+final class ListMapFunc implements Func1<List<UserLocationRecord>, Boolean> {
 
     private static final ListMapFunc INSTANCE = new ListMapFunc();
 
@@ -18,7 +18,7 @@ final class ListMapFunc implements f<List<UserLocationRecord>, Boolean> {
 
     }
 
-    public static f<List<UserLocationRecord>, Boolean> getInstance() {
+    public static Func1<List<UserLocationRecord>, Boolean> getInstance() {
         return INSTANCE;
     }
 

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Shared, stateless mapper that turns an activity list into ActivityRepository.asPages output.
  */
-final class ListMapper implements rx.b.f {
+final class ListMapper implements rx.functions.Func1 {
     private static final ListMapper instance = new ListMapper();
 
     private ListMapper() { }
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

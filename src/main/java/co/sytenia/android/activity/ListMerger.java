@@ -4,12 +4,12 @@ import co.sytenia.android.util.CollectionUtils;
 
 import java.util.List;
 
-final class ListMerger implements rx.b.g {
+final class ListMerger implements rx.functions.Func2 {
     private static final ListMerger instance = new ListMerger();
 
     private ListMerger() { }
 
-    public static rx.b.g getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 
@@ -17,7 +17,7 @@ final class ListMerger implements rx.b.g {
      * Keeps argument order: the activities come first, then the pages, joined by
      * CollectionUtils.concat.
      */
-    @Override public Object a(final Object activities, final Object pages) {
+    @Override public Object call(final Object activities, final Object pages) {
         return CollectionUtils.concat((List) activities, (List) pages);
     }
 }

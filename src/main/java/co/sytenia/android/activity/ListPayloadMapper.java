@@ -4,7 +4,7 @@ import co.sytenia.android.util.Checks;
 
 import java.util.List;
 
-import rx.b.Func1;
+import rx.functions.Func1;
 
 final class ListPayloadMapper implements Func1 {
 

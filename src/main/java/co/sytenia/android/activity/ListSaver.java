@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Shared callback with no state that passes each list to logDeliveringActivities.
  */
-final class ListSaver implements rx.b.b_2 {
+final class ListSaver implements rx.functions.Action1 {
     private static final ListSaver instance = new ListSaver();
 
     private ListSaver() { }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

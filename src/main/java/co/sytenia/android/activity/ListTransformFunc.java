@@ -5,13 +5,13 @@ import co.sytenia.android.util.Checks;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Uses Checks.isNotEmpty where ListMapFunc uses Checks.isNotNull. Swapping the two changes which
  * lists the test accepts.
  */
-final class ListTransformFunc implements f<List<UserLocationRecord>, Boolean> {
+final class ListTransformFunc implements Func1<List<UserLocationRecord>, Boolean> {
 
     private static final ListTransformFunc INSTANCE = new ListTransformFunc();
 
@@ -19,7 +19,7 @@ final class ListTransformFunc implements f<List<UserLocationRecord>, Boolean> {
 
     }
 
-    public static f<List<UserLocationRecord>, Boolean> getInstance() {
+    public static Func1<List<UserLocationRecord>, Boolean> getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Passes each result list to the presenter's applyUpdate. Each instance is tied to one presenter.
  */
-final class ListUpdater implements rx.b.b_2 {
+final class ListUpdater implements rx.functions.Action1 {
     private final ActivityRepository presenter;
 
     private ListUpdater(final ActivityRepository presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.b.b_2 create(final ActivityRepository presenter) {
+    public static rx.functions.Action1 create(final ActivityRepository presenter) {
         return new ListUpdater(presenter);
     }
 

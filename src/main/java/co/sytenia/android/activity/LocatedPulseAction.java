@@ -4,13 +4,13 @@ import android.location.Location;
 
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Captures one Location at creation, so every PulseData is stored against that same location even
  * if a newer location exists.
  */
-final class LocatedPulseAction implements b_2<PulseData> {
+final class LocatedPulseAction implements Action1<PulseData> {
 
     private final PulseRepository manager;
     private final Location location;
@@ -20,7 +20,7 @@ final class LocatedPulseAction implements b_2<PulseData> {
         this.location = location;
     }
 
-    public static b_2<PulseData> create(PulseRepository manager, Location location) {
+    public static Action1<PulseData> create(PulseRepository manager, Location location) {
         return new LocatedPulseAction(manager, location);
     }
 

@@ -1,17 +1,17 @@
 package co.sytenia.android.activity;
 
-import com.b.a.p;
-import com.b.a.a.d;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 import java.util.List;
 
-final class LocationListMapper implements d {
+final class LocationListMapper implements Function {
 
     private static final LocationListMapper INSTANCE = new LocationListMapper();
 
     private LocationListMapper() { }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
@@ -19,6 +19,6 @@ final class LocationListMapper implements d {
      * Stateless, so one shared instance serves every caller; the input must be a List.
      */
     @Override
-    public Object apply(Object t) { return p.a((List)t); }
+    public Object apply(Object t) { return Stream.of((List)t); }
 
 }

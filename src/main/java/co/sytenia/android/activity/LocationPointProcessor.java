@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.model.Activity;
 import co.sytenia.android.model.LocationPoint;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Binds one Activity at creation, so every LocationPoint mapped through an instance is attributed
  * to that same activity.
  */
-final class LocationPointProcessor implements d {
+final class LocationPointProcessor implements Function {
 
     private final ActivityRepository service;
     private final Activity activity;
@@ -19,7 +19,7 @@ final class LocationPointProcessor implements d {
         this.activity = activity;
     }
 
-    public static d of(ActivityRepository service, Activity activity) {
+    public static Function of(ActivityRepository service, Activity activity) {
         return new LocationPointProcessor(service, activity);
     }
 

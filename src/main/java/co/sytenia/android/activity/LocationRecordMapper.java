@@ -6,7 +6,7 @@ import co.sytenia.android.data.activity.LocationRecord;
  * Shares one LocationRecord across all cursor rows. Each call refills it and returns a new
  * LocationPoint.
  */
-final class LocationRecordMapper implements com.b.a.a.d {
+final class LocationRecordMapper implements com.annimon.stream.function.Function {
   private final ActivityRepository repository;
   private final LocationRecord record;
 
@@ -15,13 +15,13 @@ final class LocationRecordMapper implements com.b.a.a.d {
     this.record = record;
   }
 
-  public static com.b.a.a.d create(
+  public static com.annimon.stream.function.Function create(
       ActivityRepository repository, LocationRecord record) {
     return new LocationRecordMapper(repository, record);
   }
 
   @Override
   public Object apply(Object o) {
-    return repository.toLocationPointWithCursor(record, (com.yahoo.squidb.data.h) o);
+    return repository.toLocationPointWithCursor(record, (com.yahoo.squidb.data.SquidCursor) o);
   }
 }

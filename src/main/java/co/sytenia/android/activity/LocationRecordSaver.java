@@ -3,9 +3,9 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.activity.ActivityDatabase;
 import co.sytenia.android.data.activity.LocationRecord;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
-final class LocationRecordSaver implements c {
+final class LocationRecordSaver implements Consumer {
 
     private final ActivityDatabase store;
 
@@ -13,12 +13,12 @@ final class LocationRecordSaver implements c {
         this.store = store;
     }
 
-    public static c of(ActivityDatabase store) {
+    public static Consumer of(ActivityDatabase store) {
         return new LocationRecordSaver(store);
     }
 
     @Override
-    public void a(Object record) {
+    public void accept(Object record) {
         // The cast selects the LocationRecord overload of store.a; any other argument type throws
         // ClassCastException.
         store.a((LocationRecord)record);

@@ -3,9 +3,9 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.activity.ActivityDatabase;
 import co.sytenia.android.data.activity.LocationRecord;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
-final class LocationRecordWriter implements c {
+final class LocationRecordWriter implements Consumer {
 
     private final ActivityDatabase store;
 
@@ -13,12 +13,12 @@ final class LocationRecordWriter implements c {
         this.store = store;
     }
 
-    public static c of(ActivityDatabase store) {
+    public static Consumer of(ActivityDatabase store) {
         return new LocationRecordWriter(store);
     }
 
     @Override
-    public void a(Object record) {
+    public void accept(Object record) {
         // The LocationRecord cast decides which store.a overload runs; a mismatched argument
         // throws ClassCastException here.
         store.a((LocationRecord)record);

@@ -5,14 +5,14 @@ import android.location.Location;
 import co.sytenia.android.data.userlocations.UserLocationRecord;
 import co.sytenia.android.util.Tuple;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Binds one Location at creation. Every incoming value is sent with that same location to
  * pulseForLocation.
  */
-final class LocationToggleFunc implements f<Boolean, c_2<Tuple<UserLocationRecord, Boolean>>> {
+final class LocationToggleFunc implements Func1<Boolean, Observable<Tuple<UserLocationRecord, Boolean>>> {
 
     private final PulseRepository manager;
     private final Location location;
@@ -22,12 +22,12 @@ final class LocationToggleFunc implements f<Boolean, c_2<Tuple<UserLocationRecor
         this.location = location;
     }
 
-    public static f<Boolean, c_2<Tuple<UserLocationRecord, Boolean>>> create(PulseRepository manager, Location location) {
+    public static Func1<Boolean, Observable<Tuple<UserLocationRecord, Boolean>>> create(PulseRepository manager, Location location) {
         return new LocationToggleFunc(manager, location);
     }
 
     @Override
-    public c_2<Tuple<UserLocationRecord, Boolean>> call(Boolean value) {
+    public Observable<Tuple<UserLocationRecord, Boolean>> call(Boolean value) {
         // A new c_2 comes back for each call.
         return manager.pulseForLocation(location, value);
     }

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Logs how many cached activities pass through. It requires a List, and the value is not changed.
  */
-final class LogCachedActivitiesAction implements rx.b.b_2 {
+final class LogCachedActivitiesAction implements rx.functions.Action1 {
   private static final LogCachedActivitiesAction INSTANCE = new LogCachedActivitiesAction();
 
   private LogCachedActivitiesAction() {}
 
-  public static rx.b.b_2 instance() {
+  public static rx.functions.Action1 instance() {
     return INSTANCE;
   }
 

@@ -3,12 +3,12 @@ package co.sytenia.android.activity;
 /**
  * Shared, stateless callback that passes each throwable to ActivityRepository.networkFailure.
  */
-final class NetworkErrorHandler implements rx.b.b_2 {
+final class NetworkErrorHandler implements rx.functions.Action1 {
     private static final NetworkErrorHandler instance = new NetworkErrorHandler();
 
     private NetworkErrorHandler() { }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.model.Profile;
 import co.sytenia.android.util.Checks;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Stateless check that passes each Profile to Checks.isNotNull. One shared instance serves every
  * caller.
  */
-final class ProfileMapFunc implements f<Profile, Boolean> {
+final class ProfileMapFunc implements Func1<Profile, Boolean> {
 
     private static final ProfileMapFunc INSTANCE = new ProfileMapFunc();
 
@@ -17,7 +17,7 @@ final class ProfileMapFunc implements f<Profile, Boolean> {
 
     }
 
-    public static f<Profile, Boolean> getInstance() {
+    public static Func1<Profile, Boolean> getInstance() {
         return INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import co.sytenia.android.util.Analytics;
 import co.sytenia.android.util.Checks;
 import co.sytenia.android.rx.functions.Transformer;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import rx.Observable;
 
@@ -19,8 +19,8 @@ import rx.Observable;
  * was started.
  */
 public class ProfileRepository {
-	private static final org.joda.time.l maxAge =  org.joda.time.l.a(30L);
-	private final rx.h.e<Profile, Profile> profileSubject = rx.h.c.j();
+	private static final org.joda.time.Duration maxAge =  org.joda.time.Duration.standardMinutes(30L);
+	private final rx.subjects.Subject<Profile, Profile> profileSubject = rx.subjects.PublishSubject.create();
 
 	HumanApiClient api;
 
@@ -50,8 +50,8 @@ public class ProfileRepository {
 	 * Called through the event bus once register() has run; the reload it starts is forced.
 	 */
 	public void onEvent(EventMarker event) {
-		a_2.c("Activity data processed: %s", event);
-		if (profileSubject.k()) {
+		Logger.i("Activity data processed: %s", event);
+		if (profileSubject.hasObservers()) {
 			reloadProfile();
 		}
 	}
@@ -62,29 +62,29 @@ public class ProfileRepository {
 	 */
 	public synchronized Observable<Profile> observeProfile() {
 		refresh(false);
-		return Observable.b(loadCachedProfile(), profileSubject)
-				.a(ProfileRepository::logGetProfileError)
-				.b(ProfileRepository::logDelivery)
-				.b(Checks::isNotNull);
+		return Observable.merge(loadCachedProfile(), profileSubject)
+				.doOnError(ProfileRepository::logGetProfileError)
+				.doOnNext(ProfileRepository::logDelivery)
+				.filter(Checks::isNotNull);
 	}
 
 	private static void logGetProfileError(Throwable err) {
-		a_2.c(err, "Could not get profile");
+		Logger.e(err, "Could not get profile");
 	}
 
 	static void logDelivery(Profile profile) {
-		a_2.c("Delivering profile");
+		Logger.i("Delivering profile");
 	}
 
 	public Observable<Profile> getCachedProfile() {
 		refresh(true);
-		return profileSubject.c();
+		return profileSubject.asObservable();
 	}
 
 	public Observable<Boolean> reloadProfile() {
-		a_2.c("Reload");
+		Logger.i("Reload");
 		refresh(true);
-		return profileSubject.d(ProfileRepository::isValidProfile);
+		return profileSubject.map(ProfileRepository::isValidProfile);
 	}
 
 	/**
@@ -95,36 +95,36 @@ public class ProfileRepository {
 	}
 
 	private static Boolean isExpired(Long lastProcessed) {
-		return new org.joda.time.r().b(new org.joda.time.r(lastProcessed));
+		return new org.joda.time.LocalDate().isAfter(new org.joda.time.LocalDate(lastProcessed));
 	}
 
 	public Observable<Boolean> observeStaleness() {
 		final Transformer expiredCheck = o -> isExpired((Long) o);
 		final Transformer isWithinWindow = o -> isWithinWindow((Long) o);
 		return trackerStore.loadPreferences()
-				.b(rx.g.i.e())
-				.d(TrackerPreferences::lastRawDataProcessed)
-				.d(instant -> isFresh(isWithinWindow, expiredCheck, instant))
-				.b(ProfileRepository::logStale);
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.map(TrackerPreferences::lastRawDataProcessed)
+				.map(instant -> isFresh(isWithinWindow, expiredCheck, instant))
+				.doOnNext(ProfileRepository::logStale);
 	}
 
 	private static Boolean isWithinWindow(Long lastProcessed) {
-		return new org.joda.time.l(new org.joda.time.b_2(lastProcessed), org.joda.time.b_2.a()).b(maxAge);
+		return new org.joda.time.Duration(new org.joda.time.DateTime(lastProcessed), org.joda.time.DateTime.now()).isLongerThan(maxAge);
 	}
 
 	/**
 	 * Both transformers are applied to lastFetchTime, not to the processed instant.
 	 */
-	final Boolean isFresh(Transformer isWithinWindow, Transformer expiredCheck, org.joda.time.b_2 processed) {
+	final Boolean isFresh(Transformer isWithinWindow, Transformer expiredCheck, org.joda.time.DateTime processed) {
 		// Nothing fetched yet, data processed after the last fetch, or one of the age checks holds
 		return lastFetchTime == null ||
-				processed != null && processed.b(lastFetchTime) ||
+				processed != null && processed.isAfter(lastFetchTime) ||
 				(Boolean) isWithinWindow.apply(lastFetchTime) ||
 				(Boolean) expiredCheck.apply(lastFetchTime);
 	}
 
 	private static void logStale(Boolean isStale) {
-		a_2.c("Stale: %s", isStale);
+		Logger.i("Stale: %s", isStale);
 	}
 
 	/**
@@ -132,16 +132,16 @@ public class ProfileRepository {
 	 */
 	protected synchronized void refresh(boolean force) {
 		if (this.updating) {
-			a_2.c("Another update is already in progress");
+			Logger.i("Another update is already in progress");
 		} else {
 			this.updating = true;
 			Observable<Profile> refresh = observeStaleness()
-					.b(rx.g.i.e())
-					.b((Boolean stale) -> orFlags(force, stale))
-					.c(this::loadProfile)
-					.b(profileWriter::trackProfile)
-					.b(() -> clearUpdating());
-			refresh.a(profileSubject::a,
+					.subscribeOn(rx.schedulers.Schedulers.io())
+					.filter((Boolean stale) -> orFlags(force, stale))
+					.flatMap(this::loadProfile)
+					.doOnNext(profileWriter::trackProfile)
+					.doOnTerminate(() -> clearUpdating());
+			refresh.subscribe(profileSubject::onNext,
 					err -> logFetchError(err));
 		}
 	}
@@ -163,7 +163,7 @@ public class ProfileRepository {
 	}
 
 	private static void logFetchError(Throwable cause) {
-		a_2.c(cause, "Could not fetch profile");
+		Logger.e(cause, "Could not fetch profile");
 	}
 
 	protected Observable<Profile> loadCachedProfile() {
@@ -172,8 +172,8 @@ public class ProfileRepository {
 
 	protected Observable<Profile> fetchProfile() {
 		return api.getProfile()
-				.b(this::saveProfile)
-				.b(this::markFetched);
+				.doOnNext(this::saveProfile)
+				.doOnNext(this::markFetched);
 	}
 
 	/**
@@ -190,17 +190,17 @@ public class ProfileRepository {
 	protected void saveProfile(Profile profile) {
 		profileStore
 				.saveAsync(profile)
-				.b(rx.g.i.e())
-				.a(p -> logStored(p),
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.subscribe(p -> logStored(p),
 						ProfileRepository::logStoreError);
 	}
 
 	private static void logStoreError(Throwable cause) {
-		a_2.c(cause, "Could not store profile");
+		Logger.e(cause, "Could not store profile");
 	}
 
 	private static void logStored(Profile profile) {
-		a_2.b("Stored profile: %s", profile);
+		Logger.d("Stored profile: %s", profile);
 	}
 
 }

@@ -2,12 +2,12 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless logging step. Each PulseData goes to PulseRepository.logLoaded and nothing else.
  */
-final class PulseDataAction implements b_2<PulseData> {
+final class PulseDataAction implements Action1<PulseData> {
 
     private static final PulseDataAction INSTANCE = new PulseDataAction();
 
@@ -15,7 +15,7 @@ final class PulseDataAction implements b_2<PulseData> {
 
     }
 
-    public static b_2<PulseData> getInstance() {
+    public static Action1<PulseData> getInstance() {
         return INSTANCE;
     }
 

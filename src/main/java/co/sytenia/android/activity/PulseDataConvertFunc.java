@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.rest.human.types.PulseData;
 import co.sytenia.android.util.Checks;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Same Checks.isNotNull test as PulseDataMapperFunc and PulseDataSummaryFunc, kept as its own
  * shared instance.
  */
-final class PulseDataConvertFunc implements f<PulseData, Boolean> {
+final class PulseDataConvertFunc implements Func1<PulseData, Boolean> {
 
     private static final PulseDataConvertFunc INSTANCE = new PulseDataConvertFunc();
 
@@ -17,7 +17,7 @@ final class PulseDataConvertFunc implements f<PulseData, Boolean> {
 
     }
 
-    public static f<PulseData, Boolean> getInstance() {
+    public static Func1<PulseData, Boolean> getInstance() {
         return INSTANCE;
     }
 

@@ -2,12 +2,12 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Calls markLoaded on the repository given at creation for every PulseData it receives.
  */
-final class PulseDataHandlerAction implements b_2<PulseData> {
+final class PulseDataHandlerAction implements Action1<PulseData> {
 
     private final PulseRepository manager;
 
@@ -15,7 +15,7 @@ final class PulseDataHandlerAction implements b_2<PulseData> {
         this.manager = manager;
     }
 
-    public static b_2<PulseData> create(PulseRepository manager) {
+    public static Action1<PulseData> create(PulseRepository manager) {
         return new PulseDataHandlerAction(manager);
     }
 

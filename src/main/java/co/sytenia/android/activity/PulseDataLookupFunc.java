@@ -6,13 +6,13 @@ import co.sytenia.android.model.User;
 import co.sytenia.android.rest.human.types.PulseData;
 import co.sytenia.android.util.Tuple;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Holds the PulseData fixed at creation. Each User and Profile pair arriving later is applied to
  * that same PulseData through applyProfiles, giving one UserLocationRecord.
  */
-final class PulseDataLookupFunc implements f<Tuple<User, Profile>, UserLocationRecord> {
+final class PulseDataLookupFunc implements Func1<Tuple<User, Profile>, UserLocationRecord> {
 
     private final PulseRepository manager;
     private final PulseData pulseData;
@@ -22,7 +22,7 @@ final class PulseDataLookupFunc implements f<Tuple<User, Profile>, UserLocationR
         this.pulseData = pulseData;
     }
 
-    public static f<Tuple<User, Profile>, UserLocationRecord> create(PulseRepository manager, PulseData pulseData) {
+    public static Func1<Tuple<User, Profile>, UserLocationRecord> create(PulseRepository manager, PulseData pulseData) {
         return new PulseDataLookupFunc(manager, pulseData);
     }
 

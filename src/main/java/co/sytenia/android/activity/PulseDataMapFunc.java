@@ -3,14 +3,14 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.userlocations.UserLocationRecord;
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Hands each PulseData to the repository's withUserData and returns the resulting c_2 of
  * UserLocationRecord.
  */
-final class PulseDataMapFunc implements f<PulseData, c_2<UserLocationRecord>> {
+final class PulseDataMapFunc implements Func1<PulseData, Observable<UserLocationRecord>> {
 
     private final PulseRepository manager;
 
@@ -18,12 +18,12 @@ final class PulseDataMapFunc implements f<PulseData, c_2<UserLocationRecord>> {
         this.manager = manager;
     }
 
-    public static f<PulseData, c_2<UserLocationRecord>> create(PulseRepository manager) {
+    public static Func1<PulseData, Observable<UserLocationRecord>> create(PulseRepository manager) {
         return new PulseDataMapFunc(manager);
     }
 
     @Override
-    public c_2<UserLocationRecord> call(PulseData pulseData) {
+    public Observable<UserLocationRecord> call(PulseData pulseData) {
         return manager.withUserData(pulseData);
     }
 

@@ -2,14 +2,14 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps a PulseData to the c_2 from PulseRepository.hasNearbyLeaderboard. This is the nearby
  * counterpart of PulseDataPrepFunc.
  */
-final class PulseDataNormalizeFunc implements f<PulseData, c_2<PulseData>> {
+final class PulseDataNormalizeFunc implements Func1<PulseData, Observable<PulseData>> {
 
     private static final PulseDataNormalizeFunc INSTANCE = new PulseDataNormalizeFunc();
 
@@ -17,12 +17,12 @@ final class PulseDataNormalizeFunc implements f<PulseData, c_2<PulseData>> {
 
     }
 
-    public static f<PulseData, c_2<PulseData>> getInstance() {
+    public static Func1<PulseData, Observable<PulseData>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public c_2<PulseData> call(PulseData pulseData) {
+    public Observable<PulseData> call(PulseData pulseData) {
         return PulseRepository.hasNearbyLeaderboard(pulseData);
     }
 

@@ -3,14 +3,14 @@ package co.sytenia.android.activity;
 import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Turns a PulseData into a c_2 of LeaderBoardEntry from PulseRepository.getCityLeaderboard.
  * PulseDataMergeFunc is its nearby counterpart.
  */
-final class PulseDataOutputFunc implements f<PulseData, c_2<LeaderBoardEntry>> {
+final class PulseDataOutputFunc implements Func1<PulseData, Observable<LeaderBoardEntry>> {
 
     private static final PulseDataOutputFunc INSTANCE = new PulseDataOutputFunc();
 
@@ -18,12 +18,12 @@ final class PulseDataOutputFunc implements f<PulseData, c_2<LeaderBoardEntry>> {
 
     }
 
-    public static f<PulseData, c_2<LeaderBoardEntry>> getInstance() {
+    public static Func1<PulseData, Observable<LeaderBoardEntry>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public c_2<LeaderBoardEntry> call(PulseData pulseData) {
+    public Observable<LeaderBoardEntry> call(PulseData pulseData) {
         return PulseRepository.getCityLeaderboard(pulseData);
     }
 

@@ -2,14 +2,14 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps a PulseData to the c_2 from PulseRepository.hasCityLeaderboard. This is the city
  * counterpart of PulseDataNormalizeFunc.
  */
-final class PulseDataPrepFunc implements f<PulseData, c_2<PulseData>> {
+final class PulseDataPrepFunc implements Func1<PulseData, Observable<PulseData>> {
 
     private static final PulseDataPrepFunc INSTANCE = new PulseDataPrepFunc();
 
@@ -17,12 +17,12 @@ final class PulseDataPrepFunc implements f<PulseData, c_2<PulseData>> {
 
     }
 
-    public static f<PulseData, c_2<PulseData>> getInstance() {
+    public static Func1<PulseData, Observable<PulseData>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public c_2<PulseData> call(PulseData pulseData) {
+    public Observable<PulseData> call(PulseData pulseData) {
         return PulseRepository.hasCityLeaderboard(pulseData);
     }
 

@@ -2,27 +2,27 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.b_2;
-import rx.h.c;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 /**
  * Forwards each PulseData into the subject given at creation by calling its a method.
  */
-final class PulseDataSinkAction implements b_2<PulseData> {
+final class PulseDataSinkAction implements Action1<PulseData> {
 
-    private final c subject;
+    private final PublishSubject subject;
 
-    private PulseDataSinkAction(c subject) {
+    private PulseDataSinkAction(PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static b_2<PulseData> create(c subject) {
+    public static Action1<PulseData> create(PublishSubject subject) {
         return new PulseDataSinkAction(subject);
     }
 
     @Override
     public void call(PulseData pulseData) {
-        subject.a(pulseData);
+        subject.onNext(pulseData);
     }
 
 }

@@ -2,12 +2,12 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.rest.human.types.PulseData;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each PulseData to cachePulseData on the one repository bound at creation.
  */
-final class PulseDataStoreAction implements b_2<PulseData> {
+final class PulseDataStoreAction implements Action1<PulseData> {
 
     private final PulseRepository manager;
 
@@ -15,7 +15,7 @@ final class PulseDataStoreAction implements b_2<PulseData> {
         this.manager = manager;
     }
 
-    public static b_2<PulseData> create(PulseRepository manager) {
+    public static Action1<PulseData> create(PulseRepository manager) {
         return new PulseDataStoreAction(manager);
     }
 

@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.rest.human.types.PulseData;
 import co.sytenia.android.util.Checks;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Same Checks.isNotNull test as PulseDataConvertFunc and PulseDataMapperFunc, held in a separate
  * shared instance.
  */
-final class PulseDataSummaryFunc implements f<PulseData, Boolean> {
+final class PulseDataSummaryFunc implements Func1<PulseData, Boolean> {
 
     private static final PulseDataSummaryFunc INSTANCE = new PulseDataSummaryFunc();
 
@@ -17,7 +17,7 @@ final class PulseDataSummaryFunc implements f<PulseData, Boolean> {
 
     }
 
-    public static f<PulseData, Boolean> getInstance() {
+    public static Func1<PulseData, Boolean> getInstance() {
         return INSTANCE;
     }
 

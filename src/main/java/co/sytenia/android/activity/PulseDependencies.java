@@ -5,7 +5,7 @@ import android.content.Context;
 import co.sytenia.android.data.cache.ProfileCacheProvider;
 import co.sytenia.android.events.ContextEventBus;
 import co.sytenia.android.rest.human.HumanApiClient_;
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PulseDependencies extends ReactionRepository {
     private static PulseDependencies instance;
@@ -19,12 +19,12 @@ public final class PulseDependencies extends ReactionRepository {
         if (null == instance) {
             // The value returned here is passed back to c.a after setup, so the null set for
             // initialization does not outlast it.
-            final c prev = c.a(null);
+            final OnViewChangedNotifier prev = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept so that this process-wide singleton never holds a
             // reference to a shorter-lived context such as an activity.
             instance = new PulseDependencies(context.getApplicationContext());
             instance.initDependencies();
-            c.a(prev);
+            OnViewChangedNotifier.replaceNotifier(prev);
         }
         return instance;
     }

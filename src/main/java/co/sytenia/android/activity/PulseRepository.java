@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import android.annotation.SuppressLint;
 import android.location.Location;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.analytics.AnalyticsTracker;
 import co.sytenia.android.data.leaderboard.LeaderboardDatabaseBase;
 import co.sytenia.android.data.leaderboard.LeaderboardRecord;
@@ -26,16 +26,16 @@ import co.sytenia.android.util.CollectionUtils;
 import co.sytenia.android.util.CursorUtils;
 import co.sytenia.android.util.Tuple;
 
-import com.yahoo.squidb.a.ag;
-import com.yahoo.squidb.a.y;
-import com.yahoo.squidb.data.h;
+import com.yahoo.squidb.sql.TableStatement;
+import com.yahoo.squidb.sql.Query;
+import com.yahoo.squidb.data.SquidCursor;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.joda.time.b_2;
-import org.joda.time.l;
-import org.joda.time.r;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.joda.time.LocalDate;
 
 import rx.Observable;
 
@@ -44,15 +44,15 @@ public class PulseRepository {
     /**
      * This is the longest age isStale accepts for the last load before the pulse counts as stale.
      */
-    private static final l STALE_INTERVAL = l.a(30L);
+    private static final Duration STALE_INTERVAL = Duration.standardMinutes(30L);
 
-    private rx.h.c<PulseData> pulseSubject = rx.h.c.j();
+    private rx.subjects.PublishSubject<PulseData> pulseSubject = rx.subjects.PublishSubject.create();
 
-    private rx.h.c<List<UserLocation>> userLocationsSubject = rx.h.c.j();
+    private rx.subjects.PublishSubject<List<UserLocation>> userLocationsSubject = rx.subjects.PublishSubject.create();
 
-    private rx.h.c<List<LeaderBoardEntry>> cityLeaderboardSubject = rx.h.c.j();
+    private rx.subjects.PublishSubject<List<LeaderBoardEntry>> cityLeaderboardSubject = rx.subjects.PublishSubject.create();
 
-    private rx.h.c<List<LeaderBoardEntry>> nearbyLeaderboardSubject = rx.h.c.j();
+    private rx.subjects.PublishSubject<List<LeaderBoardEntry>> nearbyLeaderboardSubject = rx.subjects.PublishSubject.create();
 
     HumanApiClient apiClient;
 
@@ -75,7 +75,7 @@ public class PulseRepository {
     /**
      * This stays null until markLoaded runs, and isStale treats null as stale.
      */
-    private b_2 lastLoadTime;
+    private DateTime lastLoadTime;
 
     /**
      * This guards loadPulse so that only one load pipeline runs at a time.
@@ -87,17 +87,17 @@ public class PulseRepository {
         super();
         // All three output subjects are fed from pulseSubject, so each value pushed to
         // pulseSubject updates user locations and both leaderboards together.
-        pulseSubject.d(PulseRepository::extractUserLocations)
-                .b(ListMapFunc.getInstance())
+        pulseSubject.map(PulseRepository::extractUserLocations)
+                .filter(ListMapFunc.getInstance())
                 .a(userLocationsSubject);
 
-        pulseSubject.b(PulseDataMapperFunc.getInstance())
-                .b(PulseDataPrepFunc.getInstance())
+        pulseSubject.filter(PulseDataMapperFunc.getInstance())
+                .filter(PulseDataPrepFunc.getInstance())
                 .d(PulseDataOutputFunc.getInstance())
                 .a(cityLeaderboardSubject);
 
-        pulseSubject.b(PulseDataSummaryFunc.getInstance())
-                .b(PulseDataNormalizeFunc.getInstance())
+        pulseSubject.filter(PulseDataSummaryFunc.getInstance())
+                .filter(PulseDataNormalizeFunc.getInstance())
                 .d(PulseDataMergeFunc.getInstance())
                 .a(nearbyLeaderboardSubject);
     }
@@ -126,7 +126,7 @@ public class PulseRepository {
     }
 
     public void register() {
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**
@@ -136,44 +136,44 @@ public class PulseRepository {
      * @param marker {@link EventMarker} for the processed activity data.
      */
     public void onEvent(EventMarker marker) {
-        a_2.b("Activity data processed: %s", marker);
+        Logger.d("Activity data processed: %s", marker);
         // Events that arrive while none of the three subjects passes this check do not trigger a
         // network reload.
-        if (userLocationsSubject.k() || cityLeaderboardSubject.k() || nearbyLeaderboardSubject.k()) {
+        if (userLocationsSubject.hasObservers() || cityLeaderboardSubject.hasObservers() || nearbyLeaderboardSubject.hasObservers()) {
             reload();
         }
     }
 
     public void onEvent(ReactionEvent event) {
-        a_2.b("Reaction added event: %s", event.reaction);
+        Logger.d("Reaction added event: %s", event.reaction);
         // The subscriber ignores the result, so callers cannot observe when the cache update and
         // republish finish.
-        Observable.a(ResultAction.create(this, event))
-                .b(rx.g.i.e())
-                .b(RxHelper.emptySubscriber());
+        Observable.create(ResultAction.create(this, event))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxHelper.emptySubscriber());
     }
 
-    private void saveReactionAndRefresh(ReactionEvent event, rx.x res) {
+    private void saveReactionAndRefresh(ReactionEvent event, rx.Subscriber res) {
         // The cached row is written before the boards are republished, because
         // republishLeaderboard reads back from the database. The reaction is applied to every
         // scope, since only the user id is matched.
         updateCachedReaction(event.index, event.reaction);
         republishLeaderboard(LocationScope.NEARBY);
         republishLeaderboard(LocationScope.CITY);
-        res.a();
+        res.onCompleted();
     }
 
     public Observable<List<UserLocation>> getUserLocations(Location location) {
         loadPulse(location, false);
         // This serves the rows already in the database, so callers do not wait for the non-forced
         // load started above.
-        final Observable fresh = Observable.a(this::refreshUserLocations)
-                .b(rx.g.i.e());
-        return Observable.b(fresh, userLocationsSubject);
+        final Observable fresh = Observable.create(this::refreshUserLocations)
+                .subscribeOn(rx.schedulers.Schedulers.io());
+        return Observable.merge(fresh, userLocationsSubject);
     }
 
-    private void refreshUserLocations(rx.x res) {
-        res.a(loadUserLocations());
+    private void refreshUserLocations(rx.Subscriber res) {
+        res.onNext(loadUserLocations());
     }
 
     public Observable<List<LeaderBoardEntry>> getLeaderboard(LocationScope scope) {
@@ -184,34 +184,34 @@ public class PulseRepository {
                 : getNearbyLeaderboardSubject();
     }
 
-    private void refreshCityLeaderboard(rx.x res) {
-        res.a(loadLeaderboard(LocationScope.CITY));
+    private void refreshCityLeaderboard(rx.Subscriber res) {
+        res.onNext(loadLeaderboard(LocationScope.CITY));
     }
 
     public Observable<List<LeaderBoardEntry>> getCityLeaderboardSubject() {
-        final Observable fresh = Observable.a(this::refreshCityLeaderboard)
-                .b(rx.g.i.e());
-        return Observable.b(fresh, cityLeaderboardSubject);
+        final Observable fresh = Observable.create(this::refreshCityLeaderboard)
+                .subscribeOn(rx.schedulers.Schedulers.io());
+        return Observable.merge(fresh, cityLeaderboardSubject);
     }
 
-    private void refreshNearbyLeaderboard(rx.x res) {
-        res.a(loadLeaderboard(LocationScope.NEARBY));
+    private void refreshNearbyLeaderboard(rx.Subscriber res) {
+        res.onNext(loadLeaderboard(LocationScope.NEARBY));
     }
 
     public Observable<List<LeaderBoardEntry>> getNearbyLeaderboardSubject() {
-        final Observable fresh = Observable.a(this::refreshNearbyLeaderboard)
-                .b(rx.g.i.e());
-        return Observable.b(fresh, nearbyLeaderboardSubject);
+        final Observable fresh = Observable.create(this::refreshNearbyLeaderboard)
+                .subscribeOn(rx.schedulers.Schedulers.io());
+        return Observable.merge(fresh, nearbyLeaderboardSubject);
     }
 
     public Observable<Reaction> addReaction(int target, LocationScope scope) {
-        a_2.b("Adding reaction to user %s on leaderboard %s", target, scope);
+        Logger.d("Adding reaction to user %s on leaderboard %s", target, scope);
         // The scope is sent in lower case. For example, CITY becomes "city" under the
         // "leaderboard" key.
         return reactionApi.addReaction(target, CollectionUtils.toMap(
                 Tuple.create("leaderboard", scope.toString().toLowerCase())))
-                .b(PulseRepository::trackReactionAdded)
-                .b(rx.g.i.e());
+                .doOnNext(PulseRepository::trackReactionAdded)
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private static void trackReactionAdded(Reaction reaction) {
@@ -219,19 +219,19 @@ public class PulseRepository {
                 .sendEvent("leaderboard", "add", "reaction");
     }
 
-    private static Boolean isBeforeToday(b_2 time) {
-        return new r().b(new r(time));
+    private static Boolean isBeforeToday(DateTime time) {
+        return new LocalDate().isAfter(new LocalDate(time));
     }
 
     public Observable<Boolean> checkStale(Location location) {
         // The cast is needed because isStale passes lastLoadTime through a Transformer typed on
         // Object.
-        final Transformer<Object, Boolean> dateCheck = (date) -> isBeforeToday((b_2) date);
+        final Transformer<Object, Boolean> dateCheck = (date) -> isBeforeToday((DateTime) date);
         return trackerPreferencesSource.loadPreferences()
-                .b(rx.g.i.e())
-                .d(TrackerPreferences::lastRawDataProcessed)
-                .d((processed) -> isStale(location, dateCheck, (b_2) processed))
-                .b(PulseRepository::logStale);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(TrackerPreferences::lastRawDataProcessed)
+                .map((processed) -> isStale(location, dateCheck, (DateTime) processed))
+                .doOnNext(PulseRepository::logStale);
     }
 
     /**
@@ -240,27 +240,27 @@ public class PulseRepository {
      * earlier day, or a load older than STALE_INTERVAL. For example, moving 600 m always forces a
      * reload. processed may be null and is then ignored.
      */
-    private Boolean isStale(Location location, Transformer<Object, Boolean> dateCheck, b_2 processed) {
+    private Boolean isStale(Location location, Transformer<Object, Boolean> dateCheck, DateTime processed) {
         return null == lastLocation
                 || 500 < lastLocation.distanceTo(location)
                 || null == lastLoadTime
-                || null != processed && processed.c(lastLoadTime)
+                || null != processed && processed.isAfter(lastLoadTime)
                 || dateCheck.apply(lastLoadTime)
-                || new l(new b_2(lastLoadTime), b_2.a()).b(STALE_INTERVAL);
+                || new Duration(new DateTime(lastLoadTime), DateTime.now()).isLongerThan(STALE_INTERVAL);
     }
 
     private static void logStale(Boolean x) {
-        a_2.c("Stale: %s", x);
+        Logger.i("Stale: %s", x);
     }
 
     public Observable<Boolean> reload() {
-        a_2.b("Reload");
+        Logger.d("Reload");
         // With no previous location there is nothing to query, so this reports stale without
         // loading. After a load, the result instead emits true for every later pulse value.
-        Observable stale = Observable.b(true);
+        Observable stale = Observable.just(true);
         if (null != lastLocation) {
             this.loadPulse(lastLocation, true);
-            stale = pulseSubject.d(PulseRepository::alwaysTrue);
+            stale = pulseSubject.map(PulseRepository::alwaysTrue);
         }
         return stale;
     }
@@ -287,17 +287,17 @@ public class PulseRepository {
         // getAndSet claims the flag atomically. While it is set, every call is skipped, even when
         // force is true, until clearLoading resets it.
         if (loading.getAndSet(true)) {
-            a_2.a("Skipping pulse reload, already updating");
+            Logger.v("Skipping pulse reload, already updating");
         } else {
-            a_2.a("Loading pulse data for location: %s", location);
+            Logger.v("Loading pulse data for location: %s", location);
             Observable<PulseData> pulse = checkStale(location)
-                    .b(rx.g.i.e())
-                    .b(BooleanToggleFunc.create(force))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .filter(BooleanToggleFunc.create(force))
                     .c(LocationToggleFunc.create(this, location))
                     .c(PulseDataMapFunc.create(this))
-                    .b(rx.g.i.e())
+                    .b(rx.schedulers.Schedulers.io())
                     .b(RefreshAction.create(this));
-            pulse.a(PulseDataSinkAction.create(pulseSubject), ErrorAction.getInstance());
+            pulse.subscribe(PulseDataSinkAction.create(pulseSubject), ErrorAction.getInstance());
         }
     }
 
@@ -316,7 +316,7 @@ public class PulseRepository {
 // Raw data loading
 
     private static void logPulseError(Throwable t) {
-        a_2.c(t, "No pulse data");
+        Logger.e(t, "No pulse data");
     }
 
     /**
@@ -324,23 +324,23 @@ public class PulseRepository {
      */
     protected Observable<PulseData> fetchPulseData(Location location) {
                 Observable src = apiClient.getPulseData(location)
-                        .b(PulseDataConvertFunc.getInstance())
-                        .b(PulseDataAction.getInstance())
-                        .b(PulseDataStoreAction.create(this))
-                        .b(PulseDataHandlerAction.create(this))
-                        .b(LocatedPulseAction.create(this, location));
-        return src.b(rx.g.i.e());
+                        .filter(PulseDataConvertFunc.getInstance())
+                        .doOnNext(PulseDataAction.getInstance())
+                        .doOnNext(PulseDataStoreAction.create(this))
+                        .doOnNext(PulseDataHandlerAction.create(this))
+                        .doOnNext(LocatedPulseAction.create(this, location));
+        return src.subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     static void logLoaded(PulseData pd) {
-        a_2.a("Loaded pulse data from api:  %s", pd);
+        Logger.v("Loaded pulse data from api:  %s", pd);
     }
 
     /**
      * The timestamp is taken when the data arrives, and isStale compares against it.
      */
     final void markLoaded(PulseData d) {
-        this.lastLoadTime = b_2.a();
+        this.lastLoadTime = DateTime.now();
     }
 
     private void storeLocation(Location location, PulseData d) {
@@ -357,13 +357,13 @@ public class PulseRepository {
      */
     protected Observable<PulseData> withUserData(PulseData pulseData) {
         Observable<User> user = activityDataSource.observeUser()
-                .b(UserMapFunc.getInstance())
-                .e();
+                .filter(UserMapFunc.getInstance())
+                .first();
         Observable<Profile> profile = trackerSource.observeProfile()
-                .b(ProfileMapFunc.getInstance())
-                .e();
-        return Observable.a(user, profile, UserProfileCombineFunc.getInstance())
-                .d(PulseDataLookupFunc.create(this, pulseData));
+                .filter(ProfileMapFunc.getInstance())
+                .first();
+        return Observable.combineLatest(user, profile, UserProfileCombineFunc.getInstance())
+                .map(PulseDataLookupFunc.create(this, pulseData));
     }
 
     private PulseData applyProfiles(PulseData p, Tuple tuple) {
@@ -381,9 +381,9 @@ public class PulseRepository {
     protected void applyUserProfile(List<LeaderBoardEntry> entries,
                                     final User user,
                                     final Profile profile) {
-        com.b.a.p.a(entries)
-                .a(LeaderBoardEntryFilter.getInstance())
-                .a(LeaderBoardEntryMapFunc.create(profile, user));
+        com.annimon.stream.Stream.of(entries)
+                .filter(LeaderBoardEntryFilter.getInstance())
+                .map(LeaderBoardEntryMapFunc.create(profile, user));
     }
 
     private static boolean isSelf2(LeaderBoardEntry entry) {
@@ -428,8 +428,8 @@ public class PulseRepository {
         try {
             // All user location rows are deleted, so the table holds only the latest response.
             int deleted = userLocationStore.helper.c(UserLocationRecord.class);
-            a_2.a("Deleted: %s", deleted);
-            com.b.a.p.a(userLocations)
+            Logger.v("Deleted: %s", deleted);
+            com.annimon.stream.Stream.of(userLocations)
                     .a(UserLocationMapFunc.create(this))
                     .a(userLocationStore.helper::persist);
             userLocationStore.helper.l();
@@ -446,10 +446,10 @@ public class PulseRepository {
             // cached rows in place.
             final int deleted = leaderboardStore.helper.a(LeaderboardRecord.class,
                     LeaderboardRecord.leaderboard.a(scope.name()));
-            a_2.a("Deleted: %s", deleted);
-            com.b.a.p.a(entries)
-                    .a(LeaderBoardEntryScopeFunc.create(this, scope))
-                    .a(leaderboardStore.helper::persist);
+            Logger.v("Deleted: %s", deleted);
+            com.annimon.stream.Stream.of(entries)
+                    .map(LeaderBoardEntryScopeFunc.create(this, scope))
+                    .filter(leaderboardStore.helper::persist);
             leaderboardStore.helper.l();
         } finally {
             leaderboardStore.helper.n();
@@ -461,24 +461,24 @@ public class PulseRepository {
     }
 
     protected void updateCachedReaction(int userId, Reaction reaction) {
-        a_2.a("Updating the cached entries for user %s with new reaction: %s", userId, reaction);
+        Logger.v("Updating the cached entries for user %s with new reaction: %s", userId, reaction);
         updateLeaderboardRecord(userId, ReactionRecordFunc.create(reaction));
     }
 
     private static LeaderboardRecord applyReaction(Reaction reaction, LeaderboardRecord record) {
-        a_2.a("Updating entry on leaderboard: %s", record.getLeaderboard());
+        Logger.v("Updating entry on leaderboard: %s", record.getLeaderboard());
         record.addReaction(reaction);
         return record;
     }
 
     protected void republishLeaderboard(LocationScope scope) {
-        a_2.a("Re-publishing leaderboard %s", scope);
+        Logger.v("Re-publishing leaderboard %s", scope);
         // The board is reread from the database, so subscribers see what was last saved, including
         // reaction updates.
-        leaderboardSubject(scope).a(loadLeaderboard(scope));
+        leaderboardSubject(scope).onNext(loadLeaderboard(scope));
     }
 
-    protected rx.h.c<List<LeaderBoardEntry>> leaderboardSubject(LocationScope scope) {
+    protected rx.subjects.PublishSubject<List<LeaderBoardEntry>> leaderboardSubject(LocationScope scope) {
         // The comparison here starts from NEARBY, so a null scope maps to the city board. This is
         // the reverse of getLeaderboard.
         return LocationScope.NEARBY.equals(scope)
@@ -491,34 +491,34 @@ public class PulseRepository {
     @SuppressLint("NewApi")
     protected List<UserLocation> loadUserLocations() {
         // try-with-resources closes the cursor even if mapping a row throws.
-        try (h cursor = userLocationStore.helper
-                .a(UserLocationRecord.class, y.a())
+        try (SquidCursor cursor = userLocationStore.helper
+                .a(UserLocationRecord.class, Query.a())
         ) {
             return (List<UserLocation>) CursorUtils.toObservable(cursor)
                     .a(UserLocationRecordFunc.create(this, new UserLocationRecord()))
-                    .a(com.b.a.b_2.a());
+                    .a(com.annimon.stream.Collectors.toList());
         }
     }
 
-    private UserLocation readUserLocation(UserLocationRecord record, h cursor) {
+    private UserLocation readUserLocation(UserLocationRecord record, SquidCursor cursor) {
         record.a(cursor);
         return toUserLocation(record);
     }
 
     @SuppressLint("NewApi")
     protected List<LeaderBoardEntry> loadLeaderboard(LocationScope scope) {
-        try (h cursor = leaderboardStore.helper.a(LeaderboardRecord.class,
-                y.a().a(LeaderboardRecord.leaderboard.a(scope.name())))
+        try (SquidCursor cursor = leaderboardStore.helper.a(LeaderboardRecord.class,
+                Query.a().a(LeaderboardRecord.leaderboard.a(scope.name())))
         ) {
             // One record object is refilled for each row, and each row is turned into a new entry
             // before the next row is read.
             return (List<LeaderBoardEntry>) CursorUtils.toObservable(cursor)
                     .a(LeaderboardRecordFunc.create(this, new LeaderboardRecord()))
-                    .a(com.b.a.b_2.a());
+                    .a(com.annimon.stream.Collectors.toList());
         }
     }
 
-    private LeaderBoardEntry readLeaderboardEntry(LeaderboardRecord record, h cursor) {
+    private LeaderBoardEntry readLeaderboardEntry(LeaderboardRecord record, SquidCursor cursor) {
         record.a(cursor);
         return toLeaderBoardEntry(record);
     }
@@ -528,8 +528,8 @@ public class PulseRepository {
         // The cursor selects every row for this user id across both scopes, so each cached board
         // holding the user is updated.
         leaderboardStore.helper.k();
-        try (h cursor = leaderboardStore.helper
-                .a(LeaderboardRecord.class, y.a()
+        try (SquidCursor cursor = leaderboardStore.helper
+                .a(LeaderboardRecord.class, Query.a()
                         .a(LeaderboardRecord.userId.a(userId)))) {
             leaderboardStore.helper.l();
             CursorUtils.toObservable(cursor)
@@ -541,14 +541,14 @@ public class PulseRepository {
     }
 
     private static LeaderboardRecord applyUpdate(LeaderboardRecord record, Transformer forward,
-                                                 h cursor) {
+                                                 SquidCursor cursor) {
         record.a(cursor);
         return (LeaderboardRecord) forward.apply(record);
     }
 
     private void saveLeaderboardRecord(LeaderboardRecord updated) {
-        a_2.a("Updating entry for user: %s", updated.getUserId());
-        leaderboardStore.helper.a(updated, ag.REPLACE);
+        Logger.v("Updating entry for user: %s", updated.getUserId());
+        leaderboardStore.helper.a(updated, TableStatement.ConflictAlgorithm.REPLACE);
     }
 
 // mapping

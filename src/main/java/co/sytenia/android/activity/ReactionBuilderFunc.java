@@ -3,12 +3,12 @@ package co.sytenia.android.activity;
 import co.sytenia.android.model.Reaction;
 import co.sytenia.android.model.User;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Stateless adapter that turns each User into a Reaction through ReactionService.buildReaction.
  */
-final class ReactionBuilderFunc implements f<User, Reaction> {
+final class ReactionBuilderFunc implements Func1<User, Reaction> {
 
     private static final ReactionBuilderFunc INSTANCE = new ReactionBuilderFunc();
 
@@ -16,7 +16,7 @@ final class ReactionBuilderFunc implements f<User, Reaction> {
 
     }
 
-    public static f<User, Reaction> getInstance() {
+    public static Func1<User, Reaction> getInstance() {
         return INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import co.sytenia.android.util.Checks;
 import co.sytenia.android.util.CollectionUtils;
 import co.sytenia.android.util.Tuple;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import rx.Observable;
 
@@ -19,7 +19,7 @@ public class ReactionRepository {
 	/**
 	 * One subject is shared by all user ids; observeProfile filters it per user.
 	 */
-	private rx.h.c<Profile> profileSubject = rx.h.c.j();
+	private rx.subjects.PublishSubject<Profile> profileSubject = rx.subjects.PublishSubject.create();
 
 	ProfileCache profileCache;
 
@@ -39,13 +39,13 @@ public class ReactionRepository {
 	 * @param event The event carrying the user id and the reaction that was added
 	 */
 	public void onEvent(ReactionEvent event) {
-		a_2.b("Reaction added event: %s", event.reaction);
+		Logger.d("Reaction added event: %s", event.reaction);
 		profileCache
 				.getProfile(event.index)
-				.d(profile -> addReaction(event, profile))
-				.c(profileCache::saveProfile)
-				.b(ReactionRepository::logCacheUpdated)
-				.a(profileSubject::a,
+				.map(profile -> addReaction(event, profile))
+				.flatMap(profileCache::saveProfile)
+				.doOnNext(ReactionRepository::logCacheUpdated)
+				.subscribe(profileSubject::onNext,
 						cause -> logReactionError(event, cause));
 	}
 
@@ -54,11 +54,11 @@ public class ReactionRepository {
 	}
 
 	static void logCacheUpdated(Profile profile) {
-		a_2.b("Updated profile %s in cache", profile.userId);
+		Logger.d("Updated profile %s in cache", profile.userId);
 	}
 
 	private static void logReactionError(ReactionEvent event, Throwable cause) {
-		a_2.c(cause, "Could not update profile %s in cache", event.reaction.userId);
+		Logger.e(cause, "Could not update profile %s in cache", event.reaction.userId);
 	}
 
 	/**
@@ -67,9 +67,9 @@ public class ReactionRepository {
 	 */
 	public Observable<Profile> observeProfile(int userId) {
 		fetchProfile(userId)
-				.c(profileSubject::a);
-		return Observable.b(profileCache.getProfile(userId),
-				profileSubject.b((Profile profile) -> hasUserId(userId, profile)));
+				.subscribe(profileSubject::onNext);
+		return Observable.merge(profileCache.getProfile(userId),
+				profileSubject.filter((Profile profile) -> hasUserId(userId, profile)));
 	}
 
 	private static Boolean hasUserId(int userId, Profile profile) {
@@ -77,7 +77,7 @@ public class ReactionRepository {
 	}
 
 	public Observable<Reaction> postReaction(int userId) {
-		a_2.b("Adding reaction to user %s", userId);
+		Logger.d("Adding reaction to user %s", userId);
 		return reactionApi.addReaction(userId, CollectionUtils.map(Tuple.of("public_profile", true)))
 				.b(ReactionRepository::trackReaction);
 	}
@@ -91,17 +91,17 @@ public class ReactionRepository {
 	 */
 	protected Observable<Profile> fetchProfile(final int userId) {
 		return api.getProfile(userId)
-				.b(Checks::isNotNull)
-				.b(ReactionRepository::logApiResult)
-				.b(this::cacheProfile);
+				.filter(Checks::isNotNull)
+				.doOnNext(ReactionRepository::logApiResult)
+				.doOnNext(this::cacheProfile);
 	}
 
 	static void logApiResult(Profile profile) {
-		a_2.a("Got profile %s from api", profile.userId);
+		Logger.v("Got profile %s from api", profile.userId);
 	}
 
 	private static void logCacheError(Profile profile, Throwable cause) {
-		a_2.c(cause, "Could not cache profile: %s", profile.userId);
+		Logger.e(cause, "Could not cache profile: %s", profile.userId);
 	}
 
 	/**
@@ -109,11 +109,11 @@ public class ReactionRepository {
 	 */
 	final void cacheProfile(Profile profile) {
 		profileCache.saveProfile(profile)
-				.a(p -> logCached(p),
+				.subscribe(p -> logCached(p),
 						cause -> logCacheError(profile, cause));
 	}
 
 	static void logCached(Profile cached) {
-		a_2.a("Cached profile %s", cached.userId);
+		Logger.v("Cached profile %s", cached.userId);
 	}
 }

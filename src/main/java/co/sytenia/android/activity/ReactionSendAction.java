@@ -4,13 +4,13 @@ import co.sytenia.android.model.Reaction;
 
 import java.util.Map;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Captures userId and the request params at creation. Every Reaction it receives is sent through
  * sendReaction with those same params.
  */
-final class ReactionSendAction implements b_2<Reaction> {
+final class ReactionSendAction implements Action1<Reaction> {
 
     private final ReactionService service;
     private final int userId;
@@ -22,7 +22,7 @@ final class ReactionSendAction implements b_2<Reaction> {
         this.params = params;
     }
 
-    public static b_2<Reaction> create(ReactionService service, int userId, Map params) {
+    public static Action1<Reaction> create(ReactionService service, int userId, Map params) {
         return new ReactionSendAction(service, userId, params);
     }
 

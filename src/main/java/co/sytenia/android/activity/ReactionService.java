@@ -8,9 +8,9 @@ import co.sytenia.android.rest.human.HumanApiClient;
 
 import java.util.Map;
 
-import org.joda.time.f_2;
+import org.joda.time.DateTimeUtils;
 
-import rx.c_2;
+import rx.Observable;
 
 public class ReactionService {
 
@@ -24,14 +24,14 @@ public class ReactionService {
      * The store step is attached before the send step. The reaction is built from the logged-in
      * user, not from userId.
      */
-    public c_2<Reaction> addReaction(final int userId, final Map<String,Object> params) {
+    public Observable<Reaction> addReaction(final int userId, final Map<String,Object> params) {
 
-        b.a.a_2.b("Adding reaction to user %s", userId);
+        logging.tree.Logger.d("Adding reaction to user %s", userId);
 
         return reactionRepository.observeUser()
-                .d(ReactionBuilderFunc.getInstance())
-                .b(ReactionStoreAction.create(this, userId))
-                .b(ReactionSendAction.create(this, userId, params));
+                .map(ReactionBuilderFunc.getInstance())
+                .doOnNext(ReactionStoreAction.create(this, userId))
+                .doOnNext(ReactionSendAction.create(this, userId, params));
 
     }
 
@@ -44,7 +44,7 @@ public class ReactionService {
                 .userId(loggedInUser.id)
                 .profilePictureBaseURL(loggedInUser.profilePictureUrl)
                 .type(Reaction.Type.HIGH_FIVE)
-                .timestamp(f_2.a());
+                .timestamp(DateTimeUtils.currentTimeMillis());
     }
 
     /**
@@ -60,16 +60,16 @@ public class ReactionService {
         // The posted body is built from userId and the type alone. The outcome is logged by
         // StoredLogAction, and failures by ErrorLogAction.
         apiClient.addReaction(new Reaction().userId(userId).type(Reaction.Type.HIGH_FIVE), params)
-                .a(StoredLogAction.create(userId), ErrorLogAction.create(userId));
+                .subscribe(StoredLogAction.create(userId), ErrorLogAction.create(userId));
     }
 
     static void logStored(int userId, Boolean stored) {
         // userId fills the first %s and stored fills the second.
-        b.a.a_2.a("Stored reaction to user %s: %s", userId, stored);
+        logging.tree.Logger.v("Stored reaction to user %s: %s", userId, stored);
     }
 
     static void logError(int userId, Throwable throwable) {
-        b.a.a_2.c(throwable, "Could not store reaction to user %s", userId);
+        logging.tree.Logger.e(throwable, "Could not store reaction to user %s", userId);
     }
 
 }

@@ -2,13 +2,13 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.model.Reaction;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Binds the target userId at creation and passes it with each Reaction to storeReaction, which
  * posts the event.
  */
-final class ReactionStoreAction implements b_2<Reaction> {
+final class ReactionStoreAction implements Action1<Reaction> {
 
     private final ReactionService service;
     private final int userId;
@@ -18,7 +18,7 @@ final class ReactionStoreAction implements b_2<Reaction> {
         this.userId = userId;
     }
 
-    public static b_2<Reaction> create(ReactionService service, int userId) {
+    public static Action1<Reaction> create(ReactionService service, int userId) {
         return new ReactionStoreAction(service, userId);
     }
 

@@ -1,11 +1,11 @@
 package co.sytenia.android.activity;
 
-import rx.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Runs manager.reload on each call and holds no state beyond the repository.
  */
-final class RefreshAction implements a_2 {
+final class RefreshAction implements Action0 {
 
     private final PulseRepository manager;
 
@@ -13,7 +13,7 @@ final class RefreshAction implements a_2 {
         this.manager = manager;
     }
 
-    public static a_2 create(PulseRepository manager) {
+    public static Action0 create(PulseRepository manager) {
         return new RefreshAction(manager);
     }
 

@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.preferences.SettingsStore;
 import co.sytenia.android.model.GeneralSettings;
 
-import rx.b.Func1;
+import rx.functions.Func1;
 
 final class SettingsCopier implements Func1 {
 

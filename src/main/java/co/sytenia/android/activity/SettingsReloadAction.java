@@ -2,7 +2,7 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.model.AdminSettings;
 
-import rx.b.Action0;
+import rx.functions.Action0;
 
 final class SettingsReloadAction implements Action0 {
 

@@ -2,7 +2,7 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.model.AdminSettings;
 
-import rx.b.Func1;
+import rx.functions.Func1;
 
 final class SettingsSaveMapper implements Func1 {
 

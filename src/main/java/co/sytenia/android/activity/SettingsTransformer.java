@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import co.sytenia.android.model.GeneralSettings;
 import co.sytenia.android.rx.functions.Transformer;
 
-import rx.b.Func1;
+import rx.functions.Func1;
 
 final class SettingsTransformer implements Func1 {
 

@@ -7,7 +7,7 @@ import co.sytenia.android.events.ContextEventBus;
 import co.sytenia.android.rest.human.HumanApiClient_;
 import co.sytenia.android.util.MixpanelAnalytics;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Ensures that there is just one instance of ProfileRepository
@@ -25,9 +25,9 @@ public final class SingletonProfileRepository extends ProfileRepository {
 	 * Only the first call builds the instance; the context of later calls is ignored.
 	 */
 	public static SingletonProfileRepository getInstance(Context context) {
-		c previous;
+		OnViewChangedNotifier previous;
 		if (instance == null) {
-			previous = c.a((c) null);
+			previous = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
 			// The application context keeps the long-lived instance from holding on to the
 			// caller's Activity.
 			instance = new SingletonProfileRepository(context.getApplicationContext());
@@ -36,7 +36,7 @@ public final class SingletonProfileRepository extends ProfileRepository {
 			instance.init();
 
 			// The value saved before construction is restored once init has finished.
-			c.a(previous);
+			OnViewChangedNotifier.replaceNotifier(previous);
 		}
 		return instance;
 	}

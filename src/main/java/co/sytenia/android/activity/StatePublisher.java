@@ -1,7 +1,7 @@
 package co.sytenia.android.activity;
 
-import rx.b.Action1;
-import rx.h.Subject;
+import rx.functions.Action1;
+import rx.subjects.Subject;
 
 final class StatePublisher implements Action1 {
 
@@ -20,6 +20,6 @@ final class StatePublisher implements Action1 {
      * ClassCastException.
      */
     @Override
-    public void call(Object t) { subject.a((ConnectivityState)t); }
+    public void call(Object t) { subject.onNext((ConnectivityState)t); }
 
 }

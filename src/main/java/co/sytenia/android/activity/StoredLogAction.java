@@ -1,11 +1,11 @@
 package co.sytenia.android.activity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Logs each stored flag against the userId fixed at creation, through ReactionService.logStored.
  */
-final class StoredLogAction implements b_2<Boolean> {
+final class StoredLogAction implements Action1<Boolean> {
 
     private final int userId;
 
@@ -13,7 +13,7 @@ final class StoredLogAction implements b_2<Boolean> {
         this.userId = userId;
     }
 
-    public static b_2<Boolean> create(int userId) {
+    public static Action1<Boolean> create(int userId) {
         return new StoredLogAction(userId);
     }
 

@@ -5,18 +5,18 @@ import java.util.List;
 /**
  * Pushes each incoming list into the captured subject, one call per list.
  */
-final class SubjectForwarder implements rx.b.b_2 {
-    private final rx.h.c subject;
+final class SubjectForwarder implements rx.functions.Action1 {
+    private final rx.subjects.PublishSubject subject;
 
-    private SubjectForwarder(final rx.h.c subject) {
+    private SubjectForwarder(final rx.subjects.PublishSubject subject) {
         this.subject = subject;
     }
 
-    public static rx.b.b_2 create(final rx.h.c subject) {
+    public static rx.functions.Action1 create(final rx.subjects.PublishSubject subject) {
         return new SubjectForwarder(subject);
     }
 
     @Override public void call(final Object activities) {
-        subject.a((List) activities);
+        subject.onNext((List) activities);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Hands each subscriber over to {@link ActivityRepository} together with the given items
  */
-final class SyncListSubscriber implements rx.q {
+final class SyncListSubscriber implements rx.Observable.OnSubscribe {
 	private final ActivityRepository syncManager;
 	private final List items;
 
@@ -18,13 +18,13 @@ final class SyncListSubscriber implements rx.q {
 	 * Binds the items now; each later call hands them, with the subscriber, to
 	 * emitCachedLocations.
 	 */
-	public static rx.q create(ActivityRepository syncManager, List items) {
+	public static rx.Observable.OnSubscribe create(ActivityRepository syncManager, List items) {
 		return new SyncListSubscriber(syncManager, items);
 	}
 
 	@Override
 	public void call(Object subscriber) {
-		// A subscriber that is not an rx.x throws ClassCastException.
-		syncManager.emitCachedLocations(items, (rx.x) subscriber);
+		// A subscriber that is not an rx.Subscriber throws ClassCastException.
+		syncManager.emitCachedLocations(items, (rx.Subscriber) subscriber);
 	}
 }

@@ -6,14 +6,14 @@ import co.sytenia.android.model.Activity;
  * Converts each Activity to an ActivityRecord for saving. Locations are not included and are saved
  * separately.
  */
-final class ToActivityRecordFunc implements com.b.a.a.d {
+final class ToActivityRecordFunc implements com.annimon.stream.function.Function {
   private final ActivityRepository repository;
 
   private ToActivityRecordFunc(ActivityRepository repository) {
     this.repository = repository;
   }
 
-  public static com.b.a.a.d create(ActivityRepository repository) {
+  public static com.annimon.stream.function.Function create(ActivityRepository repository) {
     return new ToActivityRecordFunc(repository);
   }
 

@@ -9,7 +9,7 @@ import co.sytenia.android.data.preferences.TrackerStoreManager;
 import co.sytenia.android.data.preferences.UserAccountManager;
 import co.sytenia.android.rest.human.HumanApiClient_;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class TrackerManager extends BaseTrackerManager {
 
@@ -22,10 +22,10 @@ public final class TrackerManager extends BaseTrackerManager {
         // returned.
         if (instance == null) {
             // swap out the current notifier while building the singleton, then restore it
-            c previousNotifier = c.a((c) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance = new TrackerManager(context.getApplicationContext());
             instance.initialize();
-            c.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

@@ -5,12 +5,12 @@ import co.sytenia.android.model.User;
 /**
  * Filter that lets a User through only when it is non-null. No activities are cached otherwise.
  */
-final class UserExistsFunc implements rx.b.f {
+final class UserExistsFunc implements rx.functions.Func1 {
   private static final UserExistsFunc INSTANCE = new UserExistsFunc();
 
   private UserExistsFunc() {}
 
-  public static rx.b.f instance() {
+  public static rx.functions.Func1 instance() {
     return INSTANCE;
   }
 

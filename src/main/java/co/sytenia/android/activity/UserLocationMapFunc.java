@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.userlocations.UserLocationRecord;
 import co.sytenia.android.rest.human.types.UserLocation;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Converts each UserLocation into a UserLocationRecord through the repository, so the conversion
  * stays in one place.
  */
-final class UserLocationMapFunc implements d<UserLocation, UserLocationRecord> {
+final class UserLocationMapFunc implements Function<UserLocation, UserLocationRecord> {
 
     private final PulseRepository manager;
 
@@ -17,7 +17,7 @@ final class UserLocationMapFunc implements d<UserLocation, UserLocationRecord> {
         this.manager = manager;
     }
 
-    public static d<UserLocation, UserLocationRecord> create(PulseRepository manager) {
+    public static Function<UserLocation, UserLocationRecord> create(PulseRepository manager) {
         return new UserLocationMapFunc(manager);
     }
 

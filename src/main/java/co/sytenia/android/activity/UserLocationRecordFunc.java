@@ -2,14 +2,14 @@ package co.sytenia.android.activity;
 
 import co.sytenia.android.data.userlocations.UserLocationRecord;
 
-import com.b.a.a.d;
-import com.yahoo.squidb.data.h;
+import com.annimon.stream.function.Function;
+import com.yahoo.squidb.data.SquidCursor;
 
 /**
  * Reads each query cursor through the repository's readUserLocation. The record given at creation
  * is passed along with every cursor as the same reference.
  */
-final class UserLocationRecordFunc implements d<h, UserLocationRecord> {
+final class UserLocationRecordFunc implements Function<SquidCursor, UserLocationRecord> {
 
     private final PulseRepository manager;
     private final UserLocationRecord record;
@@ -19,12 +19,12 @@ final class UserLocationRecordFunc implements d<h, UserLocationRecord> {
         this.record = record;
     }
 
-    public static d<h, UserLocationRecord> create(PulseRepository manager, UserLocationRecord record) {
+    public static Function<SquidCursor, UserLocationRecord> create(PulseRepository manager, UserLocationRecord record) {
         return new UserLocationRecordFunc(manager, record);
     }
 
     @Override
-    public UserLocationRecord apply(h queryCursor) {
+    public UserLocationRecord apply(SquidCursor queryCursor) {
         return manager.readUserLocation(record, queryCursor);
     }
 

@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.data.userlocations.UserLocationOpenHelper;
 import co.sytenia.android.data.userlocations.UserLocationRecord;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Writes each record to the UserLocationOpenHelper given at creation. There is one insert per
  * record and no batching here.
  */
-final class UserLocationSaveAction implements c<UserLocationRecord> {
+final class UserLocationSaveAction implements Consumer<UserLocationRecord> {
 
     private final UserLocationOpenHelper store;
 
@@ -17,13 +17,13 @@ final class UserLocationSaveAction implements c<UserLocationRecord> {
         this.store = store;
     }
 
-    public static c<UserLocationRecord> create(UserLocationOpenHelper store) {
+    public static Consumer<UserLocationRecord> create(UserLocationOpenHelper store) {
         return new UserLocationSaveAction(store);
     }
 
 
     @Override
-    public void a(UserLocationRecord point) {
+    public void accept(UserLocationRecord point) {
         store.insert(point);
     }
 

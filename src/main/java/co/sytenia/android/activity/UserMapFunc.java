@@ -3,13 +3,13 @@ package co.sytenia.android.activity;
 import co.sytenia.android.model.User;
 import co.sytenia.android.util.Checks;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Stateless check that passes each User to Checks.isNotNull. One shared instance serves every
  * caller.
  */
-final class UserMapFunc implements f<User, Boolean> {
+final class UserMapFunc implements Func1<User, Boolean> {
 
     private static final UserMapFunc INSTANCE = new UserMapFunc();
 
@@ -17,7 +17,7 @@ final class UserMapFunc implements f<User, Boolean> {
 
     }
 
-    public static f<User, Boolean> getInstance() {
+    public static Func1<User, Boolean> getInstance() {
         return INSTANCE;
     }
 

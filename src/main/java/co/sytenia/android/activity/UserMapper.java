@@ -5,12 +5,12 @@ import co.sytenia.android.model.User;
 /**
  * Shared mapper from a User to ActivityRepository.getActivities for that user.
  */
-final class UserMapper implements rx.b.f {
+final class UserMapper implements rx.functions.Func1 {
     private static final UserMapper instance = new UserMapper();
 
     private UserMapper() { }
 
-    public static rx.b.f getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

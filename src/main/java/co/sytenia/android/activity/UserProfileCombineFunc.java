@@ -4,13 +4,13 @@ import co.sytenia.android.model.Profile;
 import co.sytenia.android.model.User;
 import co.sytenia.android.util.Tuple;
 
-import rx.b.g;
+import rx.functions.Func2;
 
 /**
  * Pairs a User and a Profile into one Tuple, user first, matching the Tuple<User, Profile> that
  * PulseDataLookupFunc expects.
  */
-final class UserProfileCombineFunc implements g<User, Profile, Tuple<User, Profile>> {
+final class UserProfileCombineFunc implements Func2<User, Profile, Tuple<User, Profile>> {
 
     private static final UserProfileCombineFunc INSTANCE = new UserProfileCombineFunc();
 
@@ -18,12 +18,12 @@ final class UserProfileCombineFunc implements g<User, Profile, Tuple<User, Profi
 
     }
 
-    public static g<User, Profile, Tuple<User, Profile>> getInstance() {
+    public static Func2<User, Profile, Tuple<User, Profile>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Tuple<User, Profile> a(User user, Profile profile) {
+    public Tuple<User, Profile> call(User user, Profile profile) {
         return Tuple.create(user, profile);
     }
 

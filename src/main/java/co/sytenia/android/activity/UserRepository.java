@@ -37,10 +37,10 @@ public class UserRepository {
     AppEventBus eventBus;
     Analytics analytics;
 
-    public rx.h.c<User> userSubject = rx.h.c.j();
+    public rx.subjects.PublishSubject<User> userSubject = rx.subjects.PublishSubject.create();
 
     public Observable<User> observeUser() {
-        return Observable.b(userStore.loadAsync(), userSubject);
+        return Observable.merge(userStore.loadAsync(), userSubject);
     }
 
     public User getCurrentUser() {
@@ -49,16 +49,16 @@ public class UserRepository {
 
     public Observable<User> login(String product, String password) {
         return api.login(product, password)
-                .b((User user1) -> Checks.isNotNull(user1))
-                .b((User user) -> userSubject.a(user))
-                .b((User user) -> persistLogin(user))
-                .b((User user) -> publishLogin(user))
-                .b((User user) -> clearSessionLogin(user));
+                .filter((User user1) -> Checks.isNotNull(user1))
+                .doOnNext((User user) -> userSubject.onNext(user))
+                .doOnNext((User user) -> persistLogin(user))
+                .doOnNext((User user) -> publishLogin(user))
+                .doOnNext((User user) -> clearSessionLogin(user));
     }
 
     void persistLogin(User user) {
         userStore.saveAsync(user)
-                .b(RxHelper.emptySubscriber());
+                .subscribe(RxHelper.emptySubscriber());
     }
 
     void publishLogin(User user) {
@@ -75,16 +75,16 @@ public class UserRepository {
      */
     public Observable<User> loginWithToken(String token) {
         return api.login(token)
-                .b((User user1) -> Checks.isNotNull(user1))
-                .b((User user) -> persistTokenLogin(user))
-                .b((User user) -> userSubject.a(user))
-                .b((User user) -> publishTokenLogin(user))
-                .b((User user) -> clearSessionTokenLogin(user));
+                .filter((User user1) -> Checks.isNotNull(user1))
+                .doOnNext((User user) -> persistTokenLogin(user))
+                .doOnNext((User user) -> userSubject.onNext(user))
+                .doOnNext((User user) -> publishTokenLogin(user))
+                .doOnNext((User user) -> clearSessionTokenLogin(user));
     }
 
     void persistTokenLogin(User user) {
         userStore.saveAsync(user)
-                .b(RxHelper.emptySubscriber());
+                .subscribe(RxHelper.emptySubscriber());
     }
 
     void publishTokenLogin(User user) {
@@ -106,17 +106,17 @@ public class UserRepository {
             newUser.timezone = DateUtils.getRawOffsetHours();
         }
         return api.signup(newUser)
-                .b((User signup1) -> Checks.isNotNull(signup1))
-                .b((User signup) -> userSubject.a(signup))
-                .b((User signup) -> persistSignup(signup))
-                .b((User signup) -> publishSignup(signup))
-                .b((User signup) -> trackSignup(signup))
-                .b((User signup) -> resetSessionSignup(signup));
+                .filter((User signup1) -> Checks.isNotNull(signup1))
+                .doOnNext((User signup) -> userSubject.onNext(signup))
+                .doOnNext((User signup) -> persistSignup(signup))
+                .doOnNext((User signup) -> publishSignup(signup))
+                .doOnNext((User signup) -> trackSignup(signup))
+                .doOnNext((User signup) -> resetSessionSignup(signup));
     }
 
     void persistSignup(User user) {
         userStore.saveAsync(user)
-                .b(RxHelper.emptySubscriber());
+                .subscribe(RxHelper.emptySubscriber());
     }
 
     void publishSignup(User user) {
@@ -139,33 +139,33 @@ public class UserRepository {
         // The returned chain clears the stored user first, then signs out of Google, redirects to
         // sign-up and posts the logout event, in that order.
         Observable logout = userStore.clearAsync()
-                .a(() -> UserRepository.signOutGoogle(context))
-                .a(() -> UserRepository.redirectToSignup(context))
-                .a(() -> publishLogout());
+                .doOnCompleted(() -> UserRepository.signOutGoogle(context))
+                .doOnCompleted(() -> UserRepository.redirectToSignup(context))
+                .doOnCompleted(() -> publishLogout());
         logout
-                .b(RxHelper.emptySubscriber());
+                .subscribe(RxHelper.emptySubscriber());
         return logout;
     }
 
     static void signOutGoogle(Context context) {
         SignOutObservable.create(context)
-                .b(RxHelper.emptySubscriber());
+                .subscribe(RxHelper.emptySubscriber());
     }
 
     private static void redirectToSignup(Context context) {
-        b.a.a_2.c("Redirecting to sign-up");
+        logging.tree.Logger.i("Redirecting to sign-up");
         // CLEAR_TOP removes any activities above an existing sign-up screen, so going back after
         // logout does not return to signed-in screens.
         if (context instanceof Activity) {
             SignupActivity_.intentBuilder(context)
-                    .c(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .a();
+                    .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .start();
         } else {
             // Without an activity there is no task to reuse, so a new one is required
-            b.a.a_2.b("Outside of activity context, starting new");
+            logging.tree.Logger.d("Outside of activity context, starting new");
             SignupActivity_.intentBuilder(context)
-                    .c(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .a();
+                    .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .start();
         }
     }
 
@@ -175,26 +175,26 @@ public class UserRepository {
 
     public Observable<Void> resetPassword(String product) {
         return api.resetPassword(product)
-                .b(rx.g.i.e());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     public Observable<User> updateProfile(ProfileUpdate profile) {
         return api.updateProfile(profile)
-                .b((User user) -> persistUser(user));
+                .doOnNext((User user) -> persistUser(user));
     }
 
     public Observable<User> updateProfileWith(Transformer<User, ProfileUpdate> updates) {
         // The transformer derives the update from the user that observeUser emits, and that update
         // is sent through updateProfile.
         return observeUser()
-                .d(user -> updates.apply(user))
-                .c(profileUpdate -> updateProfile(profileUpdate));
+                .map(user -> updates.apply(user))
+                .flatMap(profileUpdate -> updateProfile(profileUpdate));
     }
 
     public Observable<User> updateSettings(PersistentSettingsUpdate settings) {
         return api.updateSettings(settings)
-                .b((User user) -> syncSettings(user))
-                .b((User user) -> persistUser(user));
+                .doOnNext((User user) -> syncSettings(user))
+                .doOnNext((User user) -> persistUser(user));
     }
 
     /**
@@ -211,15 +211,15 @@ public class UserRepository {
      * its key.
      */
     void syncSettings(User user) {
-        com.b.a.p
-                .a(user.settings)
-                .a(entry -> trackSettingChange(entry));
+        com.annimon.stream.Stream
+                .of(user.settings)
+                .forEach(entry -> trackSettingChange(entry));
     }
 
     public Observable<User> refreshUser() {
         return observeUser()
-                .c(user -> syncUser(user))
-                .b(rx.g.i.e());
+                .flatMap(user -> syncUser(user))
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     // Sends only the device-specific profile fields that differ from what the server holds
@@ -228,13 +228,13 @@ public class UserRepository {
         // stored value fails its check. updateIfHasContent then calls the API only if at least one
         // field was added.
         return prepareProfileUpdate(user, new ProfileUpdate())
-                .c(profileUpdate -> applyAppVersionStep(user, profileUpdate))
-                .c(profileUpdate -> applyTimezoneStep(user, profileUpdate))
-                .c(profileUpdate -> applyUserAgentStep(user, profileUpdate))
-                .c(profileUpdate -> applyLocaleStep(user, profileUpdate))
-                .c(profileUpdate -> updateIfHasContent(user, profileUpdate))
-                .b((User userResult) -> trackUserAsync(user, userResult))
-                .b(rx.g.i.e());
+                .flatMap(profileUpdate -> applyAppVersionStep(user, profileUpdate))
+                .flatMap(profileUpdate -> applyTimezoneStep(user, profileUpdate))
+                .flatMap(profileUpdate -> applyUserAgentStep(user, profileUpdate))
+                .flatMap(profileUpdate -> applyLocaleStep(user, profileUpdate))
+                .flatMap(profileUpdate -> updateIfHasContent(user, profileUpdate))
+                .doOnNext((User userResult) -> trackUserAsync(user, userResult))
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     Observable<ProfileUpdate> applyAppVersionStep(User user, ProfileUpdate profileUpdate) {
@@ -258,13 +258,13 @@ public class UserRepository {
         // made, so syncing an up-to-date user costs no network call.
         return profileUpdate.hasContent()
                 ? updateProfile(profileUpdate)
-                : Observable.b(user);
+                : Observable.just(user);
     }
 
     private void trackUserAsync(final User previousUser, User user) {
         RxHelper.createObservable(() -> getAnalytics(previousUser))
-                .b(rx.g.i.e())
-                .b(RxHelper.emptySubscriber());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(RxHelper.emptySubscriber());
     }
 
     Analytics getAnalytics(User user) {
@@ -278,7 +278,7 @@ public class UserRepository {
      */
     protected Observable<ProfileUpdate> prepareProfileUpdate(User user, ProfileUpdate profileUpdate) {
         return profileService.register()
-                .d(gcmToken -> withDeviceToken(user, profileUpdate, gcmToken));
+                .map(gcmToken -> withDeviceToken(user, profileUpdate, gcmToken));
     }
 
     // Only sends the push token when the stored one is missing or outdated
@@ -297,32 +297,32 @@ public class UserRepository {
      * the stored value already checks as correct, so repeated syncs add nothing.
      */
     protected Observable<ProfileUpdate> applyAppVersion(User user, ProfileUpdate profileUpdate) {
-        return Observable.b(!user.hasCorrectAppVersion()
+        return Observable.just(!user.hasCorrectAppVersion()
                 ? profileUpdate.withAppVersion("1.0.11")
                 : profileUpdate);
     }
 
     protected Observable<ProfileUpdate> applyTimezone(User user, ProfileUpdate profileUpdate) {
-        return Observable.b(!user.hasCorrectTimezone()
+        return Observable.just(!user.hasCorrectTimezone()
                 ? profileUpdate.withTimezone(DateUtils.getRawOffsetHours())
                 : profileUpdate);
     }
 
     protected Observable<ProfileUpdate> applyUserAgent(User user, ProfileUpdate profileUpdate) {
-        return Observable.b(!user.hasCorrectUserAgent()
+        return Observable.just(!user.hasCorrectUserAgent()
                 ? profileUpdate.withUserAgent("android")
                 : profileUpdate);
     }
 
     protected Observable<ProfileUpdate> applyLocale(User user, ProfileUpdate profileUpdate) {
-        return Observable.b(!user.hasCorrectLocale()
+        return Observable.just(!user.hasCorrectLocale()
                 ? profileUpdate.withLocale(Locale.getDefault())
                 : profileUpdate);
     }
 
     protected void persistUser(User user) {
         userStore.saveAsync(user)
-                .b(RxHelper.emptySubscriber());
+                .subscribe(RxHelper.emptySubscriber());
     }
 
 }

@@ -6,10 +6,10 @@ import co.sytenia.android.HumanApplication;
 import co.sytenia.android.R;
 import co.sytenia.android.util.Checks;
 
-import com.google.android.gms.analytics.d;
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * One process-wide tracker entry point; every event shares a single lazily created tracker.
@@ -23,9 +23,9 @@ public class AnalyticsTracker {
     }
 
     public void trackScreen(AppCompatActivity activity) {
-        final j tracker = getTracker();
+        final Tracker tracker = getTracker();
         tracker.a(activity.getClass().getSimpleName());
-        tracker.a(new h().a());
+        tracker.a(new HitBuilders.ScreenViewBuilder().a());
     }
 
     public void trackGoogleLogin() {
@@ -53,26 +53,26 @@ public class AnalyticsTracker {
     }
 
     public void sendEvent(String category, String event, String label) {
-        final f builder = new f().a(category).b(event);
+        final HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().a(category).b(event);
         // A null or empty label is left off rather than sent.
         if (Checks.isNotEmpty(label))
             builder.c(label);
         getTracker().a(builder.a());
     }
 
-    j getTracker() {
+    Tracker getTracker() {
         return createTracker();
     }
 
-    private j tracker;
+    private Tracker tracker;
 
     /**
      * Synchronized so concurrent first calls build only one tracker. HumanApplication.instance
      * must be set before the first event.
      */
-    private synchronized j createTracker() {
+    private synchronized Tracker createTracker() {
         if (tracker == null) {
-            final d googleAnalytics = d.a(HumanApplication.instance);
+            final GoogleAnalytics googleAnalytics = GoogleAnalytics.a(HumanApplication.instance);
             tracker = googleAnalytics.a(HumanApplication.instance.getString(R.string.analytics_tracking_id));
         }
         return tracker;

@@ -2,11 +2,11 @@ package co.sytenia.android.data;
 
 import android.content.Context;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
-import com.b.a.b_2;
-import com.b.a.p;
-import com.yahoo.squidb.a.ae;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.yahoo.squidb.sql.Table;
 import com.yahoo.squidb.data.SquidDatabase;
 
 import java.util.List;
@@ -24,13 +24,13 @@ public abstract class AppDatabase extends SquidDatabase {
      * returning false fails the upgrade.
      */
     @Override
-    protected boolean a(com.yahoo.squidb.data.adapter.c db, int oldVersion, int newVersion) {
-        a_2.c("Upgrade requested, %s -> %s", oldVersion, newVersion);
-        p.a(c()).a(DropTableCallback.create(this));
+    protected boolean a(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion) {
+        Logger.i("Upgrade requested, %s -> %s", oldVersion, newVersion);
+        Stream.of(c()).a(DropTableCallback.create(this));
         // every table must be created successfully
-        for (Boolean createResult : (List<Boolean>) (List) p.a(c())
+        for (Boolean createResult : (List<Boolean>) (List) Stream.of(c())
                 .a(CreateTableCallback.create(this))
-                .a(b_2.a())) {
+                .a(Collectors.toList())) {
             if (!createResult) {
                 return false;
             }
@@ -42,8 +42,8 @@ public abstract class AppDatabase extends SquidDatabase {
      * Adds logging only; dropping is left to the base class.
      */
     @Override
-    protected boolean a(ae table) {
-        a_2.c("Dropping table: %s", table.d());
+    protected boolean a(Table table) {
+        Logger.i("Dropping table: %s", table.d());
         return super.a(table);
     }
 
@@ -51,8 +51,8 @@ public abstract class AppDatabase extends SquidDatabase {
      * Adds logging only; creation is left to the base class.
      */
     @Override
-    protected boolean b(ae table) {
-        a_2.c("Creating table: %s", table.d());
+    protected boolean b(Table table) {
+        Logger.i("Creating table: %s", table.d());
         return super.b(table);
     }
 

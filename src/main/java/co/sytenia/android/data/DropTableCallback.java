@@ -1,24 +1,24 @@
 package co.sytenia.android.data;
 
-import com.b.a.a.c;
-import com.yahoo.squidb.a.ae;
+import com.annimon.stream.function.Consumer;
+import com.yahoo.squidb.sql.Table;
 
 /**
  * Casts each element to a table and drops it through the database's logging override.
  */
-final class DropTableCallback implements c {
+final class DropTableCallback implements Consumer {
     private final AppDatabase database;
 
     private DropTableCallback(AppDatabase database) {
         this.database = database;
     }
 
-    public static c create(AppDatabase database) {
+    public static Consumer create(AppDatabase database) {
         return new DropTableCallback(database);
     }
 
     @Override
-    public void a(Object table) {
-        database.a((ae) table);
+    public void accept(Object table) {
+        database.a((Table) table);
     }
 }

@@ -1,8 +1,8 @@
 package co.sytenia.android.events;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Application-level bus type; adds nothing to its base class.
  */
-public class AppEventBus extends c {}
+public class AppEventBus extends EventBus {}

@@ -2,7 +2,7 @@ package co.sytenia.android.events;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ContextEventBus extends AppEventBus
 {
@@ -17,11 +17,11 @@ public final class ContextEventBus extends AppEventBus
     public static ContextEventBus getInstance(Context context)
     {
         if (instance == null) {
-            c scope = c.a(null);
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ContextEventBus(context.getApplicationContext());
             instance.init();
 
-            c.a(scope);
+            OnViewChangedNotifier.replaceNotifier(scope);
         }
         return instance;
     }

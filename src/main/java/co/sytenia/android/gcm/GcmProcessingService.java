@@ -4,10 +4,10 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.app.bu;
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.activity.BaseTrackerManager;
 import co.sytenia.android.activity.GcmRegistrar;
@@ -21,7 +21,7 @@ import co.sytenia.android.util.Checks;
 import co.sytenia.android.util.Notifications;
 import co.sytenia.android.rx.bridge.RxHelper;
 
-import com.b.a.o;
+import com.annimon.stream.Optional;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -48,21 +48,21 @@ public class GcmProcessingService extends Service {
       // Switching on a null action throws NullPointerException; the finally block still runs.
       switch (intent.getAction()) {
         case "com.google.android.c2dm.intent.RECEIVE":
-          a_2.c("Message received %s ", intent.getDataString());
+          Logger.i("Message received %s ", intent.getDataString());
           dispatchNotification(intent);
           break;
         case "com.google.android.c2dm.intent.REGISTRATION":
-          a_2.c("Registration request %s ", intent.getDataString());
+          Logger.i("Registration request %s ", intent.getDataString());
           // Results go to logObject, which ignores them; failures from registering or updating the
           // profile go to logRegistrationError.
           dataStore.register()
-              .c(this::updateDeviceToken)
-              .b(Schedulers.a())
-              .a(Schedulers.a())
-              .a(GcmProcessingService::logObject, GcmProcessingService::logRegistrationError);
+              .flatMap(this::updateDeviceToken)
+              .subscribeOn(Schedulers.immediate())
+              .observeOn(Schedulers.immediate())
+              .subscribe(GcmProcessingService::logObject, GcmProcessingService::logRegistrationError);
           break;
         default:
-          a_2.e("No handler for action: %s", intent.getAction());
+          Logger.e("No handler for action: %s", intent.getAction());
           break;
       }
     } finally {
@@ -84,12 +84,12 @@ public class GcmProcessingService extends Service {
   }
 
   private static void logRegistrationError(Throwable defectMessage) {
-    a_2.c(defectMessage, "registration action failed");
+    Logger.e(defectMessage, "registration action failed");
   }
 
   private void dispatchNotification(Intent intent) {
-    String notificationType = o.b(intent.getStringExtra("notification_type"))
-        .c("");
+    String notificationType = Optional.ofNullable(intent.getStringExtra("notification_type"))
+        .orElse("");
 
     // Any type not listed, including an empty string, goes to handleUnknownMessage.
     switch (notificationType) {
@@ -115,32 +115,32 @@ public class GcmProcessingService extends Service {
   }
 
   protected void handlePulseReaction(Intent intent) {
-    a_2.c("Pulse reaction");
+    Logger.i("Pulse reaction");
     syncTrackerData();
     // Id 2 differs from the 0 used by showNotification, so the two kinds are posted under separate
     // ids.
-    postNotification(intent, 2, buildDashboardIntent().b());
+    postNotification(intent, 2, buildDashboardIntent().get());
   }
 
   protected void handleModeChange(Intent intent) {
-    a_2.c("Mode change processed!");
+    Logger.i("Mode change processed!");
     syncTrackerData();
   }
 
   protected void handleRawDataProcessed(Intent intent) {
-    a_2.c("Raw data processed!");
+    Logger.i("Raw data processed!");
     syncTrackerData();
   }
 
   protected void handleMinutesReached(Intent intent) {
-    a_2.c("Minutes reached!");
+    Logger.i("Minutes reached!");
     // The notification is posted before the sync starts.
     showNotification(intent);
     syncTrackerData();
   }
 
   protected void handleUnknownMessage(Intent intent) {
-    a_2.d("Unknown message: %s", intent.getDataString());
+    Logger.d("Unknown message: %s", intent.getDataString());
     syncTrackerData();
   }
 
@@ -155,16 +155,16 @@ public class GcmProcessingService extends Service {
    * Used by every sync trigger, not only raw_data_processed messages.
    */
   private static TrackerPreferences markRawDataProcessed(TrackerPreferences preferences) {
-    return preferences.lastRawDataProcessed(org.joda.time.b_2.a().c());
+    return preferences.lastRawDataProcessed(org.joda.time.DateTime.now().getMillis());
   }
 
   private void syncTrackerData() {
     // The result and any error are discarded by the empty subscriber.
-    trackerService.updatePreferences(GcmProcessingService::markRawDataProcessed).b(RxHelper.emptySubscriber());
+    trackerService.updatePreferences(GcmProcessingService::markRawDataProcessed).subscribe(RxHelper.emptySubscriber());
   }
 
   protected void showNotification(Intent intent) {
-    postNotification(intent, 0, buildDashboardIntent().b());
+    postNotification(intent, 0, buildDashboardIntent().get());
   }
 
   protected void postNotification(Intent intent, int id, final Intent launchIntent) {
@@ -177,18 +177,18 @@ public class GcmProcessingService extends Service {
     }
   }
 
-  final bv buildNotification(
+  final NotificationCompat.Builder buildNotification(
       String title,
       String message,
       Intent launchIntent,
-      bv builder) {
+      NotificationCompat.Builder builder) {
     return builder
-        .a(true)
-        .a(title)
-        .b(message)
-        .b(1)
-        .a(new bu().a(message))
-        .a(PendingIntent.getActivity(getApplicationContext(), 0, launchIntent,
+        .setAutoCancel(true)
+        .setContentTitle(title)
+        .setContentText(message)
+        .setPriority(1)
+        .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+        .setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, launchIntent,
             0));
   }
 
@@ -196,7 +196,7 @@ public class GcmProcessingService extends Service {
     // An existing dashboard is brought to the front, with the activities above it cleared, and
     // receives onNewIntent instead of being stacked again.
     return MapDashboardActivity_.createIntentBuilder(getApplicationContext())
-        .c(
+        .flags(
             Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
   }
 

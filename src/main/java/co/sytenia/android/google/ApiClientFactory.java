@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.LocationServices;
@@ -18,10 +18,10 @@ public class ApiClientFactory {
    */
   public static GoogleApiClient createClient(Context context, boolean addSignIn,
       boolean addApis) {
-    r builder = new r(context);
+    com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(context);
 
     if (addSignIn) {
-      GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.d()
+      GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder()
           .c()
           .b()
           .a("YOUR_CLIENT_ID.apps.googleusercontent.com")

@@ -2,13 +2,13 @@ package co.sytenia.android.google;
 
 import android.os.Bundle;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import rx.Subscriber;
 
-class ConnectionListener implements s {
+class ConnectionListener implements GoogleApiClient.ConnectionCallbacks {
   final GoogleClientSubscribe client;
   final Subscriber subscriber;
 
@@ -19,7 +19,7 @@ class ConnectionListener implements s {
 
   @Override
   public void a(Bundle connectionHint) {
-    a_2.a("Connected");
+    Logger.v("Connected");
     // Emits the client stored on GoogleClientSubscribe, which close() may already have set to
     // null.
     subscriber.onNext(client.apiClient);

@@ -2,10 +2,10 @@ package co.sytenia.android.google;
 
 import android.content.Context;
 
-import logging.tree.a_2;
-import rx.q;
+import logging.tree.Logger;
+import rx.Observable;
 
-public abstract class ContextOnSubscribe<T> implements q<T> {
+public abstract class ContextOnSubscribe<T> implements Observable.OnSubscribe<T> {
 
   protected Context context;
 
@@ -17,7 +17,7 @@ public abstract class ContextOnSubscribe<T> implements q<T> {
    * Drops the context; later subscriptions see a null context.
    */
   public void release() {
-    a_2.a("Releasing context");
+    Logger.v("Releasing context");
     this.context = null;
   }
 }

@@ -2,7 +2,7 @@ package co.sytenia.android.google;
 
 import android.content.Context;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -35,10 +35,10 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
   }
 
   public static Observable<GoogleApiClient> create(Context context, ClientOption... options) {
-    a_2.a("Creating new google client, options:  %s",
+    Logger.v("Creating new google client, options:  %s",
         options != null ? Arrays.toString(options) : "none");
     // Cold observable: every subscriber builds and connects its own client.
-    return Observable.create(new GoogleClientSubscribe(context, options)).b(Schedulers.e());
+    return Observable.create(new GoogleClientSubscribe(context, options)).subscribeOn(Schedulers.io());
   }
 
   @Override
@@ -64,7 +64,7 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
   }
 
   void disconnect(Subscriber subscriber) {
-    a_2.a("Un-subscribe");
+    Logger.v("Un-subscribe");
     try {
       // lets the IOException handler below compile, close() declares no exception
       if (false) {
@@ -72,7 +72,7 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
       }
       close();
     } catch (IOException error) {
-      a_2.c(error, "Error un-subscribing google api client");
+      Logger.e(error, "Error un-subscribing google api client");
       subscriber.onError(error);
     }
   }
@@ -81,7 +81,7 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
     try {
       subscriber.onError(new ConnectionFailedException(result));
     } catch (Throwable e) {
-      a_2.e("Error not properly handled by %s", subscriber.getClass());
+      Logger.e("Error not properly handled by %s", subscriber.getClass());
     }
   }
 
@@ -89,7 +89,7 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
   public void close() {
     // Disconnects only when i() or j() reports true; the fields are cleared either way.
     if (apiClient != null && (apiClient.i() || apiClient.j())) {
-      a_2.a("Disconnecting from google api");
+      Logger.v("Disconnecting from google api");
       apiClient.g();
     }
     apiClient = null;

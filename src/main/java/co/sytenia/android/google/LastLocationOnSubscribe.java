@@ -24,8 +24,8 @@ public class LastLocationOnSubscribe extends ContextOnSubscribe {
   public void subscribe(Subscriber<? super Location> subscriber) {
     // With no options, the client includes the location APIs and disconnects when unsubscribed.
     GoogleClientSubscribe.create(context)
-        .c((client) -> toLocation(client))
-        .b(subscriber);
+        .flatMap((client) -> toLocation(client))
+        .subscribe(subscriber);
   }
 
   private Observable<Location> toLocation(GoogleApiClient client) {
@@ -41,6 +41,6 @@ public class LastLocationOnSubscribe extends ContextOnSubscribe {
 
   public static Observable<Location> lastLocation(Context context) {
     // Cold: nothing connects until someone subscribes.
-    return Observable.create(new LastLocationOnSubscribe(context)).b(Schedulers.e());
+    return Observable.create(new LastLocationOnSubscribe(context)).subscribeOn(Schedulers.io());
   }
 }

@@ -7,11 +7,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
-import com.squareup.picasso.bi;
+import com.squareup.picasso.Transformation;
 
-public class RoundedTransformation implements bi {
+public class RoundedTransformation implements Transformation {
 
     String name;
     int margin;
@@ -19,8 +19,8 @@ public class RoundedTransformation implements bi {
 
     RoundedTransformation() {}
 
-    @Override public Bitmap a(Bitmap source) {
-        a_2.c("Rounding some corners...");
+    @Override public Bitmap transform(Bitmap source) {
+        Logger.i("Rounding some corners...");
         // Without an explicit radius, half the longer side is used, e.g. 200x100 gives 100.
         final int radius = this.radius != null ? this.radius : Math.max(source.getWidth(), source.getHeight()) / 2;
 
@@ -44,7 +44,7 @@ public class RoundedTransformation implements bi {
     /**
      * The key is built from the name, so different transformations need different names.
      */
-    @Override public String a() {
+    @Override public String key() {
         return String.format("rounded(%s)", name);
     }
 

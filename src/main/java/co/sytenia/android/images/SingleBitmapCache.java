@@ -2,12 +2,12 @@ package co.sytenia.android.images;
 
 import android.graphics.Bitmap;
 
-import com.squareup.picasso.k;
+import com.squareup.picasso.Cache;
 
 /**
  * Holds at most one bitmap; storing under a new key replaces the old entry.
  */
-public class SingleBitmapCache implements k {
+public class SingleBitmapCache implements Cache {
 
     private String key;
     private Bitmap bitmap;
@@ -17,11 +17,11 @@ public class SingleBitmapCache implements k {
         return bitmap;
     }
 
-    @Override public Bitmap a(String key) {
+    @Override public Bitmap get(String key) {
         return key.equals(this.key) ? bitmap : null;
     }
 
-    @Override public void a(String key, Bitmap bitmap) {
+    @Override public void set(String key, Bitmap bitmap) {
         this.key = key;
         this.bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
     }
@@ -29,11 +29,11 @@ public class SingleBitmapCache implements k {
     /**
      * Counts entries, not bytes: size is 0 or 1 out of a maximum of 1.
      */
-    @Override public int b() {
+    @Override public int size() {
         return bitmap != null ? 1 : 0;
     }
 
-    @Override public int c() {
+    @Override public int maxSize() {
         return 1;
     }
 
@@ -45,7 +45,7 @@ public class SingleBitmapCache implements k {
     /**
      * Clears the single entry only when its key starts with the prefix.
      */
-    @Override public void b(String keyPrefix) {
+    @Override public void clearKeyUri(String keyPrefix) {
         if (key != null && key.startsWith(keyPrefix)) {
             clear();
         }

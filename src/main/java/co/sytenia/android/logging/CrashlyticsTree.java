@@ -2,11 +2,11 @@ package co.sytenia.android.logging;
 
 import android.util.Log;
 
-import logging.tree.c;
+import logging.tree.DebugTree;
 
 import com.crashlytics.android.Crashlytics;
 
-public class CrashlyticsTree extends c {
+public class CrashlyticsTree extends DebugTree {
 
     public final int priority;
 
@@ -17,20 +17,20 @@ public class CrashlyticsTree extends c {
     /**
      * Tag becomes e.g. "HUMAN [main] - Tag", prefixed with the logging thread's name.
      */
-    @Override protected String a(StackTraceElement element) {
-        final String tag = super.a(element);
+    @Override protected String createStackElementTag(StackTraceElement element) {
+        final String tag = super.createStackElementTag(element);
         return String.format("HUMAN [%s] - %s", Thread.currentThread().getName(), tag);
     }
 
     /**
      * Levels below the configured priority are dropped.
      */
-    @Override protected boolean a(int logLevel) {
+    @Override protected boolean isLoggable(int logLevel) {
         return logLevel >= priority;
     }
 
-    @Override protected void a(final int priority, String tag, String message, Throwable t) {
-        super.a(priority, tag, message, t);
+    @Override protected void log(final int priority, String tag, String message, Throwable t) {
+        super.log(priority, tag, message, t);
         // Only ERROR messages reach Crashlytics, plus the throwable when present; every level
         // still passes through the base tree.
         if (priority == Log.ERROR) {

@@ -6,16 +6,16 @@ import android.text.format.DateFormat;
 import co.sytenia.android.R;
 import co.sytenia.android.util.UnitSystem;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.joda.time.b_2;
-import org.joda.time.i;
-import org.joda.time.r;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 
 /**
  * Represents an activity undertaken by a user.
@@ -27,29 +27,29 @@ public class Activity implements Serializable
      * Start and end are whole seconds: the date-time getters multiply by 1000, and longValue()
      * drops any fraction.
      */
-    @c(a="start_time")
+    @SerializedName("start_time")
     public BigDecimal start;
-    @c(a="end_time")
+    @SerializedName("end_time")
     public BigDecimal end;
 
     public String id;
-    @c(a="user_id") public int userId;
-    @c(a="duration_seconds") public int durationS;
-    @c(a="duration_minutes") public int durationM;
-    @c(a="distance_m") public int distanceM;
-    @c(a="avg_speed_m") public double averageSpeed;
-    @c(a="max_speed_m") public double maxSpeed;
-    @c(a="activity_type") public int type;
-    @c(a="mce") public double mce;
-    @c(a="tz") public int timezone;
+    @SerializedName("user_id") public int userId;
+    @SerializedName("duration_seconds") public int durationS;
+    @SerializedName("duration_minutes") public int durationM;
+    @SerializedName("distance_m") public int distanceM;
+    @SerializedName("avg_speed_m") public double averageSpeed;
+    @SerializedName("max_speed_m") public double maxSpeed;
+    @SerializedName("activity_type") public int type;
+    @SerializedName("mce") public double mce;
+    @SerializedName("tz") public int timezone;
 
-    @c(a="is_significant") public int significant;
-    @c(a="share_hash") public String shareHash;
-    @c(a="public") public int isPublic;
+    @SerializedName("is_significant") public int significant;
+    @SerializedName("share_hash") public String shareHash;
+    @SerializedName("public") public int isPublic;
 
-    @c(a="centroid_la") public double centroidLatitude;
-    @c(a="centroid_lo") public double centroidLongitude;
-    @c(a="location_data") public List<LocationPoint> locations;
+    @SerializedName("centroid_la") public double centroidLatitude;
+    @SerializedName("centroid_lo") public double centroidLongitude;
+    @SerializedName("location_data") public List<LocationPoint> locations;
 
     /*
         Constants for determining calorie consumption during an activity based on the speed
@@ -140,21 +140,21 @@ public class Activity implements Serializable
         return calories;
     }
 
-    public b_2 getLocalStartDateTime()
+    public DateTime getLocalStartDateTime()
     {
         // TODO determine whether 'start' is locale
-        return new b_2(start.longValue() * 1000L, i.a(timezone));
+        return new DateTime(start.longValue() * 1000L, DateTimeZone.forOffsetHours(timezone));
     }
 
     public String getLocalStartTimeString(Context context)
     {
-        return DateFormat.getTimeFormat(context).format(getLocalStartDateTime().j());
+        return DateFormat.getTimeFormat(context).format(getLocalStartDateTime().toDate());
     }
 
-    public b_2 getLocalEndDateTime()
+    public DateTime getLocalEndDateTime()
     {
         // TODO determine whether 'end' is locale
-        return new b_2(end.longValue() * 1000L, i.a(timezone));
+        return new DateTime(end.longValue() * 1000L, DateTimeZone.forOffsetHours(timezone));
     }
 
     public String getShareURL()
@@ -163,9 +163,9 @@ public class Activity implements Serializable
         return String.format("http://share.example/%s", shareHash);
     }
 
-    public boolean isOnDay(r day)
+    public boolean isOnDay(LocalDate day)
     {
-        return this.getLocalStartDateTime().f_().d(day);
+        return this.getLocalStartDateTime().toLocalDate().isEqual(day);
     }
 
     public boolean isSignificant()

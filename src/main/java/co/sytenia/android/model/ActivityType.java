@@ -3,12 +3,12 @@ package co.sytenia.android.model;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 
 import co.sytenia.android.HumanApplication;
 import co.sytenia.android.R;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 /**
  * Ids are not in declaration order, for example WALKING is 4 and BIKING is 2. Always map by id,
@@ -39,10 +39,10 @@ public enum ActivityType
 
     public static ActivityType fromId(int id)
     {
-        return p.a(values())
-                .a(t -> t.id == id)
-                .b()
-                .c(null);
+        return Stream.of(values())
+                .filter(t -> t.id == id)
+                .findFirst()
+                .orElse(null);
     }
 
     public boolean isActive()
@@ -61,7 +61,7 @@ public enum ActivityType
     public boolean isAny(ActivityType... types)
     {
         // Matching is by id. A null array returns false, and so does an empty one.
-        return types != null && p.a(types).a(t -> t.id == this.id).a() > 0;
+        return types != null && Stream.of(types).filter(t -> t.id == this.id).count() > 0;
     }
 
     @Override
@@ -105,6 +105,6 @@ public enum ActivityType
         // drawable gives identifier 0.
         String drawableName = "activity_icon_" + this.id;
         int resourceId = resources.getIdentifier(drawableName, "drawable", context.getPackageName());
-        return c.a(context, resourceId);
+        return ContextCompat.getDrawable(context, resourceId);
     }
 }

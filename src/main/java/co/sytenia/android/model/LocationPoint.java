@@ -3,12 +3,12 @@ package co.sytenia.android.model;
 import co.sytenia.android.rest.human.DataPoint;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
-import org.joda.time.b_2;
-import org.joda.time.r;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Coordinates and optional readings are boxed Doubles, so a missing value stays null rather than
@@ -17,11 +17,11 @@ import org.joda.time.r;
 @SuppressWarnings("unused")
 public class LocationPoint implements DataPoint
 {
-    @c(a="ts") private BigDecimal timestamp;
-    @c(a="la") private Double latitude;
-    @c(a="lo") private Double longitude;
-    @c(a="ha") private Double horizontalAccuracy;
-    @c(a="al") private Double altitude;
+    @SerializedName("ts") private BigDecimal timestamp;
+    @SerializedName("la") private Double latitude;
+    @SerializedName("lo") private Double longitude;
+    @SerializedName("ha") private Double horizontalAccuracy;
+    @SerializedName("al") private Double altitude;
 
     @Override
     public BigDecimal getTimestamp()
@@ -55,11 +55,11 @@ public class LocationPoint implements DataPoint
         return new LatLng(latitude, longitude);
     }
 
-    public r getLocalDate()
+    public LocalDate getLocalDate()
     {
         // longValue() drops any fraction of the timestamp; a null timestamp throws
         // NullPointerException.
-        return new b_2(timestamp.longValue()).f_();
+        return new DateTime(timestamp.longValue()).toLocalDate();
     }
 
     public boolean hasHorizontalAccuracy()

@@ -2,7 +2,7 @@ package co.sytenia.android.model;
 
 import co.sytenia.android.util.DateUtils;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
@@ -14,7 +14,7 @@ public class NewUser extends User
     /**
      * Sent under the key google_token alongside the inherited User fields.
      */
-    @c(a="google_token")
+    @SerializedName("google_token")
     private String googleToken;
 
     /**

@@ -1,6 +1,6 @@
 package co.sytenia.android.model;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 /**
  * Enumerates persistent user settings and their keys.
@@ -33,9 +33,9 @@ public enum PersistentSetting
     public static PersistentSetting fromKey(String key)
     {
         // The match is exact and case-sensitive. A null key matches no constant.
-        return p.a(values())
-                .a(s -> s.key.equals(key))
-                .b()
-                .c(null);
+        return Stream.of(values())
+                .filter(s -> s.key.equals(key))
+                .findFirst()
+                .orElse(null);
     }
 }

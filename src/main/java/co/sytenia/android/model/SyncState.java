@@ -4,7 +4,7 @@ import co.sytenia.android.util.Longs;
 
 import java.io.Serializable;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * state of the syncing.
@@ -29,9 +29,9 @@ public class SyncState implements Serializable {
    * comparing lastSyncDateTime with the threshold.
    */
   public boolean isStale() {
-    final long threshold = b_2.a().d(2).c();
-    final b_2 lastSyncDateTime = lastSyncDateTime();
-    return (lastSyncDateTime == null || lastSyncDateTime.c(threshold));
+    final long threshold = DateTime.now().minusDays(2).getMillis();
+    final DateTime lastSyncDateTime = lastSyncDateTime();
+    return (lastSyncDateTime == null || lastSyncDateTime.isBefore(threshold));
 
   }
 
@@ -61,9 +61,9 @@ public class SyncState implements Serializable {
    * Combines the postponed and completed timestamps through Longs.max. Returns null when that
    * yields no timestamp.
    */
-  public b_2 lastSyncDateTime() {
+  public DateTime lastSyncDateTime() {
     final Long lastSyncTimestamp = Longs.max(lastPostponedSyncTimestamp, lastCompletedSyncTimestamp);
-    return (lastSyncTimestamp != null) ? new b_2(lastSyncTimestamp) : null;
+    return (lastSyncTimestamp != null) ? new DateTime(lastSyncTimestamp) : null;
   }
 
   public SyncState withLastCompletedSync(Long lastCompletedSyncTimestamp) {

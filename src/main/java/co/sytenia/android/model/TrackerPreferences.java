@@ -2,7 +2,7 @@ package co.sytenia.android.model;
 
 import java.io.Serializable;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 public class TrackerPreferences implements Copyable<TrackerPreferences>, Serializable {
 
@@ -60,18 +60,18 @@ public class TrackerPreferences implements Copyable<TrackerPreferences>, Seriali
     return wasLastSyncPostponed() ? lastPostponedSyncTimestamp : lastCompletedSyncTimestamp;
   }
 
-  public b_2 lastSyncDateTime() {
+  public DateTime lastSyncDateTime() {
     final Long lastSyncTime = lastSyncTimeStamp();
-    return (lastSyncTime != null) ? new b_2(lastSyncTime) : null;
+    return (lastSyncTime != null) ? new DateTime(lastSyncTime) : null;
   }
 
 
-  public b_2 lastCompletedSyncDateTime() {
-    return (lastCompletedSyncTimestamp != null) ? new b_2(lastCompletedSyncTimestamp) : null;
+  public DateTime lastCompletedSyncDateTime() {
+    return (lastCompletedSyncTimestamp != null) ? new DateTime(lastCompletedSyncTimestamp) : null;
   }
 
-  public b_2 lastRawDataProcessed() {
-    return (lastRawDataProcessedTimestamp != null) ? new b_2(lastRawDataProcessedTimestamp) : null;
+  public DateTime lastRawDataProcessed() {
+    return (lastRawDataProcessedTimestamp != null) ? new DateTime(lastRawDataProcessedTimestamp) : null;
   }
 
   public boolean hasAttemptedSync() {
@@ -157,8 +157,8 @@ public class TrackerPreferences implements Copyable<TrackerPreferences>, Seriali
     return (inactivityDoNotDisturbTimestamp == null) ? 0L : inactivityDoNotDisturbTimestamp;
   }
 
-  public b_2 getInactivityDoNotDisturbDateTime() {
-    return (inactivityDoNotDisturbTimestamp == null) ? null : new b_2(inactivityDoNotDisturbTimestamp);
+  public DateTime getInactivityDoNotDisturbDateTime() {
+    return (inactivityDoNotDisturbTimestamp == null) ? null : new DateTime(inactivityDoNotDisturbTimestamp);
   }
 
   @Override public String toString() {

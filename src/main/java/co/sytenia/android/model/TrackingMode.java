@@ -1,7 +1,7 @@
 package co.sytenia.android.model;
 
-import com.b.a.o;
-import com.b.a.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 public enum TrackingMode {
   PASSIVE(0), BALANCED(1), ACTIVE(2);
@@ -16,10 +16,10 @@ public enum TrackingMode {
   }
 
   public static TrackingMode fromOrdinal(final int ordinal) {
-    return p.a(values())
-        .a(mode -> mode.ordinal == ordinal)
-        .b()
-        .c(null);
+    return Stream.of(values())
+        .filter(mode -> mode.ordinal == ordinal)
+        .findFirst()
+        .orElse(null);
   }
 
   public static TrackingMode next(final TrackingMode current) {
@@ -30,8 +30,8 @@ public enum TrackingMode {
    * Order is PASSIVE, BALANCED, ACTIVE. PASSIVE is the fallback after ACTIVE.
    */
   public static TrackingMode next(final int ordinal) {
-    return o.b(fromOrdinal(ordinal + 1))
-        .c(PASSIVE);
+    return Optional.ofNullable(fromOrdinal(ordinal + 1))
+        .orElse(PASSIVE);
   }
 
 }

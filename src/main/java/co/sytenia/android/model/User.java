@@ -4,7 +4,7 @@ import co.sytenia.android.util.DateUtils;
 import co.sytenia.android.util.StringFormatter;
 import co.sytenia.android.rx.functions.Transformer;
 
-import com.b.a.o;
+import com.annimon.stream.Optional;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -144,15 +144,15 @@ public class User implements Copyable<User>, Serializable {
   /**
    * The Transformer turns the raw settings value into T when the stored type is not T itself.
    */
-  public <T> o<T> get(PersistentSetting setting, Transformer<Object, T> convert) {
-    return hasSettings() && hasSetting(setting) ? o.b(convert.apply(settings.get(setting.key))) : o.<T>a();
+  public <T> Optional<T> get(PersistentSetting setting, Transformer<Object, T> convert) {
+    return hasSettings() && hasSetting(setting) ? Optional.ofNullable(convert.apply(settings.get(setting.key))) : Optional.<T>empty();
   }
 
-  public <T> o<T> get(PersistentSetting setting) {
+  public <T> Optional<T> get(PersistentSetting setting) {
     try {
-      return hasSettings() ? o.b((T) settings.get(setting.key())) : o.<T>a();
+      return hasSettings() ? Optional.ofNullable((T) settings.get(setting.key())) : Optional.<T>empty();
     } catch (ClassCastException exception) {
-      return o.<T>a();
+      return Optional.<T>empty();
     }
   }
 

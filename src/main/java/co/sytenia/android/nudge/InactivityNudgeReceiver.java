@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 /**
  * Base receiver does no dispatch; InactivityNudgeReceiver_ routes actions to onAlarm and onSnooze
@@ -18,18 +18,18 @@ public class InactivityNudgeReceiver extends WakefulBroadcastReceiver {
     }
 
     void onSnooze(Context context, Intent intent) {
-        a_2.b("Nudge snooze");
+        Logger.d("Nudge snooze");
         // This action string must match a case in InactivityNudgeService.onStartCommand, or the
         // service only logs it as unknown.
         InactivityNudgeService_.builder(context)
-                .b("co.sytenia.android.inactivity_snooze")
-                .a();
+                .action("co.sytenia.android.inactivity_snooze")
+                .start();
     }
 
     void onAlarm(Context context, Intent intent) {
-        a_2.b("Nudge alarm");
+        Logger.d("Nudge alarm");
         InactivityNudgeService_.builder(context)
-                .b("co.sytenia.android.inactivity_alarm")
-                .a();
+                .action("co.sytenia.android.inactivity_alarm")
+                .start();
     }
 }

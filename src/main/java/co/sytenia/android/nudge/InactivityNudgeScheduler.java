@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.R;
 import co.sytenia.android.activity.BaseTrackerManager;
 import co.sytenia.android.activity.ProfileRepository;
@@ -41,17 +41,17 @@ public class InactivityNudgeScheduler {
     private Subscription subscription;
 
     public void start() {
-        a_2.b("Start");
+        Logger.d("Start");
         motionMonitor.register(this);
 
         // Null preferences are filtered out before being mapped, so onSettingsUpdate never sees
         // them.
         subscription = dataStore
                 .observePreferences()
-                .b(InactivityNudgeScheduler::logFreshPreferences)
-                .b(Checks::isNotNull)
-                .d(this::toSettings)
-                .c(this::onSettingsUpdate);
+                .doOnNext(InactivityNudgeScheduler::logFreshPreferences)
+                .filter(Checks::isNotNull)
+                .map(this::toSettings)
+                .subscribe(this::onSettingsUpdate);
 
         // Schedules straight away from cached or freshly loaded settings instead of waiting for
         // the first emission.
@@ -59,19 +59,19 @@ public class InactivityNudgeScheduler {
     }
 
     private static void logFreshPreferences(TrackerPreferences p) {
-        a_2.a("Fresh preferences: %s", p);
+        Logger.v("Fresh preferences: %s", p);
     }
 
     public void stop() {
-        a_2.b("Stop");
+        Logger.d("Stop");
 
         // Guarded so calling stop twice does not unregister twice.
         if (motionMonitor.isRegistered(this)) {
             motionMonitor.unregister(this);
         }
 
-        if ((subscription != null) && !subscription.c()) {
-            subscription.b();
+        if ((subscription != null) && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
         // Cleared so a later start creates a fresh subscription.
@@ -81,7 +81,7 @@ public class InactivityNudgeScheduler {
 
     @SuppressWarnings("unused")
     public void onEvent(ActivityState state) {
-        a_2.a("New Motion state event %s", state);
+        Logger.v("New Motion state event %s", state);
 
         // Movement resets the countdown. An inactive event only schedules when nothing is pending,
         // so repeated inactive events do not keep pushing the alarm back.
@@ -94,7 +94,7 @@ public class InactivityNudgeScheduler {
     }
 
     public void onAlarm() {
-        a_2.b("onAlarm");
+        Logger.d("onAlarm");
         // Each alarm cancels the fired one and schedules the next, so nudges repeat every
         // threshold while the user stays inactive.
         cancelAlarm();
@@ -104,7 +104,7 @@ public class InactivityNudgeScheduler {
     }
 
     protected void onSettingsUpdate(NudgeSettings s) {
-        a_2.b("On settings update: %s", s);
+        Logger.d("On settings update: %s", s);
 
         // there wasnt a threshold set before so an alarm may not be set
         final boolean maybeSetAlarm = (settings == null) || (settings.threshold == 0);
@@ -112,13 +112,13 @@ public class InactivityNudgeScheduler {
 
         // A pending alarm is rescheduled from now using the new threshold.
         if (isAlarmSet()) {
-            a_2.a("Replacing alarm");
+            Logger.v("Replacing alarm");
             setAlarm(s);
         } else if (maybeSetAlarm && s.threshold > 0) {
-            a_2.a("Setting alarm to: %s", s.threshold);
+            Logger.v("Setting alarm to: %s", s.threshold);
             setAlarm(s);
         } else {
-            a_2.a("No alarm to replace");
+            Logger.v("No alarm to replace");
         }
     }
 
@@ -126,7 +126,7 @@ public class InactivityNudgeScheduler {
         // FLAG_NO_CREATE returns null when no alarm intent exists.
         final PendingIntent alarmIntent = createAlarmPendingIntent(false);
 
-        a_2.a("Canceling alarm %s", alarmIntent);
+        Logger.v("Canceling alarm %s", alarmIntent);
 
         if (alarmIntent != null) {
             alarmManager.cancel(alarmIntent);
@@ -138,29 +138,29 @@ public class InactivityNudgeScheduler {
     }
 
     protected void cancelNotification() {
-        a_2.a("cancelNotification");
+        Logger.v("cancelNotification");
         Notifications.cancelNotification(context, 1);
     }
 
     protected void setAlarm(NudgeSettings settings) {
-        a_2.a("setAlarm. Settings %s, alarm set %s", settings, isAlarmSet());
+        Logger.v("setAlarm. Settings %s, alarm set %s", settings, isAlarmSet());
 
         // threshold == 0 -> disabled
         if (settings.threshold > 0) {
-            a_2.a("Scheduling alarm");
+            Logger.v("Scheduling alarm");
 
-            long nextAlarm = DateTime.now(DateTimeZone.UTC).c(settings.threshold).c();
+            long nextAlarm = DateTime.now(DateTimeZone.UTC).plusMinutes(settings.threshold).getMillis();
             final PendingIntent alarmIntent = createAlarmPendingIntent(true);
             // On M and later this lets the alarm fire while the device is idle.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                a_2.a("Setting alarm allow while idle");
+                Logger.v("Setting alarm allow while idle");
                 alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarm, alarmIntent);
             } else {
-                a_2.a("Setting alarm legacy");
+                Logger.v("Setting alarm legacy");
                 alarmManager.set(AlarmManager.RTC_WAKEUP, nextAlarm, alarmIntent);
             }
         } else {
-            a_2.a("Not scheduling alarm");
+            Logger.v("Not scheduling alarm");
         }
     }
 
@@ -169,21 +169,21 @@ public class InactivityNudgeScheduler {
      */
     protected void maybeNotify(NudgeSettings settings) {
         if (!isWithinWakingHours()) {
-            a_2.a("Not firing notification, sleepy time time");
+            Logger.v("Not firing notification, sleepy time time");
 
         } else if (settings.doNotDisturbTimestamp != null &&
-                settings.doNotDisturbTimestamp > DateTime.now().c()) {
-            a_2.a("Not firing notification, DND until: %s", settings.doNotDisturbTimestamp);
+                settings.doNotDisturbTimestamp > DateTime.now().getMillis()) {
+            Logger.v("Not firing notification, DND until: %s", settings.doNotDisturbTimestamp);
 
         } else {
             profileStore.getCachedProfile()
-                    .b(rx.g.i.e())
-                    .a(rx.g.i.e())
-                    .b(Checks::isNotNull)
-                    .b(InactivityNudgeScheduler::hasLowActivity)
-                    .e()
-                    .i()
-                    .a(this::onProfileLoaded, InactivityNudgeScheduler::logProfileError);
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .filter(Checks::isNotNull)
+                    .filter(InactivityNudgeScheduler::hasLowActivity)
+                    .first()
+                    .toBlocking()
+                    .subscribe(this::onProfileLoaded, InactivityNudgeScheduler::logProfileError);
 
         }
     }
@@ -198,11 +198,11 @@ public class InactivityNudgeScheduler {
     }
 
     private static void logProfileError(Throwable throwable) {
-        a_2.c(throwable, "Could not load profile");
+        Logger.e(throwable, "Could not load profile");
     }
 
     protected void showNotification() {
-        a_2.a("Firing notification");
+        Logger.v("Firing notification");
 
         final String[] texts = context.getResources().getStringArray(R.array.inactivity_nudge_notifications);
         // The string array must be non-empty, since nextInt(0) throws IllegalArgumentException.
@@ -213,18 +213,18 @@ public class InactivityNudgeScheduler {
                 context.getString(R.string.app_name),
                 text);
 
-        builder.b(2);
+        builder.setPriority(2);
 
         final Intent intent = MapDashboardActivity_.createIntentBuilder(context)
-                .c(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .b();
+                .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .get();
 
-        builder.a(PendingIntent.getActivity(this.context, 0, intent, 0));
+        builder.setContentIntent(PendingIntent.getActivity(this.context, 0, intent, 0));
 
         final PendingIntent snoozePendingIntent = createSnoozePendingIntent();
         builder.addAction(R.drawable.ic_snooze_black_18dp, context.getString(R.string.nudge_snooze), snoozePendingIntent);
 
-        final Notification notification = builder.a();
+        final Notification notification = builder.build();
         // Id 1 is shared with cancelNotification and the service's snooze handler.
         notification.flags |= Notification.FLAG_AUTO_CANCEL; // disappear after it is selected in the shade
 
@@ -249,7 +249,7 @@ public class InactivityNudgeScheduler {
         // Extras do not take part in PendingIntent matching, so isAlarmSet finds the alarm
         // whatever extras it carries.
         if (extras != null && extras.length > 0) {
-            com.b.a.p.a(extras).a(extra -> putExtra(alarmIntent, extra));
+            com.annimon.stream.Stream.of(extras).forEach(extra -> putExtra(alarmIntent, extra));
         }
 
         int flags = createIfNotExists ? PendingIntent.FLAG_UPDATE_CURRENT :
@@ -278,16 +278,16 @@ public class InactivityNudgeScheduler {
     protected NudgeSettings loadSettings() {
         return settings != null ? settings : dataStore
                 .loadPreferences()
-                .d(this::toSettings)
-                .b(this::setSettings)
-                .i()
-                .a();
+                .map(this::toSettings)
+                .doOnNext(this::setSettings)
+                .toBlocking()
+                .first();
     }
 
     protected boolean isWithinWakingHours() {
         final DateTime now = DateTime.now();
         // Uses the device's default time zone. Accepts 9 up to but not including 19.
-        return now.h() >= 9 && now.h() < 19;
+        return now.getHourOfDay() >= 9 && now.getHourOfDay() < 19;
     }
 
     protected NudgeSettings toSettings(TrackerPreferences p) {

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.activity.BaseTrackerManager;
 import co.sytenia.android.model.TrackerPreferences;
 import co.sytenia.android.util.Notifications;
@@ -32,7 +32,7 @@ public class InactivityNudgeService extends Service {
                     handleSnooze();
                     break;
                 default:
-                    a_2.e("Unknown action: %s", intent.getAction());
+                    Logger.e("Unknown action: %s", intent.getAction());
                     break;
             }
 
@@ -47,33 +47,33 @@ public class InactivityNudgeService extends Service {
     }
 
     protected void handleSnooze() {
-        a_2.b("Nudge snooze");
+        Logger.d("Nudge snooze");
         // Id 1 is the same id the scheduler uses to show and cancel the nudge.
         Notifications.cancelNotification(getApplicationContext(), 1);
 
         final DateTime dateTime = new DateTime()
-                .a(1)
-                .e_();
+                .plusDays(1)
+                .withTimeAtStartOfDay();
 
         dataStore.updatePreferences(p -> applyDoNotDisturb(dateTime, p))
-                .b(InactivityNudgeService::logDoNotDisturb)
-                .i()
-                .b();
+                .doOnNext(InactivityNudgeService::logDoNotDisturb)
+                .toBlocking()
+                .last();
     }
 
     /**
      * Static so it can be passed as a method reference into the preferences update.
      */
     static TrackerPreferences applyDoNotDisturb(DateTime dateTime, TrackerPreferences p) {
-        return p.withDoNotDisturb(dateTime.c());
+        return p.withDoNotDisturb(dateTime.getMillis());
     }
 
     static void logDoNotDisturb(TrackerPreferences p) {
-        a_2.b("DND set to " + p.getInactivityDoNotDisturbDateTime().toString());
+        Logger.d("DND set to " + p.getInactivityDoNotDisturbDateTime().toString());
     }
 
     protected void handleAlarm() {
-        a_2.b("Nudge Alarm");
+        Logger.d("Nudge Alarm");
         scheduler.onAlarm();
     }
 }

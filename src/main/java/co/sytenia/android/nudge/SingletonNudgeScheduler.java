@@ -25,11 +25,11 @@ public final class SingletonNudgeScheduler extends InactivityNudgeScheduler {
      */
     public static SingletonNudgeScheduler getInstance(Context context) {
         if (instance == null) {
-            org.androidannotations.api.b.c previousTaskScope = org.androidannotations.api.b.c.a((org.androidannotations.api.b.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier previousTaskScope = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             instance = new SingletonNudgeScheduler(context.getApplicationContext());
             // Must run before the instance is used, since every dependency field starts out null.
             instance.initFields();
-            org.androidannotations.api.b.c.a(previousTaskScope);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousTaskScope);
         }
 
         return instance;

@@ -2,7 +2,7 @@ package co.sytenia.android.permissions;
 
 import android.app.Activity;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import java.util.List;
 
@@ -22,15 +22,15 @@ public class ActivityPermissionHelper extends PermissionChecker {
     @Override
     public void notifyMissingActivity() {
         if (isOptedOut()) {
-            a_2.c("Not requesting permissions for: " + activity.getClass().getSimpleName());
+            Logger.i("Not requesting permissions for: " + activity.getClass().getSimpleName());
         } else {
             if (!isPermissionActivity()) {
                 showOverlay();
             } else if(!allPermissionsGranted() && tryStartRequest()) {
-                a_2.c("Requesting permissions inline in activity: " + activity.getClass().getSimpleName());
+                Logger.i("Requesting permissions inline in activity: " + activity.getClass().getSimpleName());
                 // Request code 23 is also used by the fragment helper; the result handler does not
                 // check it.
-                android.support.v4.app.a_2.a(activity,
+                android.support.v4.app.ActivityCompat.requestPermissions(activity,
                         (String[]) applyTransform(ActivityListToArrayTransformer.getInstance())
                         , 23);
             }
@@ -47,8 +47,8 @@ public class ActivityPermissionHelper extends PermissionChecker {
     public void showOverlay() {
         // Re-checks isPermissionActivity so a public call cannot stack the overlay on itself.
         if(!allPermissionsGranted() && !isPermissionActivity()) {
-            a_2.c("Showing permission overlay on top of activity: " + activity.getClass().getSimpleName());
-            PermissionRequestHandlerActivity_.intentBuilder(activity).a();
+            Logger.i("Showing permission overlay on top of activity: " + activity.getClass().getSimpleName());
+            PermissionRequestHandlerActivity_.intentBuilder(activity).start();
         }
     }
 

@@ -2,7 +2,7 @@ package co.sytenia.android.permissions;
 
 import android.support.v4.app.Fragment;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ public class FragmentPermissionHelper extends PermissionChecker {
 
     public void showOverlay() {
         if(!allPermissionsGranted()) {
-            a_2.c("Showing permission overlay on top of fragment: " + fragment.getClass().getSimpleName());
-            PermissionRequestHandlerActivity_.intentBuilder(fragment.getActivity()).a();
+            Logger.i("Showing permission overlay on top of fragment: " + fragment.getClass().getSimpleName());
+            PermissionRequestHandlerActivity_.intentBuilder(fragment.getActivity()).start();
         }
     }
 
@@ -29,7 +29,7 @@ public class FragmentPermissionHelper extends PermissionChecker {
         // No opt-out check or overlay here: the request comes from the fragment, so the result
         // reaches the fragment's onRequestPermissionsResult.
         if(!allPermissionsGranted() && tryStartRequest()) {
-            a_2.c("Requesting permissions inline in fragment: " + fragment.getClass().getSimpleName());
+            Logger.i("Requesting permissions inline in fragment: " + fragment.getClass().getSimpleName());
             fragment.requestPermissions(
                     (String[]) applyTransform(FragmentListToArrayTransformer.getInstance())
                     , 23);

@@ -6,11 +6,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
-import com.b.a.b_2;
-import com.b.a.p;
-import com.google.common.collect.r;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -58,7 +58,7 @@ public class PermissionChecker {
      * Only logs here; the activity and fragment helpers override it to request.
      */
     public void notifyMissingActivity() {
-        a_2.c("Someone needs to be notified here without an active activity...");
+        Logger.i("Someone needs to be notified here without an active activity...");
     }
 
     public void resetRequest() {
@@ -69,11 +69,11 @@ public class PermissionChecker {
         // Runtime permissions exist from API 23; below it they are granted at install, so no
         // per-permission check is made.
         if (Build.VERSION.SDK_INT >= 23) {
-            return (List<String>) p.a(requiredPermissions)
-                    .a(PermissionMissingPredicate.create(this))
-                    .a(b_2.a());
+            return (List<String>) Stream.of(requiredPermissions)
+                    .filter(PermissionMissingPredicate.create(this))
+                    .collect(Collectors.toList());
         } else {
-            return r.a();
+            return Lists.newArrayList();
         }
     }
 
@@ -82,7 +82,7 @@ public class PermissionChecker {
      * Any result other than PERMISSION_GRANTED counts as missing.
      */
     boolean isPermissionDenied(String permission) {
-        return android.support.v4.content.c.a(context, permission) != PackageManager.PERMISSION_GRANTED;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
     protected <T> T applyTransform(Transformer<List<String>, T> transformer) {

@@ -2,7 +2,7 @@ package co.sytenia.android.permissions;
 
 import android.widget.Toast;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.R;
 import co.sytenia.android.ui.core.BaseActivity;
@@ -18,13 +18,13 @@ public class PermissionRequestHandlerActivity extends BaseActivity implements Vi
      */
     @Override
     public void onBackPressed() {
-        a_2.c("Back pressed");
+        Logger.i("Back pressed");
         Toast.makeText(this, R.string.string_permission_request_overlay_missing_permissions_toast_back_pressed, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        a_2.c(String.format("On permission result: %s - %s - %s", requestCode,
+        Logger.i(String.format("On permission result: %s - %s - %s", requestCode,
                 permissions != null ? Arrays.toString(permissions) : null,
                 grantResults != null ? Arrays.toString(grantResults) : null));
 
@@ -32,10 +32,10 @@ public class PermissionRequestHandlerActivity extends BaseActivity implements Vi
         // notifyMissingActivity returns false and no new request is made.
         PermissionChecker.forActivity(this).resetRequest();
         if (PermissionChecker.forActivity(this).allPermissionsGranted()) {
-            a_2.c("All permissions granted");
+            Logger.i("All permissions granted");
             finish();
         } else {
-            a_2.c("NOT all permissions granted");
+            Logger.i("NOT all permissions granted");
             // An empty result means the request was interrupted rather than denied, so no toast is
             // shown for it.
             if(permissions != null && permissions.length > 0) {

@@ -13,7 +13,7 @@ import co.sytenia.android.R;
 import co.sytenia.android.activity.AppServices;
 import co.sytenia.android.util.MixpanelAnalytics;
 
-import org.androidannotations.api.b.a_2;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Launch this subclass rather than the base: the permission helpers recognise the overlay with an
@@ -21,10 +21,10 @@ import org.androidannotations.api.b.a_2;
  */
 public final class PermissionRequestHandlerActivity_
         extends PermissionRequestHandlerActivity
-        implements a_2 {
+        implements HasViews {
 
 
-    private final org.androidannotations.api.b.c activityHelper = new org.androidannotations.api.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier activityHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -32,12 +32,12 @@ public final class PermissionRequestHandlerActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The scope set here is restored right after super.onCreate; keep both calls paired around
         // init_ and super.onCreate.
-        org.androidannotations.api.b.c previousScope = org.androidannotations.api.b.c.a(activityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousScope = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(activityHelper);
         // requestWindowFeature must run before any setContentView, so init_ comes before
         // super.onCreate and the layout call.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.b.c.a(previousScope);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousScope);
         setContentView(R.layout.activity_permission_request_handler);
     }
 
@@ -55,19 +55,19 @@ public final class PermissionRequestHandlerActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        activityHelper.a(this);
+        activityHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        activityHelper.a(this);
+        activityHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        activityHelper.a(this);
+        activityHelper.notifyViewChanged(this);
     }
 
     public static PermissionRequestIntentBuilder intentBuilder(Context context) {
@@ -77,7 +77,7 @@ public final class PermissionRequestHandlerActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 the platform does not call onBackPressed() itself
-        if (org.androidannotations.api.a_2.a() < 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK
                     && event.getRepeatCount() == 0) {
                 onBackPressed();

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 
 public class PermissionRequestIntentBuilder
-        extends org.androidannotations.api.a.a_2<PermissionRequestIntentBuilder> {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<PermissionRequestIntentBuilder> {
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
 
@@ -14,7 +14,7 @@ public class PermissionRequestIntentBuilder
     }
 
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         // Prefers the support fragment, then the framework fragment, then an Activity. A
         // non-Activity context has no result callback, so requestCode is dropped there.
         if (supportFragment != null) {
@@ -22,7 +22,7 @@ public class PermissionRequestIntentBuilder
         } else if (fragment != null) {
             fragment.startActivityForResult(c, requestCode, a);
         } else if (b instanceof Activity) {
-            android.support.v4.app.a_2.a(((Activity) b), c, requestCode, a);
+            android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
         } else {
             b.startActivity(c, a);
         }

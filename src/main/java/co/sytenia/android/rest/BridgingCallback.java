@@ -1,6 +1,6 @@
 package co.sytenia.android.rest;
 
-import com.google.common.base.ah;
+import com.google.common.base.Optional;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -35,15 +35,15 @@ public abstract class BridgingCallback<T> implements retrofit.Callback<T> {
     @Override
     public void failure(RetrofitError error) {
         try {
-            ah<Integer> status;
+            Optional<Integer> status;
             if (error.getResponse() != null) {
-                status = ah.c(error.getResponse().getStatus());
+                status = Optional.fromNullable(error.getResponse().getStatus());
             } else {
-                status = ah.e();
+                status = Optional.absent();
             }
             // parseErrorMessage is only called when status.b() holds; otherwise fail() gets ah.e()
             // as the message.
-            this.delegate.fail(status, status.b() ? ah.c(parseErrorMessage(error)) : ah.e());
+            this.delegate.fail(status, status.isPresent() ? Optional.fromNullable(parseErrorMessage(error)) : Optional.absent());
         } finally {
             // always() runs after fail() even if fail() or parsing throws.
             this.delegate.always();

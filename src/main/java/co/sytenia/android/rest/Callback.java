@@ -1,6 +1,6 @@
 package co.sytenia.android.rest;
 
-import com.google.common.base.ah;
+import com.google.common.base.Optional;
 
 /**
  * Result callback used by the app; one of then or fail is called for each request, and always
@@ -8,6 +8,6 @@ import com.google.common.base.ah;
  */
 public interface Callback<T> {
     void then(T object);
-    void fail(ah<Integer> status, ah<String> message);
+    void fail(Optional<Integer> status, Optional<String> message);
     void always();
 }

@@ -4,9 +4,9 @@ import android.util.Base64InputStream;
 import android.util.Base64OutputStream;
 
 import com.google.gson.Gson;
-import com.google.gson.aa;
-import com.google.gson.w;
-import com.google.gson.y;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit.converter.GsonConverter;
 import retrofit.mime.TypedByteArray;
@@ -47,8 +47,8 @@ public class CompressedJsonDataConverter extends GsonConverter {
                 // The body is parsed once to pull out the wrapperElement string; the decoded bytes
                 // are then parsed again as the requested type under the original MIME type.
                 byte[] uncompressed = uncompress(
-                        ((w) super.fromBody(body, w.class)).k()
-                            .a(wrapperElement).b()
+                        ((JsonElement) super.fromBody(body, JsonElement.class)).getAsJsonObject()
+                            .get(wrapperElement).getAsString()
                         );
                 return super.fromBody(new TypedByteArray(body.mimeType(), uncompressed), type);
             } catch (IOException e) {
@@ -73,7 +73,7 @@ public class CompressedJsonDataConverter extends GsonConverter {
         }
     }
 
-    protected y compress(TypedOutput typedOutput) throws IOException {
+    protected JsonObject compress(TypedOutput typedOutput) throws IOException {
         OutputStream out = null;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -85,9 +85,9 @@ public class CompressedJsonDataConverter extends GsonConverter {
             // reading earlier gives truncated data.
             out.close();
 
-            y object = new y();
+            JsonObject object = new JsonObject();
             // Base64 output is ASCII, so decoding it as UTF-8 loses nothing.
-            object.a(wrapperElement, new aa(new String(baos.toByteArray(), "UTF-8")));
+            object.add(wrapperElement, new JsonPrimitive(new String(baos.toByteArray(), "UTF-8")));
             return object;
         } finally {
             // Closes the streams when writeTo or an earlier step throws before the explicit close.
@@ -97,7 +97,7 @@ public class CompressedJsonDataConverter extends GsonConverter {
 
     protected byte[] uncompress(String compressed) throws IOException {
         // Reverses compress: Base64 decode first, then gunzip, with the same Base64 flags.
-        return a_2.a(new GZIPInputStream(new Base64InputStream(
+        return IOUtils.toByteArray(new GZIPInputStream(new Base64InputStream(
                 new ByteArrayInputStream(compressed.getBytes("UTF-8")), android.util.Base64.DEFAULT
         )));
     }

@@ -1,6 +1,6 @@
 package co.sytenia.android.rest;
 
-import com.google.common.base.ah;
+import com.google.common.base.Optional;
 
 /**
  * Does nothing in every method; extend it and override only the callbacks you need.
@@ -12,7 +12,7 @@ public class DefaultCallback<T> implements Callback<T> {
     }
 
     @Override
-    public void fail(ah<Integer> status, ah<String> message) {
+    public void fail(Optional<Integer> status, Optional<String> message) {
 
     }
 

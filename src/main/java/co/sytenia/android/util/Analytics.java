@@ -3,14 +3,14 @@ package co.sytenia.android.util;
 import android.app.Activity;
 import android.content.Context;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.HumanApplication;
 import co.sytenia.android.R;
 import co.sytenia.android.model.Profile;
 import co.sytenia.android.model.User;
 
-import com.b.a.o;
+import com.annimon.stream.Optional;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
@@ -29,7 +29,7 @@ public class Analytics {
      * always sent, whatever their value. user must not be null.
      */
     public Analytics identify(final User user) {
-        a_2.b("Updating identity");
+        Logger.d("Updating identity");
         MixpanelAPI mixpanel = getMixpanel();
         mixpanel.a(String.valueOf(user.id));
         mixpanel.c().a(String.valueOf(user.id));
@@ -56,7 +56,7 @@ public class Analytics {
         mixpanel.c().a("pulse_leaderboard", user.pulseLeaderBoardOptedIn);
         mixpanel.c().a("pulse_avatar", user.pulseAvatarOptedIn);
 
-        a_2.b("Identity updated");
+        Logger.d("Identity updated");
         return this;
     }
 
@@ -91,7 +91,7 @@ public class Analytics {
     }
 
     public Analytics flush() {
-        a_2.b("flushing");
+        Logger.d("flushing");
         getMixpanel().a();
         return this;
     }
@@ -107,9 +107,9 @@ public class Analytics {
     protected synchronized MixpanelAPI getMixpanel() {
         // Prefer the current activity, fall back to the application
         Context ctx = HumanApplication.instance.getCurrentActivity();
-        o ob = o.b(ctx);
+        Optional ob = Optional.ofNullable(ctx);
         Context actx = HumanApplication.instance;
-        Object c = ob.c(actx);
+        Object c = ob.orElse(actx);
         MixpanelAPI ins = MixpanelAPI.getInstance((Context) c, HumanApplication.resources.getString(R.string.mixpanel_token));
         return ins;
     }

@@ -1,6 +1,6 @@
 package co.sytenia.android.util;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,9 +14,9 @@ public class CollectionUtils {
                                      final List<T> list2) {
         // Returns a new list of list1's items followed by list2's, e.g. [a, b] and [c] give [a, b,
         // c].
-        return (List) com.b.a.p.a(new List[]{list1, list2})
-                         .b(ToPagesFunction.getInstance())
-                         .a(com.b.a.b_2.a());
+        return (List) com.annimon.stream.Stream.of(new List[]{list1, list2})
+                         .flatMap(ToPagesFunction.getInstance())
+                         .collect(com.annimon.stream.Collectors.toList());
     }
 
     @SafeVarargs
@@ -25,8 +25,8 @@ public class CollectionUtils {
         // HashMap keeps no order.
         final Map<KEY, VAL> map = new HashMap<>();
         if (tuples != null)
-            com.b.a.p.a(tuples)
-                      .a(MapPutConsumer.create(map));
+            com.annimon.stream.Stream.of(tuples)
+                      .forEach(MapPutConsumer.create(map));
         return map;
     }
 
@@ -42,8 +42,8 @@ public class CollectionUtils {
         if (items == null) {
             list = new ArrayList<>();
         } else {
-            list = com.b.a.p.a(items)
-                             .a(com.b.a.b_2.a());
+            list = com.annimon.stream.Stream.of(items)
+                             .collect(com.annimon.stream.Collectors.toList());
         }
         return list;
     }
@@ -51,17 +51,17 @@ public class CollectionUtils {
     /**
      * The returned collector fills a HashMap and supplies no finishing function.
      */
-    public static <K, V> com.b.a.a_2<Tuple<K, V>, ?, Map<K, V>> distinctCollector() {
+    public static <K, V> com.annimon.stream.Collector<Tuple<K, V>, ?, Map<K, V>> distinctCollector() {
         return new TupleCollector();
     }
 
-    public static <T> com.b.a.a.e<T> distinctBy(final d<? super T, ?> keyFunction) {
+    public static <T> com.annimon.stream.function.Predicate<T> distinctBy(final Function<? super T, ?> keyFunction) {
         // Each predicate gets its own seen map. ConcurrentHashMap rejects null keys, so a key
         // function returning null throws.
         return DistinctPredicate.create(keyFunction, new ConcurrentHashMap<>());
     }
 
-    static boolean addIfAbsent(final d keyFunction,
+    static boolean addIfAbsent(final Function keyFunction,
                                final Map seen,
                                final Object t) {
         final Object key = keyFunction.apply(t);

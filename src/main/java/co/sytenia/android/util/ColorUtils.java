@@ -1,6 +1,6 @@
 package co.sytenia.android.util;
 
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 
 import co.sytenia.android.HumanApplication;
 import co.sytenia.android.R;
@@ -16,13 +16,13 @@ public class ColorUtils {
         final int color;
 
         if (percent < 30) {
-            color = c.b(instance, R.color.red);
+            color = ContextCompat.getColor(instance, R.color.red);
         } else if (percent < 60) {
-            color = c.b(instance, R.color.yellow);
+            color = ContextCompat.getColor(instance, R.color.yellow);
         } else if (percent < 90) {
-            color = c.b(instance, R.color.blue);
+            color = ContextCompat.getColor(instance, R.color.blue);
         } else {
-            color = c.b(instance, R.color.green);
+            color = ContextCompat.getColor(instance, R.color.green);
         }
 
         return color;

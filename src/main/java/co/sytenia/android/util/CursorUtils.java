@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 public class CursorUtils {
 
-    public static <T extends Cursor> com.b.a.p<T> toObservable(final T cursor) {
-        return com.b.a.p.a(toIterable(cursor));
+    public static <T extends Cursor> com.annimon.stream.Stream<T> toObservable(final T cursor) {
+        return com.annimon.stream.Stream.of(toIterable(cursor));
     }
 
     public static <T extends Cursor> Iterable<T> toIterable(final T cursor) {

@@ -15,14 +15,14 @@ public class DateUtils {
     }
 
     public static String formatDay(final Context context,
-                                   final org.joda.time.r date) {
+                                   final org.joda.time.LocalDate date) {
         // Dates equal to today or tomorrow get the localized strings. Any other date gets the full
         // weekday name in English, e.g. "Monday", whatever the device locale.
-        final org.joda.time.r today = new org.joda.time.r();
-        final org.joda.time.r tomorrow = new org.joda.time.r().c(1);
+        final org.joda.time.LocalDate today = new org.joda.time.LocalDate();
+        final org.joda.time.LocalDate tomorrow = new org.joda.time.LocalDate().plusDays(1);
         return date.equals(today) ? context.getString(R.string.today)
                                   : date.equals(tomorrow) ? context.getString(R.string.tomorrow)
-                                                          : new SimpleDateFormat("EEEE", Locale.US).format(date.f());
+                                                          : new SimpleDateFormat("EEEE", Locale.US).format(date.toDate());
     }
 
 }

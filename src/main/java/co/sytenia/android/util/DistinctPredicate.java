@@ -1,6 +1,6 @@
 package co.sytenia.android.util;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.Map;
 
@@ -8,17 +8,17 @@ import java.util.Map;
  * Stateful filter that passes an element only the first time its key is seen. The seen map lasts
  * as long as this predicate, so reusing it keeps keys seen in earlier passes.
  */
-final class DistinctPredicate implements com.b.a.a.e {
-    private final d keyFunction;
+final class DistinctPredicate implements com.annimon.stream.function.Predicate {
+    private final Function keyFunction;
     private final Map    seen;
 
-    private DistinctPredicate(final d keyFunction,
+    private DistinctPredicate(final Function keyFunction,
                               final Map seen) {
         this.keyFunction = keyFunction;
         this.seen = seen;
     }
 
-    public static com.b.a.a.e create(final d keyFunction,
+    public static com.annimon.stream.function.Predicate create(final Function keyFunction,
                      final Map seen) {
         return new DistinctPredicate(keyFunction, seen);
     }

@@ -6,16 +6,16 @@ public class JsonUtils {
     /**
      * One Gson instance is shared by all calls.
      */
-    public static final com.google.gson.k gson = new com.google.gson.k();
+    public static final com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public static <T> T fromJson(final String json,
                                  final Class<T> clazz) {
-        return gson.a(json, clazz);
+        return gson.fromJson(json, clazz);
     }
 
     public static <T> T[] fromJsonArray(final String json,
                                         final Class<T[]> clazz) {
-        return gson.a(json, clazz);
+        return gson.fromJson(json, clazz);
     }
 
     /**
@@ -27,13 +27,13 @@ public class JsonUtils {
         try {
             data = fromJsonArray(json, clazz);
         } catch (JsonParseException e) {
-            b.a.a_2.c(e, "Could not deserialize: %s", json);
+            logging.tree.Logger.e(e, "Could not deserialize: %s", json);
             data = null;
         }
         return data;
     }
 
     public static <T> String toJson(final T data) {
-        return gson.a(data);
+        return gson.toJson(data);
     }
 }

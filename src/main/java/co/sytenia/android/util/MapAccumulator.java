@@ -2,14 +2,14 @@ package co.sytenia.android.util;
 
 import java.util.Map;
 
-final class MapAccumulator implements com.b.a.a.a_2 {
+final class MapAccumulator implements com.annimon.stream.function.BiConsumer {
     private static final MapAccumulator instance = new MapAccumulator();
 
 
     /**
      * Adds one tuple to the map. When a key repeats, the last value written is kept.
      */
-    @Override public void a(final Object map,
+    @Override public void accept(final Object map,
                                final Object tuple) {
         TupleCollector.putEntry((Map) map, (Tuple) tuple);
     }
@@ -17,7 +17,7 @@ final class MapAccumulator implements com.b.a.a.a_2 {
     private MapAccumulator(){
     }
 
-    public static com.b.a.a.a_2 getInstance() {
+    public static com.annimon.stream.function.BiConsumer getInstance() {
         return instance;
     }
 

@@ -2,20 +2,20 @@ package co.sytenia.android.util;
 
 import java.util.HashMap;
 
-final class MapSupplier implements com.b.a.a.f {
+final class MapSupplier implements com.annimon.stream.function.Supplier {
     private static final MapSupplier instance = new MapSupplier();
 
 
     /**
      * Returns a new HashMap on every call, so separate collections never share a map.
      */
-    @Override public Object a() {
+    @Override public Object get() {
         return new HashMap();
     }
 
     private MapSupplier(){}
 
-    public static com.b.a.a.f getInstance() {
+    public static com.annimon.stream.function.Supplier getInstance() {
         return instance;
     }
 

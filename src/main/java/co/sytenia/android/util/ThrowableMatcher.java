@@ -1,13 +1,13 @@
 package co.sytenia.android.util;
 
-final class ThrowableMatcher implements com.b.a.a.e {
+final class ThrowableMatcher implements com.annimon.stream.function.Predicate {
     private final Throwable throwable;
 
     private ThrowableMatcher(final Throwable throwable) {
         this.throwable = throwable;
     }
 
-    public static com.b.a.a.e create(final Throwable throwable) {
+    public static com.annimon.stream.function.Predicate create(final Throwable throwable) {
         return new ThrowableMatcher(throwable);
     }
 

@@ -11,10 +11,10 @@ public class ThrowableUtils {
         return throwable == null ||
                types == null ||
                types.length == 0 ? null :
-               com.b.a.p.a(types)
-                         .a(ThrowableMatcher.create(throwable))
-                         .b()
-                         .b() ? throwable :
+               com.annimon.stream.Stream.of(types)
+                         .filter(ThrowableMatcher.create(throwable))
+                         .findFirst()
+                         .isPresent() ? throwable :
                findCause(throwable.getCause(), types);
     }
 

@@ -1,15 +1,15 @@
 package co.sytenia.android.util;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.List;
 
-final class ToPagesFunction implements d {
+final class ToPagesFunction implements Function {
     private static final ToPagesFunction instance = new ToPagesFunction();
 
     private ToPagesFunction() { }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 
@@ -17,6 +17,6 @@ final class ToPagesFunction implements d {
      * Turns one list into a stream of its items so concat can flatten the lists in order.
      */
     @Override public Object apply(final Object list) {
-        return com.b.a.p.a((List) list);
+        return com.annimon.stream.Stream.of((List) list);
     }
 }

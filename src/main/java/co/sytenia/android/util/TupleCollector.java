@@ -1,6 +1,6 @@
 package co.sytenia.android.util;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.Map;
 
@@ -8,19 +8,19 @@ import java.util.Map;
  * Collects tuples into a fresh HashMap. When a key repeats, the later value replaces the earlier
  * one.
  */
-final class TupleCollector implements com.b.a.a_2 {
-    @Override public com.b.a.a.f a() {
+final class TupleCollector implements com.annimon.stream.Collector {
+    @Override public com.annimon.stream.function.Supplier supplier() {
         return MapSupplier.getInstance();
     }
 
-    @Override public com.b.a.a.a_2 b() {
+    @Override public com.annimon.stream.function.BiConsumer accumulator() {
         return MapAccumulator.getInstance();
     }
 
     /**
      * No finishing function is supplied here.
      */
-    @Override public d c() {
+    @Override public Function finisher() {
         return null;
     }
 

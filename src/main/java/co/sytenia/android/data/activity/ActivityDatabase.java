@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.sytenia.android.data.AppDatabase;
 
-import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.sql.Table;
 
 public class ActivityDatabase extends AppDatabase {
 
@@ -24,7 +24,7 @@ public class ActivityDatabase extends AppDatabase {
     }
 
     @Override
-    protected ae[] c() {
-        return new ae[] { ActivityRecord.TABLE, LocationRecord.TABLE };
+    protected Table[] c() {
+        return new Table[] { ActivityRecord.TABLE, LocationRecord.TABLE };
     }
 }

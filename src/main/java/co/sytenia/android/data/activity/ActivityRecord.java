@@ -3,15 +3,15 @@ package co.sytenia.android.data.activity;
 import android.content.ContentValues;
 import android.os.Parcelable;
 
-import com.yahoo.squidb.a.ae;
-import com.yahoo.squidb.a.q;
-import com.yahoo.squidb.a.s;
-import com.yahoo.squidb.a.t;
-import com.yahoo.squidb.a.u;
-import com.yahoo.squidb.a.x;
+import com.yahoo.squidb.sql.Table;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
-import com.yahoo.squidb.data.c;
+import com.yahoo.squidb.data.AbstractModel;
 
 /**
  * Row model for the "activity_data" table. Each column is a static constant, and each
@@ -28,53 +28,53 @@ public class ActivityRecord extends TableModel {
      * The length must equal the number of column constants. The static block fills indices 0 to 17
      * in declaration order.
      */
-    public static final q<?>[] FIELDS =
-            new q<?>[18];
+    public static final Property<?>[] FIELDS =
+            new Property<?>[18];
 
     /**
      * Declared before the column constants because static initializers run in textual order. A
      * constant placed above this line would receive a null TABLE.
      */
-    public static final ae TABLE = new ae(ActivityRecord.class, FIELDS, "activity_data", null);
+    public static final Table TABLE = new Table(ActivityRecord.class, FIELDS, "activity_data", null);
 
     /**
      * The "_id" column is declared with the PRIMARY KEY AUTOINCREMENT constraint.
      */
-    public static final u idField = new u(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+    public static final Property.LongProperty idField = new Property.LongProperty(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
-    public static final x activityIdField = new x(TABLE, "activityId");
+    public static final Property.StringProperty activityIdField = new Property.StringProperty(TABLE, "activityId");
 
-    public static final t userIdField = new t(TABLE, "userId");
+    public static final Property.IntegerProperty userIdField = new Property.IntegerProperty(TABLE, "userId");
 
-    public static final u startField = new u(TABLE, "start");
+    public static final Property.LongProperty startField = new Property.LongProperty(TABLE, "start");
 
-    public static final u endField = new u(TABLE, "end");
+    public static final Property.LongProperty endField = new Property.LongProperty(TABLE, "end");
 
-    public static final t typeField = new t(TABLE, "type");
+    public static final Property.IntegerProperty typeField = new Property.IntegerProperty(TABLE, "type");
 
-    public static final t durationSField = new t(TABLE, "durationS");
+    public static final Property.IntegerProperty durationSField = new Property.IntegerProperty(TABLE, "durationS");
 
-    public static final t durationMField = new t(TABLE, "durationM");
+    public static final Property.IntegerProperty durationMField = new Property.IntegerProperty(TABLE, "durationM");
 
-    public static final t distanceMField = new t(TABLE, "distanceM");
+    public static final Property.IntegerProperty distanceMField = new Property.IntegerProperty(TABLE, "distanceM");
 
-    public static final s maxSpeedField = new s(TABLE, "maxSpeed");
+    public static final Property.DoubleProperty maxSpeedField = new Property.DoubleProperty(TABLE, "maxSpeed");
 
-    public static final s averageSpeedField = new s(TABLE, "averageSpeed");
+    public static final Property.DoubleProperty averageSpeedField = new Property.DoubleProperty(TABLE, "averageSpeed");
 
-    public static final s mceField = new s(TABLE, "mce");
+    public static final Property.DoubleProperty mceField = new Property.DoubleProperty(TABLE, "mce");
 
-    public static final t timezoneField = new t(TABLE, "timezone");
+    public static final Property.IntegerProperty timezoneField = new Property.IntegerProperty(TABLE, "timezone");
 
-    public static final t significantField = new t(TABLE, "significant");
+    public static final Property.IntegerProperty significantField = new Property.IntegerProperty(TABLE, "significant");
 
-    public static final t isPublicField = new t(TABLE, "isPublic");
+    public static final Property.IntegerProperty isPublicField = new Property.IntegerProperty(TABLE, "isPublic");
 
-    public static final x shareHashField = new x(TABLE, "shareHash");
+    public static final Property.StringProperty shareHashField = new Property.StringProperty(TABLE, "shareHash");
 
-    public static final s centroidLongitudeField = new s(TABLE, "centroidLongitude");
+    public static final Property.DoubleProperty centroidLongitudeField = new Property.DoubleProperty(TABLE, "centroidLongitude");
 
-    public static final s centroidLatitudeField = new s(TABLE, "centroidLatitude");
+    public static final Property.DoubleProperty centroidLatitudeField = new Property.DoubleProperty(TABLE, "centroidLatitude");
 
     static {
         // Runs after every constant above exists, so FIELDS has no null entry once class
@@ -102,7 +102,7 @@ public class ActivityRecord extends TableModel {
     }
 
     @Override
-    public u a() {
+    public Property.LongProperty a() {
         return idField;
     }
 
@@ -294,5 +294,5 @@ public class ActivityRecord extends TableModel {
         return this;
     }
 
-    public static final Parcelable.Creator<ActivityRecord> CREATOR = new c<>(ActivityRecord.class);
+    public static final Parcelable.Creator<ActivityRecord> CREATOR = new com.yahoo.squidb.data.AbstractModel.ModelCreator<>(ActivityRecord.class);
 }

@@ -2,7 +2,7 @@ package co.sytenia.android.data.activity;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DatabaseManager extends DatabaseHolder {
   private static DatabaseManager instance;
@@ -19,12 +19,12 @@ public final class DatabaseManager extends DatabaseHolder {
    */
   public static DatabaseManager getInstance(Context context) {
     if (instance == null)  {
-      c previousScope1 = c.a((c) null);
+      OnViewChangedNotifier previousScope1 = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
       // Keeps the application context so the long-lived instance does not hold on to the caller's
       // context.
       instance = new DatabaseManager(context.getApplicationContext());
       instance.initialize();
-      c.a(previousScope1);
+      OnViewChangedNotifier.replaceNotifier(previousScope1);
     }
     return instance;
   }

@@ -3,14 +3,14 @@ package co.sytenia.android.data.activity;
 import android.content.ContentValues;
 import android.os.Parcelable;
 
-import com.yahoo.squidb.a.ae;
-import com.yahoo.squidb.a.q;
-import com.yahoo.squidb.a.s;
-import com.yahoo.squidb.a.u;
-import com.yahoo.squidb.a.x;
+import com.yahoo.squidb.sql.Table;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
-import com.yahoo.squidb.data.c;
+import com.yahoo.squidb.data.AbstractModel;
 
 /**
  * Row model for the "location_data" table. Its activityId constant uses the same column name
@@ -22,28 +22,28 @@ public class LocationRecord extends TableModel {
     /**
      * The length 7 must match the seven assignments in the static block.
      */
-    public static final q<?>[] FIELDS =
-            new q<?>[7];
+    public static final Property<?>[] FIELDS =
+            new Property<?>[7];
 
     /**
      * Must come before the column constants, since static initializers run top to bottom and each
      * constant is built with TABLE.
      */
-    public static final ae TABLE = new ae(LocationRecord.class, FIELDS, "location_data", null);
+    public static final Table TABLE = new Table(LocationRecord.class, FIELDS, "location_data", null);
 
-    public static final u idField = new u(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+    public static final Property.LongProperty idField = new Property.LongProperty(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
-    public static final x activityIdField = new x(TABLE, "activityId");
+    public static final Property.StringProperty activityIdField = new Property.StringProperty(TABLE, "activityId");
 
-    public static final u timestampField = new u(TABLE, "timestamp");
+    public static final Property.LongProperty timestampField = new Property.LongProperty(TABLE, "timestamp");
 
-    public static final s latitudeField = new s(TABLE, "latitude");
+    public static final Property.DoubleProperty latitudeField = new Property.DoubleProperty(TABLE, "latitude");
 
-    public static final s longitudeField = new s(TABLE, "longitude");
+    public static final Property.DoubleProperty longitudeField = new Property.DoubleProperty(TABLE, "longitude");
 
-    public static final s altitudeField = new s(TABLE, "altitude");
+    public static final Property.DoubleProperty altitudeField = new Property.DoubleProperty(TABLE, "altitude");
 
-    public static final s horizontalAccuracyField = new s(TABLE, "horizontalAccuracy");
+    public static final Property.DoubleProperty horizontalAccuracyField = new Property.DoubleProperty(TABLE, "horizontalAccuracy");
 
     static {
         TABLE.a(idField);
@@ -58,7 +58,7 @@ public class LocationRecord extends TableModel {
     }
 
     @Override
-    public u a() {
+    public Property.LongProperty a() {
         return idField;
     }
 
@@ -145,5 +145,5 @@ public class LocationRecord extends TableModel {
         return this;
     }
 
-    public static final Parcelable.Creator<LocationRecord> CREATOR = new c<>(LocationRecord.class);
+    public static final Parcelable.Creator<LocationRecord> CREATOR = new com.yahoo.squidb.data.AbstractModel.ModelCreator<>(LocationRecord.class);
 }

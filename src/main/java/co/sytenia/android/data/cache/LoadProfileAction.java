@@ -1,12 +1,12 @@
 package co.sytenia.android.data.cache;
 
-import rx.q;
-import rx.x;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Forwards the captured user id and its argument, cast to x, to loadFromCache.
  */
-final class LoadProfileAction implements q {
+final class LoadProfileAction implements Observable.OnSubscribe {
     private final ProfileCache cache;
     private final int userId;
 
@@ -15,12 +15,12 @@ final class LoadProfileAction implements q {
         this.userId = userId;
     }
 
-    public static q create(ProfileCache cache, int userId) {
+    public static Observable.OnSubscribe create(ProfileCache cache, int userId) {
         return new LoadProfileAction(cache, userId);
     }
 
     @Override
     public void call(Object o) {
-        cache.loadFromCache(userId, (x) o);
+        cache.loadFromCache(userId, (Subscriber) o);
     }
 }

@@ -1,14 +1,14 @@
 package co.sytenia.android.data.cache;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.util.JsonUtils;
 
-import com.d.a.a.a.a.i;
+import com.vincentbrison.openlibraries.android.dualcache.CacheSerializer;
 
 import java.io.IOException;
 
-public class ObjectConverter<T> implements i<T> {
+public class ObjectConverter<T> implements CacheSerializer<T> {
 
     private final Class<T> type;
 
@@ -24,7 +24,7 @@ public class ObjectConverter<T> implements i<T> {
         try {
             return JsonUtils.fromJson(serialized, type);
         } catch (IOException e) {
-            a_2.c(e, "Could not deserialize");
+            Logger.e(e, "Could not deserialize");
             throw new RuntimeException(e);
         }
     }

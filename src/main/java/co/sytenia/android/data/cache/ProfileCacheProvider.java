@@ -2,7 +2,7 @@ package co.sytenia.android.data.cache;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ProfileCacheProvider extends ProfileCache
 {
@@ -17,11 +17,11 @@ public final class ProfileCacheProvider extends ProfileCache
     public static ProfileCacheProvider getInstance(Context context)
     {
         if (instance == null) {
-            c scope = c.a(null);
+            OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ProfileCacheProvider(context.getApplicationContext());
             instance.init();
 
-            c.a(scope);
+            OnViewChangedNotifier.replaceNotifier(scope);
         }
         return instance;
     }

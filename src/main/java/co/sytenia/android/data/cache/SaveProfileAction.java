@@ -2,14 +2,14 @@ package co.sytenia.android.data.cache;
 
 import co.sytenia.android.model.Profile;
 
-import rx.q;
-import rx.x;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Forwards the captured profile and its argument, cast to x, to storeInCache; any other argument
  * type throws ClassCastException.
  */
-final class SaveProfileAction implements q {
+final class SaveProfileAction implements Observable.OnSubscribe {
     private final ProfileCache cache;
     private final Profile profile;
 
@@ -18,12 +18,12 @@ final class SaveProfileAction implements q {
         this.profile = profile;
     }
 
-    public static q create(ProfileCache cache, Profile profile) {
+    public static Observable.OnSubscribe create(ProfileCache cache, Profile profile) {
         return new SaveProfileAction(cache, profile);
     }
 
     @Override
     public void call(Object o) {
-        cache.storeInCache(profile, (x) o);
+        cache.storeInCache(profile, (Subscriber) o);
     }
 }

@@ -2,7 +2,7 @@ package co.sytenia.android.data.leaderboard;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LeaderboardDatabase extends LeaderboardDatabaseBase {
 
@@ -18,11 +18,11 @@ public final class LeaderboardDatabase extends LeaderboardDatabaseBase {
         if (instance == null) {
             // The value saved here is passed back below. Keep both calls paired around
             // construction and initialize().
-            c currentScope = c.a((c) null);
+            OnViewChangedNotifier currentScope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             // Keeps only the application context, so the singleton holds no Activity.
             instance = new LeaderboardDatabase(context.getApplicationContext());
             instance.initialize();
-            c.a(currentScope);
+            OnViewChangedNotifier.replaceNotifier(currentScope);
         }
         return instance;
     }

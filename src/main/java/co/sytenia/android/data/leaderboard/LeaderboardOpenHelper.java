@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.sytenia.android.data.AppDatabase;
 
-import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.sql.Table;
 
 public class LeaderboardOpenHelper extends AppDatabase {
     public LeaderboardOpenHelper(Context context) {
@@ -22,8 +22,8 @@ public class LeaderboardOpenHelper extends AppDatabase {
     }
 
     @Override
-    protected ae[] c() {
+    protected Table[] c() {
         // Lists only LeaderboardRecord.TABLE. Any other table for this helper must be added here.
-        return new ae[]{LeaderboardRecord.TABLE};
+        return new Table[]{LeaderboardRecord.TABLE};
     }
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import co.sytenia.android.model.Reaction;
 
-import com.yahoo.squidb.a.ae;
-import com.yahoo.squidb.a.q;
-import com.yahoo.squidb.a.r;
-import com.yahoo.squidb.a.t;
-import com.yahoo.squidb.a.u;
-import com.yahoo.squidb.a.x;
+import com.yahoo.squidb.sql.Table;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
 import com.yahoo.squidb.data.AbstractModel;
-import com.yahoo.squidb.data.ModelCreator;
+import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 
 import java.util.List;
@@ -26,42 +26,42 @@ public class LeaderboardRecord extends TableModel
      * Length 9 must equal the number of columns assigned below. Adding a column means growing this
      * array and assigning the new index.
      */
-    public static final q<?>[] FIELDS = new q<?>[9];
+    public static final Property<?>[] FIELDS = new Property<?>[9];
     /**
      * TABLE receives FIELDS before the array is filled. Static initializers run in source order,
      * so the filling block must stay below every column declaration.
      */
-    public static final ae TABLE = new ae(LeaderboardRecord.class, FIELDS, "leaderboard_data", null);
+    public static final Table TABLE = new Table(LeaderboardRecord.class, FIELDS, "leaderboard_data", null);
 
-    public static final u idColumn = new u(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+    public static final Property.LongProperty idColumn = new Property.LongProperty(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
     static {
         TABLE.a(idColumn);
     }
 
-    public static final t userId =
-        new t(TABLE, "userId");
+    public static final Property.IntegerProperty userId =
+        new Property.IntegerProperty(TABLE, "userId");
 
-    public static final x leaderboard =
-        new x(TABLE, "leaderboard");
+    public static final Property.StringProperty leaderboard =
+        new Property.StringProperty(TABLE, "leaderboard");
 
-    public static final x name =
-        new x(TABLE, "name");
+    public static final Property.StringProperty name =
+        new Property.StringProperty(TABLE, "name");
 
-    public static final r isSelf =
-        new r(TABLE, "isSelf");
+    public static final Property.BooleanProperty isSelf =
+        new Property.BooleanProperty(TABLE, "isSelf");
 
-    public static final t seconds =
-        new t(TABLE, "seconds");
+    public static final Property.IntegerProperty seconds =
+        new Property.IntegerProperty(TABLE, "seconds");
 
-    public static final t rank =
-        new t(TABLE, "rank");
+    public static final Property.IntegerProperty rank =
+        new Property.IntegerProperty(TABLE, "rank");
 
-    public static final x profilePictureBaseURL =
-        new x(TABLE, "profilePictureBaseURL");
+    public static final Property.StringProperty profilePictureBaseURL =
+        new Property.StringProperty(TABLE, "profilePictureBaseURL");
 
-    public static final x reactionsString =
-        new x(TABLE, "reactionsString");
+    public static final Property.StringProperty reactionsString =
+        new Property.StringProperty(TABLE, "reactionsString");
 
     static {
         // Initialize columns
@@ -77,7 +77,7 @@ public class LeaderboardRecord extends TableModel
     }
 
     @Override
-    public u a() {
+    public Property.LongProperty a() {
         return idColumn;
     }
 
@@ -91,7 +91,7 @@ public class LeaderboardRecord extends TableModel
     /**
      * Android unparcels through a public static field named CREATOR, so keep this name.
      */
-    public static final Parcelable.Creator<LeaderboardRecord> CREATOR = new ModelCreator<>(LeaderboardRecord.class);
+    public static final Parcelable.Creator<LeaderboardRecord> CREATOR = new com.yahoo.squidb.data.AbstractModel.ModelCreator<>(LeaderboardRecord.class);
 
     /**
      * Delegates to setRowId, which must call super.b rather than b, or the two methods would

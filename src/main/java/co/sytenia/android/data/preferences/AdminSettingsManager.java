@@ -2,7 +2,7 @@ package co.sytenia.android.data.preferences;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AdminSettingsManager extends AdminSettingsStore {
 
@@ -20,12 +20,12 @@ public final class AdminSettingsManager extends AdminSettingsStore {
    */
   public static AdminSettingsManager getInstance(Context context) {
     if (instance == null)  {
-      c previousScope1 = c.a((c) null);
+      OnViewChangedNotifier previousScope1 = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
       // Keeps the application context so the long-lived instance does not hold on to the caller's
       // context.
       instance = new AdminSettingsManager(context.getApplicationContext());
       instance.initialize();
-      c.a(previousScope1);
+      OnViewChangedNotifier.replaceNotifier(previousScope1);
     }
     return instance;
   }

@@ -2,9 +2,9 @@ package co.sytenia.android.data.preferences;
 
 import co.sytenia.android.model.Copyable;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class CopyFunction<T extends Copyable<T>> implements f<T, T> {
+final class CopyFunction<T extends Copyable<T>> implements Func1<T, T> {
 
         private final PreferenceStore<T> store;
 
@@ -12,7 +12,7 @@ final class CopyFunction<T extends Copyable<T>> implements f<T, T> {
             this.store = store;
         }
 
-        public static <T extends Copyable<T>> f<T, T> create(PreferenceStore<T> store) {
+        public static <T extends Copyable<T>> Func1<T, T> create(PreferenceStore<T> store) {
             return new CopyFunction<>(store);
         }
 

@@ -3,7 +3,7 @@ package co.sytenia.android.data.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.model.Copyable;
 import co.sytenia.android.rx.functions.Transformer;
@@ -40,34 +40,34 @@ public abstract class PreferenceStore<T extends Copyable<T>> {
     }
 
     public Observable<T> saveAsync(T object) {
-        return Observable.<T>a(
+        return Observable.<T>create(
                 SaveAction.<T>create(this, object))
-                    .b(rx.g.i.e());
+                    .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     final void saveAndNotify(T object, Subscriber<? super T> subscriber) {
         // Written before emitting, so a subscriber that calls read() sees the new value.
         write(object);
-        subscriber.a(object);
-        subscriber.a();
+        subscriber.onNext(object);
+        subscriber.onCompleted();
     }
 
 
     public Observable<T> loadAsync() {
-        return Observable.<T>a(
+        return Observable.<T>create(
                 LoadAction.<T>create(this))
-                    .b(rx.g.i.e());
+                    .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     void deliverLoaded(Subscriber<? super T> subscriber) {
-        subscriber.a(read());
-        subscriber.a();
+        subscriber.onNext(read());
+        subscriber.onCompleted();
     }
 
     public Observable<Void> clearAsync() {
-        return Observable.<Void>a(
+        return Observable.<Void>create(
                 ClearAction.<T>create(this))
-                    .b(rx.g.i.e());
+                    .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     void clearAndNotify(Subscriber<? super Void> subscriber) {
@@ -81,7 +81,7 @@ public abstract class PreferenceStore<T extends Copyable<T>> {
         // value.
         cachedValue = null;
 
-        subscriber.a();
+        subscriber.onCompleted();
     }
 
     public void write(T object) {
@@ -93,7 +93,7 @@ public abstract class PreferenceStore<T extends Copyable<T>> {
         SharedPreferences.Editor editor = preferences.edit();
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         editor.putInt(KEY_VERSION, VERSION);
-        editor.putString(KEY_OBJECT, new Gson().a(object));
+        editor.putString(KEY_OBJECT, new Gson().toJson(object));
         editor.apply();
     }
 
@@ -112,12 +112,12 @@ public abstract class PreferenceStore<T extends Copyable<T>> {
                 // again until write() runs.
                 if (preferences.contains(KEY_OBJECT)) {
                     String json = preferences.getString(KEY_OBJECT, null);
-                    value = new Gson().a(json, type);
+                    value = new Gson().fromJson(json, type);
                 } else {
                     value = null;
                 }
             } catch (Exception e) {
-                a_2.c(e, "Could not get item");
+                Logger.e(e, "Could not get item");
                 value = null;
             }
         }
@@ -128,17 +128,17 @@ public abstract class PreferenceStore<T extends Copyable<T>> {
     public Observable<T> transform(Transformer<T, T> transformer) {
 
         return loadAsync()
-                .d(CopyFunction.<T>create(this))
-                .d(TransformFunction.create(transformer))
-                .c(SaveFunction.<T>create(this))
-                .b(rx.g.i.e());
+                .map(CopyFunction.<T>create(this))
+                .map(TransformFunction.create(transformer))
+                .flatMap(SaveFunction.<T>create(this))
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     // Falls back to a fresh default when nothing is stored yet.
     final T copyOf(T value) {
         // createDefault() is evaluated before the call, so a default is built even when value is
         // present.
-        return Optional.c(value).a(createDefault());
+        return Optional.fromNullable(value).or(createDefault());
     }
 
     protected SharedPreferences getPreferences(String key) {

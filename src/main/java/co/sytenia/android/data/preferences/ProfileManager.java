@@ -2,7 +2,7 @@ package co.sytenia.android.data.preferences;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ProfileManager extends ProfileStore {
 
@@ -20,11 +20,11 @@ public final class ProfileManager extends ProfileStore {
    */
   public static ProfileManager getInstance(Context context) {
     if (instance == null)  {
-      c previousScope1 = c.a((c) null);
+      OnViewChangedNotifier previousScope1 = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
       // Keeps the application context rather than the caller's short-lived one.
       instance = new ProfileManager(context.getApplicationContext());
       instance.initialize();
-      c.a(previousScope1);
+      OnViewChangedNotifier.replaceNotifier(previousScope1);
     }
     return instance;
   }

@@ -3,9 +3,9 @@ package co.sytenia.android.data.preferences;
 import co.sytenia.android.model.Copyable;
 
 import rx.Observable;
-import rx.b.f;
+import rx.functions.Func1;
 
-final class SaveFunction<T extends Copyable<T>> implements f<T, Observable<T>> {
+final class SaveFunction<T extends Copyable<T>> implements Func1<T, Observable<T>> {
 
         private final PreferenceStore<T> store;
 
@@ -13,7 +13,7 @@ final class SaveFunction<T extends Copyable<T>> implements f<T, Observable<T>> {
             this.store = store;
         }
 
-        public static <T extends Copyable<T>> f<T, Observable<T>> create(PreferenceStore<T> store) {
+        public static <T extends Copyable<T>> Func1<T, Observable<T>> create(PreferenceStore<T> store) {
             return new SaveFunction<>(store);
         }
 

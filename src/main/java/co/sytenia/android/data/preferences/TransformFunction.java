@@ -3,9 +3,9 @@ package co.sytenia.android.data.preferences;
 import co.sytenia.android.model.Copyable;
 import co.sytenia.android.rx.functions.Transformer;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class TransformFunction<T extends Copyable<T>> implements f<T, T> {
+final class TransformFunction<T extends Copyable<T>> implements Func1<T, T> {
 
         private final Transformer<T, T> transformer;
 
@@ -13,7 +13,7 @@ final class TransformFunction<T extends Copyable<T>> implements f<T, T> {
             this.transformer = transformer;
         }
 
-        public static <T extends Copyable<T>> f<T, T> create(Transformer<T, T> transformer) {
+        public static <T extends Copyable<T>> Func1<T, T> create(Transformer<T, T> transformer) {
             return new TransformFunction<>(transformer);
         }
 

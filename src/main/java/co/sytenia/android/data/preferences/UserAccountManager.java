@@ -2,7 +2,7 @@ package co.sytenia.android.data.preferences;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class UserAccountManager extends UserAccountStore {
 
@@ -20,12 +20,12 @@ public final class UserAccountManager extends UserAccountStore {
    */
   public static UserAccountManager getInstance(Context context) {
     if (instance == null)  {
-      c previousScope1 = c.a((c) null);
+      OnViewChangedNotifier previousScope1 = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
       // Keeps the application context so the long-lived instance does not hold on to the caller's
       // context.
       instance = new UserAccountManager(context.getApplicationContext());
       instance.initialize();
-      c.a(previousScope1);
+      OnViewChangedNotifier.replaceNotifier(previousScope1);
     }
     return instance;
   }

@@ -2,7 +2,7 @@ package co.sytenia.android.data.userlocations;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class UserLocationDatabase extends UserLocationDatabaseBase {
 
@@ -18,11 +18,11 @@ public final class UserLocationDatabase extends UserLocationDatabaseBase {
         if (instance == null) {
             // The value saved here is passed back below. Keep both calls paired around
             // construction and initialize().
-            c currentScope = c.a((c) null);
+            OnViewChangedNotifier currentScope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             // Keeps only the application context, so the singleton holds no Activity.
             instance = new UserLocationDatabase(context.getApplicationContext());
             instance.initialize();
-            c.a(currentScope);
+            OnViewChangedNotifier.replaceNotifier(currentScope);
         }
         return instance;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.sytenia.android.data.AppDatabase;
 
-import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.sql.Table;
 
 public class UserLocationOpenHelper extends AppDatabase
 {
@@ -23,8 +23,8 @@ public class UserLocationOpenHelper extends AppDatabase
     }
 
     @Override
-    protected ae[] c() {
+    protected Table[] c() {
         // Lists only UserLocationRecord.TABLE. Any other table for this helper must be added here.
-        return new ae[]{UserLocationRecord.TABLE};
+        return new Table[]{UserLocationRecord.TABLE};
     }
 }

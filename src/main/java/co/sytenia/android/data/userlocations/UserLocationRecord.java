@@ -3,14 +3,14 @@ package co.sytenia.android.data.userlocations;
 import android.content.ContentValues;
 import android.os.Parcelable;
 
-import com.yahoo.squidb.a.ae;
-import com.yahoo.squidb.a.q;
-import com.yahoo.squidb.a.s;
-import com.yahoo.squidb.a.t;
-import com.yahoo.squidb.a.u;
-import com.yahoo.squidb.a.x;
+import com.yahoo.squidb.sql.Table;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
 import com.yahoo.squidb.data.AbstractModel;
-import com.yahoo.squidb.data.ModelCreator;
+import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 
 /**
@@ -22,34 +22,34 @@ public class UserLocationRecord extends TableModel {
      * Length 6 must equal the number of columns assigned below. A new column needs a larger array
      * and its own index.
      */
-    public static final q<?>[] FIELDS = new q<?>[6];
+    public static final Property<?>[] FIELDS = new Property<?>[6];
 
     /**
      * TABLE receives FIELDS before the array is filled. The filling static block must stay below
      * the column declarations because static initializers run in source order.
      */
-    public static final ae TABLE = new ae(UserLocationRecord.class, FIELDS, "user_location_data", null);
+    public static final Table TABLE = new Table(UserLocationRecord.class, FIELDS, "user_location_data", null);
 
-    public static final u idColumn = new u(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+    public static final Property.LongProperty idColumn = new Property.LongProperty(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
     static {
         TABLE.a(idColumn);
     }
 
-    public static final s lat =
-            new s(TABLE, "lat");
+    public static final Property.DoubleProperty lat =
+            new Property.DoubleProperty(TABLE, "lat");
 
-    public static final s lon =
-            new s(TABLE, "lon");
+    public static final Property.DoubleProperty lon =
+            new Property.DoubleProperty(TABLE, "lon");
 
-    public static final t seconds =
-            new t(TABLE, "seconds");
+    public static final Property.IntegerProperty seconds =
+            new Property.IntegerProperty(TABLE, "seconds");
 
-    public static final t distanceM =
-            new t(TABLE, "distanceM");
+    public static final Property.IntegerProperty distanceM =
+            new Property.IntegerProperty(TABLE, "distanceM");
 
-    public static final x lastUpdated =
-            new x(TABLE, "lastUpdated");
+    public static final Property.StringProperty lastUpdated =
+            new Property.StringProperty(TABLE, "lastUpdated");
 
     static {
         // Initialize columns
@@ -62,7 +62,7 @@ public class UserLocationRecord extends TableModel {
     }
 
     @Override
-    public u a() {
+    public Property.LongProperty a() {
         return idColumn;
     }
 
@@ -73,7 +73,7 @@ public class UserLocationRecord extends TableModel {
         return values;
     }
 
-    public static final Parcelable.Creator<UserLocationRecord> CREATOR = new ModelCreator<>(UserLocationRecord.class);
+    public static final Parcelable.Creator<UserLocationRecord> CREATOR = new com.yahoo.squidb.data.AbstractModel.ModelCreator<>(UserLocationRecord.class);
 
     /**
      * Delegates to setRowId, which calls super.b. Calling b there would recurse.

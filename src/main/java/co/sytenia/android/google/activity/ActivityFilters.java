@@ -1,6 +1,6 @@
 package co.sytenia.android.google.activity;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 import com.google.android.gms.location.DetectedActivity;
 
 /**
@@ -56,8 +56,8 @@ public class ActivityFilters {
      * Compares each type's code with activity.a(). A null activity makes matchesType throw.
      */
     public static boolean matchesAnyType(final DetectedActivity value, final DetectedActivityType... types) {
-        return p.a(types)
-                .a(ActivityMatcher.of(value))
+        return Stream.of(types)
+                .filter(ActivityMatcher.of(value))
                 .a() > 0;
     }
 
@@ -69,8 +69,8 @@ public class ActivityFilters {
      * Compares by enum equality, not by code.
      */
     public static boolean isAnyOf(final DetectedActivityType type, final DetectedActivityType... types) {
-        return p.a(types)
-                .a(TypeMatcher.of(type))
-                .a() > 0;
+        return Stream.of(types)
+                .filter(TypeMatcher.of(type))
+                .count() > 0;
     }
 }

@@ -1,13 +1,13 @@
 package co.sytenia.android.google.activity;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 import com.google.android.gms.location.DetectedActivity;
 
 /**
  * Tests an enum constant against a fixed DetectedActivity by int code, through
  * ActivityFilters.matchesType.
  */
-final class ActivityMatcher implements e<DetectedActivityType> {
+final class ActivityMatcher implements Predicate<DetectedActivityType> {
 
     private final DetectedActivity activity;
 
@@ -15,7 +15,7 @@ final class ActivityMatcher implements e<DetectedActivityType> {
         this.activity = activity;
     }
 
-    public static e<DetectedActivityType> of(final DetectedActivity activity) {
+    public static Predicate<DetectedActivityType> of(final DetectedActivity activity) {
         return new ActivityMatcher(activity);
     }
 

@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 
-import rx.s;
+import rx.Observer;
 
 class ActivityReceiver extends BroadcastReceiver {
 
-    private final s<? super ActivityRecognitionResult> subscriber;
+    private final Observer<? super ActivityRecognitionResult> subscriber;
 
-    public ActivityReceiver(final s<? super ActivityRecognitionResult> subscriber) {
+    public ActivityReceiver(final Observer<? super ActivityRecognitionResult> subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -22,7 +22,7 @@ class ActivityReceiver extends BroadcastReceiver {
         // the subscriber for them.
         if (ActivityRecognitionResult.a(intent)) {
             final ActivityRecognitionResult result = ActivityRecognitionResult.b(intent);
-            subscriber.a(result);
+            subscriber.onNext(result);
         }
     }
 }

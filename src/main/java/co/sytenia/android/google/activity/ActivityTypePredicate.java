@@ -1,12 +1,12 @@
 package co.sytenia.android.google.activity;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Tests an enum constant against a fixed int code through DetectedActivityType.hasCode. A null
  * constant throws when its code is read.
  */
-final class ActivityTypePredicate implements e<DetectedActivityType> {
+final class ActivityTypePredicate implements Predicate<DetectedActivityType> {
 
     private final int code;
 
@@ -14,7 +14,7 @@ final class ActivityTypePredicate implements e<DetectedActivityType> {
         this.code = code;
     }
 
-    public static e<DetectedActivityType> forCode(final int code) {
+    public static Predicate<DetectedActivityType> forCode(final int code) {
         return new ActivityTypePredicate(code);
     }
 

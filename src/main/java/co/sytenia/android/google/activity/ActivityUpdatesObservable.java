@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.ActivityRecognitionResult;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.google.ContextOnSubscribe;
 import co.sytenia.android.google.GoogleClientSubscribe;
 
-import rx.c_2;
-import rx.x;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits activity recognition results, which Google Play Services delivers through a broadcast.
@@ -32,24 +32,24 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
      * These hold the state of one subscription at a time. setClient and startUpdates overwrite
      * them, and terminate clears the receiver.
      */
-    private q client;
+    private GoogleApiClient client;
     private ActivityReceiver receiver;
 
     @Override
     public void call(final Object o) {
         // The argument must be an x; any other type fails this cast.
-        subscribe((x) o);
+        subscribe((Subscriber) o);
     }
 
     /** Create an observable for activity detection using Google Play Services. */
-    public static c_2<ActivityRecognitionResult> create(
+    public static Observable<ActivityRecognitionResult> create(
             final Context context,
             final long intervalMillis) {
 
-        return c_2
-                .a(new ActivityUpdatesObservable(context, intervalMillis))
-                .b(rx.g.i.e())
-                .a(rx.g.i.e());
+        return Observable
+                .create(new ActivityUpdatesObservable(context, intervalMillis))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io());
     }
 
     protected ActivityUpdatesObservable(final Context context, final long intervalMillis) {
@@ -57,29 +57,29 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
         this.intervalMillis = intervalMillis;
     }
 
-    public void subscribe(final x<? super ActivityRecognitionResult> subscriber) {
+    public void subscribe(final Subscriber<? super ActivityRecognitionResult> subscriber) {
         GoogleClientSubscribe.create(context)
-                .b(SetClientAction.of(this))
+                .doOnNext(SetClientAction.of(this))
                 .c(RequestUpdatesFunc.of(this))
                 .b(TerminateAction.of(this))
                 .b(subscriber);
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
-    final void setClient(final q client) {
+    final void setClient(final GoogleApiClient client) {
         this.client = client;
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
     final void terminate() {
-        a_2.c("Terminating");
+        Logger.i("Terminating");
         // Update removal runs first, and only while client.i() holds, because it needs the client.
         // client.g() is called last for the same reason.
         if (client != null && client.i()) {
-            a_2.c("Un-registering activity updates");
-            com.google.android.gms.location.a_2.b.a(client, createPendingIntent());
+            Logger.i("Un-registering activity updates");
+            com.google.android.gms.location.ActivityRecognition.b.a(client, createPendingIntent());
         } else {
-            a_2.d("Could not unregister listener, client already gone");
+            Logger.d("Could not unregister listener, client already gone");
         }
         if (receiver != null) {
             // Android throws if the receiver is not registered. That case is logged so the client
@@ -87,7 +87,7 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
             try {
                 context.unregisterReceiver(receiver);
             } catch (Exception e) {
-                a_2.c(e, "Could not unregister receiver");
+                Logger.e(e, "Could not unregister receiver");
             }
             // Cleared so that a repeated terminate skips the unregister.
             receiver = null;
@@ -98,20 +98,20 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
-    protected c_2<ActivityRecognitionResult> createObservable(final q client) {
-        return c_2
-                .a(SubscribeUpdatesAction.of(this, client));
+    protected Observable<ActivityRecognitionResult> createObservable(final GoogleApiClient client) {
+        return Observable
+                .create(SubscribeUpdatesAction.of(this, client));
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
-    void startUpdates(final q client, final x<? super ActivityRecognitionResult> subscriber) {
+    void startUpdates(final GoogleApiClient client, final Subscriber<? super ActivityRecognitionResult> subscriber) {
         // register for broadcast
         receiver = new ActivityReceiver(subscriber);
         // The receiver is registered before updates are requested, so a broadcast sent right after
         // the request is not missed.
         context.registerReceiver(receiver, new IntentFilter(ACTION_DETECTED));
         // start listener, get notified via intent
-        com.google.android.gms.location.a_2.b.a(client, intervalMillis, createPendingIntent());
+        com.google.android.gms.location.ActivityRecognition.b.a(client, intervalMillis, createPendingIntent());
     }
 
     /**

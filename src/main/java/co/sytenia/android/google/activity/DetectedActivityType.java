@@ -1,6 +1,6 @@
 package co.sytenia.android.google.activity;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 /**
  * Helper enum used to determine the Detected Activity type.
@@ -28,11 +28,11 @@ public enum DetectedActivityType {
     }
 
     public static DetectedActivityType fromCode(final int code) {
-        return p
-                .a(DetectedActivityType.values())
-                .a(ActivityTypePredicate.forCode(code))
-                .b()
-                .c(UNSUPPORTED);
+        return Stream
+                .of(DetectedActivityType.values())
+                .filter(ActivityTypePredicate.forCode(code))
+                .findFirst()
+                .orElse(UNSUPPORTED);
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */

@@ -1,16 +1,16 @@
 package co.sytenia.android.google.activity;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.ActivityRecognitionResult;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps the client to the update stream. Building that stream does not start updates;
  * SubscribeUpdatesAction.call does that through startUpdates.
  */
-final class RequestUpdatesFunc implements f<q, c_2<ActivityRecognitionResult>> {
+final class RequestUpdatesFunc implements Func1<GoogleApiClient, Observable<ActivityRecognitionResult>> {
 
     private final ActivityUpdatesObservable observable;
 
@@ -18,12 +18,12 @@ final class RequestUpdatesFunc implements f<q, c_2<ActivityRecognitionResult>> {
         this.observable = observable;
     }
 
-    public static f<q, c_2<ActivityRecognitionResult>> of(final ActivityUpdatesObservable observable) {
+    public static Func1<GoogleApiClient, Observable<ActivityRecognitionResult>> of(final ActivityUpdatesObservable observable) {
         return new RequestUpdatesFunc(observable);
     }
 
     @Override
-    public c_2<ActivityRecognitionResult> call(final q client) {
+    public Observable<ActivityRecognitionResult> call(final GoogleApiClient client) {
         return observable.createObservable(client);
     }
 }

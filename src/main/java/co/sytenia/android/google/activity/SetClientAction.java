@@ -1,13 +1,13 @@
 package co.sytenia.android.google.activity;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stores the client on the observable so that terminate can use it later.
  */
-final class SetClientAction implements b_2<q> {
+final class SetClientAction implements Action1<GoogleApiClient> {
 
     private final ActivityUpdatesObservable observable;
 
@@ -15,12 +15,12 @@ final class SetClientAction implements b_2<q> {
         this.observable = observable;
     }
 
-    public static b_2<q> of(final ActivityUpdatesObservable observable) {
+    public static Action1<GoogleApiClient> of(final ActivityUpdatesObservable observable) {
         return new SetClientAction(observable);
     }
 
     @Override
-    public void call(final q client) {
+    public void call(final GoogleApiClient client) {
         observable.setClient(client);
     }
 }

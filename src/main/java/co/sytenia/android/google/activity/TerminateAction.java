@@ -1,11 +1,11 @@
 package co.sytenia.android.google.activity;
 
-import rx.b.a_2;
+import rx.functions.Action0;
 
 /**
  * Runs terminate on the owning observable. terminate accepts a null client and a missing receiver.
  */
-final class TerminateAction implements a_2 {
+final class TerminateAction implements Action0 {
 
     private final ActivityUpdatesObservable observable;
 
@@ -13,7 +13,7 @@ final class TerminateAction implements a_2 {
         this.observable = observable;
     }
 
-    public static a_2 of(final ActivityUpdatesObservable observable) {
+    public static Action0 of(final ActivityUpdatesObservable observable) {
         return new TerminateAction(observable);
     }
 

@@ -1,8 +1,8 @@
 package co.sytenia.android.google.activity;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 
-final class TypeMatcher implements e<DetectedActivityType> {
+final class TypeMatcher implements Predicate<DetectedActivityType> {
 
     private final DetectedActivityType type;
 
@@ -10,7 +10,7 @@ final class TypeMatcher implements e<DetectedActivityType> {
         this.type = type;
     }
 
-    public static e<DetectedActivityType> of(final DetectedActivityType type) {
+    public static Predicate<DetectedActivityType> of(final DetectedActivityType type) {
         return new TypeMatcher(type);
     }
 

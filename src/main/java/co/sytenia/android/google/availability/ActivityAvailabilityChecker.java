@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 final class ActivityAvailabilityChecker extends AvailabilityChecker {
     private final Activity activity;
@@ -34,7 +34,7 @@ final class ActivityAvailabilityChecker extends AvailabilityChecker {
 
     @Override
     void resolveError() {
-        b_2 b = b_2.a();
+        GoogleApiAvailability b = GoogleApiAvailability.a();
 
         int errorCode = b.a(getContext());
         // If the check on the code passes, the handler activity is started. Otherwise the code is
@@ -45,11 +45,11 @@ final class ActivityAvailabilityChecker extends AvailabilityChecker {
             //show caller a blocking handler activity
             GoogleServicesAvailabilityHandlerActivity_
                     .builder(activity)
-                    .a();
+                    .start();
 
         }else{
             //not resolvable by the user, log it and tell the user
-            a_2.e(
+            Logger.e(
                     "Cannot update play services: %s",
                     errorCode
             );

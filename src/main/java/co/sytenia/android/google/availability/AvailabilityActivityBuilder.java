@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 
-public class AvailabilityActivityBuilder extends org.androidannotations.api.a.a_2<AvailabilityActivityBuilder> {
+public class AvailabilityActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AvailabilityActivityBuilder> {
 
     private android.support.v4.app.Fragment supportFragment;
     private Fragment fragment;
@@ -18,13 +18,13 @@ public class AvailabilityActivityBuilder extends org.androidannotations.api.a.a_
      * context. The last fallback is a plain start, which drops the request code.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (supportFragment != null) {
             supportFragment.startActivityForResult(c, requestCode);
         } else if (fragment!= null) {
             fragment.startActivityForResult(c, requestCode, a);
         } else if (b instanceof Activity) {
-            android.support.v4.app.a_2.a(((Activity) b), c, requestCode, a);
+            android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
         } else {
             b.startActivity(c, a);
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Base for Play services checks. The activity variant starts the handler screen or shows a toast.
@@ -29,7 +29,7 @@ public abstract class AvailabilityChecker {
     }
 
     public int getErrorCode() {
-        return b_2.a().a(getContext());
+        return GoogleApiAvailability.a().a(getContext());
     }
 
     abstract Context getContext();

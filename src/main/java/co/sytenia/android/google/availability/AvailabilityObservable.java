@@ -7,8 +7,8 @@ import java.io.Closeable;
 import co.sytenia.android.google.ContextOnSubscribe;
 
 import rx.Observable;
-import rx.g.i;
-import rx.x;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Emits the current availability once and then finishes, checking again on each subscription.
@@ -17,8 +17,8 @@ import rx.x;
 public class AvailabilityObservable extends ContextOnSubscribe implements Closeable {
 
     public static Observable<Boolean> create(Context context) {
-        return Observable.a(new AvailabilityObservable(context))
-                .b(i.e());
+        return Observable.create(new AvailabilityObservable(context))
+                .subscribeOn(Schedulers.io());
     }
 
     private AvailabilityObservable(Context context) {
@@ -27,17 +27,17 @@ public class AvailabilityObservable extends ContextOnSubscribe implements Closea
 
     @Override
     public void call(Object v) {
-        subscribe((x<? super Boolean>) v);
+        subscribe((Subscriber<? super Boolean>) v);
     }
 
-    public void subscribe(x<? super Boolean> subscriber) {
+    public void subscribe(Subscriber<? super Boolean> subscriber) {
         boolean isAvailable = AvailabilityChecker
                 .forContext(context)
                 .isAvailable();
 
         // Unavailable is emitted as false, not as an error.
-        subscriber.a(Boolean.valueOf(isAvailable));
-        subscriber.a();
+        subscriber.onNext(Boolean.valueOf(isAvailable));
+        subscriber.onCompleted();
     }
 
     @Override

@@ -2,7 +2,7 @@ package co.sytenia.android.google.availability;
 
 import android.content.Context;
 
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Used where no Activity is at hand, such as the handler activity and AvailabilityObservable.
@@ -28,7 +28,7 @@ final class ContextAvailabilityChecker extends AvailabilityChecker {
 
     @Override
     void resolveError() {
-        b_2 b = b_2.a();
+        GoogleApiAvailability b = GoogleApiAvailability.a();
 
         int errorCode = b.a(getContext());
 

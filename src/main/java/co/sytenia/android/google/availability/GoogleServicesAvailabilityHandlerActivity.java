@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.activity.BaseTrackerManager;
 import co.sytenia.android.permissions.PermissionOptOut;
 import co.sytenia.android.ui.core.BaseActivity;
@@ -21,7 +21,7 @@ public class GoogleServicesAvailabilityHandlerActivity  extends BaseActivity imp
 
     @Override
     protected void onStart() {
-        a_2.c("onStart");
+        Logger.i("onStart");
         super.onStart();
         AvailabilityChecker checker = AvailabilityChecker.forContext(getApplicationContext());
         final int errorCode = checker.getErrorCode();
@@ -39,7 +39,7 @@ public class GoogleServicesAvailabilityHandlerActivity  extends BaseActivity imp
     }
 
     protected void onErrorResolved() {
-        a_2.c("No more error, bye bye");
+        Logger.i("No more error, bye bye");
         // dispatcher is assigned only in the subclass initialize, so this class must not be
         // started directly.
         dispatcher.dispatch();
@@ -51,15 +51,15 @@ public class GoogleServicesAvailabilityHandlerActivity  extends BaseActivity imp
         // survives recreation through the saved state.
         if (!resolvingError) {
             resolvingError = true;
-            a_2.c("Creating dialog");
+            Logger.i("Creating dialog");
 
             ErrorDialogFragment errorDialog = new ErrorDialogFragment ();
             final Bundle args = new Bundle();
             args.putInt(ErrorDialogFragment.ARG_ERROR, errorCode);
             errorDialog.setArguments(args);
-            errorDialog.a(f(), ErrorDialogFragment.TAG);
+            errorDialog.show(getSupportFragmentManager(), ErrorDialogFragment.TAG);
         }else{
-            a_2.c("Already showing dialog");
+            Logger.i("Already showing dialog");
         }
     }
 
@@ -69,14 +69,14 @@ public class GoogleServicesAvailabilityHandlerActivity  extends BaseActivity imp
      */
     final void onDialogDismissed() {
         resolvingError = false;
-        a_2.c("Dialog dismissed");
+        Logger.i("Dialog dismissed");
         AvailabilityChecker checker = AvailabilityChecker.forContext(getApplicationContext());
 
         if(checker.isAvailable()) {
             onErrorResolved();
 
         }else{
-            a_2.c("Not done yet, re-showing dialog");
+            Logger.i("Not done yet, re-showing dialog");
             showErrorDialog(checker.getErrorCode());
         }
     }

@@ -19,19 +19,19 @@ import co.sytenia.android.util.MixpanelAnalytics;
  * Subclass that fills in the fields and saved state of the handler activity.
  * AvailabilityActivityBuilder starts this class, not the parent.
  */
-public final class GoogleServicesAvailabilityHandlerActivity_ extends GoogleServicesAvailabilityHandlerActivity implements org.androidannotations.api.b.a_2 {
+public final class GoogleServicesAvailabilityHandlerActivity_ extends GoogleServicesAvailabilityHandlerActivity implements org.androidannotations.api.view.HasViews {
 
-    private final org.androidannotations.api.b.c viewNotifier = new org.androidannotations.api.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous notifier is restored after super.onCreate, so the swap covers only
         // initialization.
-        org.androidannotations.api.b.c previousViewNotifier = org.androidannotations.api.b.c.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.b.c.a(previousViewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewNotifier);
         setContentView(R.layout.activity_google_services_handler);
     }
 
@@ -52,19 +52,19 @@ public final class GoogleServicesAvailabilityHandlerActivity_ extends GoogleServ
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView overload notifies only after the view has been set.
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     public static AvailabilityActivityBuilder builder(Context context) {
@@ -75,7 +75,7 @@ public final class GoogleServicesAvailabilityHandlerActivity_ extends GoogleServ
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When the level from the check is below ECLAIR, a first back key press also calls
         // onBackPressed, which does nothing here. The key is still passed to super.
-        if ((org.androidannotations.api.a_2.a() < Build.VERSION_CODES.ECLAIR) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,16 +1,16 @@
 package co.sytenia.android.google.fit;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataType;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps the client to the stream from listSubscriptions. No request is sent until that stream is
  * subscribed.
  */
-final class ClientListFunc implements f<q, c_2<DataType>> {
+final class ClientListFunc implements Func1<GoogleApiClient, Observable<DataType>> {
 
     private final ListSubscriptionsObservable owner;
 
@@ -18,12 +18,12 @@ final class ClientListFunc implements f<q, c_2<DataType>> {
         this.owner = owner;
     }
 
-    public static f<q, c_2<DataType>> of(final ListSubscriptionsObservable owner) {
+    public static Func1<GoogleApiClient, Observable<DataType>> of(final ListSubscriptionsObservable owner) {
         return new ClientListFunc(owner);
     }
 
     @Override
-    public c_2<DataType> call(final q client) {
+    public Observable<DataType> call(final GoogleApiClient client) {
         return owner.listSubscriptions(client);
     }
 }

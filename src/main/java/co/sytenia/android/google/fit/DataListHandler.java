@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Action that passes the received list to {@link UnsubscribeDataTypesObservable#logList(List)}.
  */
-final class DataListHandler implements rx.b.b_2
+final class DataListHandler implements rx.functions.Action1
 {
     /**
      * The class holds no state, so one shared instance is reused by every caller.
@@ -17,7 +17,7 @@ final class DataListHandler implements rx.b.b_2
     }
 
 
-    public static rx.b.b_2 getInstance()
+    public static rx.functions.Action1 getInstance()
     {
         return INSTANCE;
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.fitness.data.DataType;
 /**
  * Function that passes two data types to {@link UnsubscribeDataTypesObservable#combineTypes}.
  */
-final class DataTypeComparator implements rx.b.g
+final class DataTypeComparator implements rx.functions.Func2
 {
     /**
      * The class holds no state, so one shared instance serves every caller. The private
@@ -18,13 +18,13 @@ final class DataTypeComparator implements rx.b.g
     }
 
 
-    public static rx.b.g getInstance()
+    public static rx.functions.Func2 getInstance()
     {
         return INSTANCE;
     }
 
     @Override
-    public Object a(final Object o, final Object o2)
+    public Object call(final Object o, final Object o2)
     {
         // Both arguments must be DataType; anything else throws ClassCastException here.
         return UnsubscribeDataTypesObservable.combineTypes((DataType) o, (DataType) o2);

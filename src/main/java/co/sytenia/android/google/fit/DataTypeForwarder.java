@@ -2,24 +2,24 @@ package co.sytenia.android.google.fit;
 
 import com.google.android.gms.fitness.data.DataType;
 
-import com.b.a.a.c;
-import rx.x;
+import com.annimon.stream.function.Consumer;
+import rx.Subscriber;
 
-final class DataTypeForwarder implements c<DataType> {
+final class DataTypeForwarder implements Consumer<DataType> {
 
-    private final x subscriber;
+    private final Subscriber subscriber;
 
-    private DataTypeForwarder(final x subscriber) {
+    private DataTypeForwarder(final Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static c<DataType> of(final x subscriber) {
+    public static Consumer<DataType> of(final Subscriber subscriber) {
         return new DataTypeForwarder(subscriber);
     }
 
     @Override
-    public void a(final DataType value) {
+    public void accept(final DataType value) {
         // Passes each value straight to the subscriber, null included, with no filtering.
-        subscriber.a(value);
+        subscriber.onNext(value);
     }
 }

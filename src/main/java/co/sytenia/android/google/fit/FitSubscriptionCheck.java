@@ -6,7 +6,7 @@ import co.sytenia.android.google.ContextOnSubscribe;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Observes whether the user is already subscribed to receive Google Fit data.
@@ -16,14 +16,14 @@ public class FitSubscriptionCheck extends ContextOnSubscribe
     @Override
     public void call(final Object o)
     {
-        subscribe((rx.x) o);
+        subscribe((rx.Subscriber) o);
     }
 
 
-    public static c_2<Boolean> observeSubscribed(final Context context)
+    public static Observable<Boolean> observeSubscribed(final Context context)
     {
         // Instances are built only through this method, since the constructor is private.
-        return c_2.a(new FitSubscriptionCheck(context)).b(rx.g.i.e());
+        return Observable.create(new FitSubscriptionCheck(context)).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**
@@ -40,10 +40,10 @@ public class FitSubscriptionCheck extends ContextOnSubscribe
         try
         {
             // Any exception from this chain is caught below, logged, and turned into false.
-            subscribed = observeSubscribed(context).e(1, TimeUnit.MINUTES).i().a(false);
+            subscribed = observeSubscribed(context).timeout(1, TimeUnit.MINUTES).toBlocking().firstOrDefault(false);
         } catch (Exception e)
         {
-            b.a.a_2.c(e, "Could not find out if fit is subscribed");
+            logging.tree.Logger.e(e, "Could not find out if fit is subscribed");
         }
         return subscribed;
     }
@@ -59,9 +59,9 @@ public class FitSubscriptionCheck extends ContextOnSubscribe
      *
      * @param singleSubscriber the subscriber
      */
-    public void subscribe(final rx.x<? super Boolean> singleSubscriber)
+    public void subscribe(final rx.Subscriber<? super Boolean> singleSubscriber)
     {
-        ListSubscriptionsObservable.create(context).d().d(StatusFunction.getInstance()).b(singleSubscriber);
+        ListSubscriptionsObservable.create(context).count().map(StatusFunction.getInstance()).subscribe(singleSubscriber);
     }
 
 

@@ -2,17 +2,17 @@ package co.sytenia.android.google.fit;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.result.ListSubscriptionsResult;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.google.ContextOnSubscribe;
 import co.sytenia.android.google.GoogleClientSubscribe;
 import co.sytenia.android.google.GoogleErrors;
 
-import rx.c_2;
-import rx.x;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the data type of every active recording subscription.
@@ -22,64 +22,64 @@ public class ListSubscriptionsObservable extends ContextOnSubscribe {
     @Override
     public void call(final Object o) {
         // The argument must be an x; any other type fails this cast.
-        subscribe((x) o);
+        subscribe((Subscriber) o);
     }
 
-    public static c_2<DataType> create(final Context context) {
-        return c_2.a(new ListSubscriptionsObservable(context))
-                .b(rx.g.i.e());
+    public static Observable<DataType> create(final Context context) {
+        return Observable.create(new ListSubscriptionsObservable(context))
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private ListSubscriptionsObservable(final Context context) {
         super(context);
     }
 
-    public void subscribe(final x<? super DataType> subscriber) {
+    public void subscribe(final Subscriber<? super DataType> subscriber) {
         GoogleClientSubscribe.create(context)
-                .c(ClientListFunc.of(this))
+                .flatMap(ClientListFunc.of(this))
                 .b(LogTypeAction.instance())
                 .b(subscriber);
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
     static void logType(final DataType dataType) {
-        a_2.a("Subscription: %s", dataType);
+        Logger.v("Subscription: %s", dataType);
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
-    public c_2<DataType> listSubscriptions(final q client) {
+    public Observable<DataType> listSubscriptions(final GoogleApiClient client) {
         // Building this stream sends no request. ListSubscriptionsSubscriber.call sends it, once
         // for each subscription.
-        return c_2.a(ListSubscriptionsSubscriber.of(client))
-                .b(rx.g.i.e());
+        return Observable.create(ListSubscriptionsSubscriber.of(client))
+                .b(rx.schedulers.Schedulers.io());
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
-    static void requestListSubscriptions(final q client,
-                                         final x subscriber) {
+    static void requestListSubscriptions(final GoogleApiClient client,
+                                         final Subscriber subscriber) {
         // Exceptions thrown while the request is issued go to the subscriber instead of escaping
         // the subscribe call.
         try {
-            com.google.android.gms.fitness.c.l.a(client)
+            com.google.android.gms.fitness.Fitness.l.a(client)
                     .a(ListSubscriptionsCallback.of(subscriber));
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
-    static void handleListResult(final x subscriber,
+    static void handleListResult(final Subscriber subscriber,
                                  final ListSubscriptionsResult result) {
         // On the passing branch, result.a() goes through SubscriptionToDataType and
         // DataTypeForwarder before the no-arg call. The failing branch passes only the error.
         if (result.b().f()) {
-            com.b.a.p
-                    .a(result.a())
+            com.annimon.stream.Stream
+                    .of(result.a())
                     .a(SubscriptionToDataType.instance())
                     .a(DataTypeForwarder.of(subscriber));
-            subscriber.a();
+            subscriber.onCompleted();
         } else {
-            subscriber.a(GoogleErrors.fromStatus(result.b()));
+            subscriber.onError(GoogleErrors.fromStatus(result.b()));
         }
     }
 }

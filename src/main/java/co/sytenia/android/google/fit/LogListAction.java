@@ -2,19 +2,19 @@ package co.sytenia.android.google.fit;
 
 import java.util.List;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every subscription. It only logs.
  */
-final class LogListAction implements b_2<List> {
+final class LogListAction implements Action1<List> {
 
     private static final LogListAction INSTANCE = new LogListAction();
 
     private LogListAction() {
     }
 
-    public static b_2<List> instance() {
+    public static Action1<List> instance() {
         return INSTANCE;
     }
 

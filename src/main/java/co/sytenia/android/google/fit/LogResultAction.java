@@ -2,19 +2,19 @@ package co.sytenia.android.google.fit;
 
 import com.google.android.gms.fitness.result.DataReadResult;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every subscription. It only logs.
  */
-final class LogResultAction implements b_2<DataReadResult> {
+final class LogResultAction implements Action1<DataReadResult> {
 
     private static final LogResultAction INSTANCE = new LogResultAction();
 
     private LogResultAction() {
     }
 
-    public static b_2<DataReadResult> instance() {
+    public static Action1<DataReadResult> instance() {
         return INSTANCE;
     }
 

@@ -2,19 +2,19 @@ package co.sytenia.android.google.fit;
 
 import com.google.android.gms.fitness.data.DataType;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless, so one shared instance serves every subscription. It only logs.
  */
-final class LogTypeAction implements b_2<DataType> {
+final class LogTypeAction implements Action1<DataType> {
 
     private static final LogTypeAction INSTANCE = new LogTypeAction();
 
     private LogTypeAction() {
     }
 
-    public static b_2<DataType> instance() {
+    public static Action1<DataType> instance() {
         return INSTANCE;
     }
 

@@ -4,25 +4,25 @@ import com.google.android.gms.fitness.data.DataType;
 
 import java.util.ArrayList;
 
-import rx.b.g;
+import rx.functions.Func2;
 
 /**
  * Stateless shared instance. It passes its two arguments to combineTypes in the order it receives
  * them.
  */
-final class MergeTypesFunc implements g<DataType, DataType, ArrayList<DataType>> {
+final class MergeTypesFunc implements Func2<DataType, DataType, ArrayList<DataType>> {
 
     private static final MergeTypesFunc INSTANCE = new MergeTypesFunc();
 
     private MergeTypesFunc() {
     }
 
-    public static g<DataType, DataType, ArrayList<DataType>> instance() {
+    public static Func2<DataType, DataType, ArrayList<DataType>> instance() {
         return INSTANCE;
     }
 
     @Override
-    public ArrayList<DataType> a(final DataType first, final DataType second) {
+    public ArrayList<DataType> call(final DataType first, final DataType second) {
         return SubscriptionDataTypesObservable.combineTypes(first, second);
     }
 }

@@ -1,15 +1,15 @@
 package co.sytenia.android.google.fit;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.result.DataReadResult;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps the client to a read that uses the request stored on the owning observable.
  */
-final class ReadDataFunc implements f<q, c_2<DataReadResult>> {
+final class ReadDataFunc implements Func1<GoogleApiClient, Observable<DataReadResult>> {
 
     private final DataReadObservable owner;
 
@@ -17,12 +17,12 @@ final class ReadDataFunc implements f<q, c_2<DataReadResult>> {
         this.owner = owner;
     }
 
-    public static f<q, c_2<DataReadResult>> of(final DataReadObservable observable) {
+    public static Func1<GoogleApiClient, Observable<DataReadResult>> of(final DataReadObservable observable) {
         return new ReadDataFunc(observable);
     }
 
     @Override
-    public c_2<DataReadResult> call(final q client) {
+    public Observable<DataReadResult> call(final GoogleApiClient client) {
         return owner.readWithRequest(client);
     }
 }

@@ -1,25 +1,25 @@
 package co.sytenia.android.google.fit;
 
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.ab;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.fitness.result.DataReadResult;
 
-import rx.x;
+import rx.Subscriber;
 
-final class ReadResultCallback implements ab {
+final class ReadResultCallback implements ResultCallback {
 
-    private final x subscriber;
+    private final Subscriber subscriber;
 
-    private ReadResultCallback(final x subscriber) {
+    private ReadResultCallback(final Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static ab of(final x subscriber) {
+    public static ResultCallback of(final Subscriber subscriber) {
         return new ReadResultCallback(subscriber);
     }
 
     @Override
-    public void a(final aa results) {
+    public void a(final Result results) {
         // The result is cast to DataReadResult. Any other type throws ClassCastException here and
         // never reaches the subscriber.
         DataReadObservable.handleReadResult(subscriber, (DataReadResult) results);

@@ -3,7 +3,7 @@ package co.sytenia.android.google.fit;
 /**
  * Function that delegates to {@link FitSubscriptionCheck#isStatusOk(Integer)}.
  */
-final class StatusFunction implements rx.b.f
+final class StatusFunction implements rx.functions.Func1
 {
     /**
      * The class holds no state, so one shared instance is reused.
@@ -15,7 +15,7 @@ final class StatusFunction implements rx.b.f
     }
 
 
-    public static rx.b.f getInstance()
+    public static rx.functions.Func1 getInstance()
     {
         return INSTANCE;
     }

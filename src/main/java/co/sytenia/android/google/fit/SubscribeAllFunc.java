@@ -1,17 +1,17 @@
 package co.sytenia.android.google.fit;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.List;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps the client to the combined stream. Each call builds new inner streams for both data types.
  */
-final class SubscribeAllFunc implements f<q, c_2<? extends List<DataType>>> {
+final class SubscribeAllFunc implements Func1<GoogleApiClient, Observable<? extends List<DataType>>> {
 
     private final SubscriptionDataTypesObservable owner;
 
@@ -19,13 +19,13 @@ final class SubscribeAllFunc implements f<q, c_2<? extends List<DataType>>> {
         this.owner = owner;
     }
 
-    public static f<q, c_2<? extends List<DataType>>> of(
+    public static Func1<GoogleApiClient, Observable<? extends List<DataType>>> of(
             final SubscriptionDataTypesObservable owner) {
         return new SubscribeAllFunc(owner);
     }
 
     @Override
-    public c_2<? extends List<DataType>> call(final q client) {
+    public Observable<? extends List<DataType>> call(final GoogleApiClient client) {
         return owner.subscribeAll(client);
     }
 }

@@ -1,20 +1,20 @@
 package co.sytenia.android.google.fit;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.ab;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.fitness.data.DataType;
 
 /**
  * Result callback that passes the status to {@link UnsubscribeDataTypesObservable#handleUnsubscribeResult}.
  */
-final class SubscribeResultCallback2 implements ab
+final class SubscribeResultCallback2 implements ResultCallback
 {
-    private final rx.x subscriber;
+    private final rx.Subscriber subscriber;
     private final DataType dataType;
 
 
-    private SubscribeResultCallback2(final rx.x subscriber, final DataType dataType)
+    private SubscribeResultCallback2(final rx.Subscriber subscriber, final DataType dataType)
     {
         this.subscriber = subscriber;
         this.dataType = dataType;
@@ -25,13 +25,13 @@ final class SubscribeResultCallback2 implements ab
      * Captures the subscriber and data type so the result can be routed back to them when the
      * callback fires.
      */
-    public static ab create(final rx.x subscriber, final DataType dataType)
+    public static ResultCallback create(final rx.Subscriber subscriber, final DataType dataType)
     {
         return new SubscribeResultCallback2(subscriber, dataType);
     }
 
     @Override
-    public void a(final aa status)
+    public void a(final Result status)
     {
         // The result is cast to Status; a result of another type throws ClassCastException here.
         UnsubscribeDataTypesObservable.handleUnsubscribeResult(subscriber, dataType, (Status) status);

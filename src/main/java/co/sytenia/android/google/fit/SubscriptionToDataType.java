@@ -3,19 +3,19 @@ package co.sytenia.android.google.fit;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Subscription;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Stateless shared mapper from a Subscription to the DataType returned by its b().
  */
-final class SubscriptionToDataType implements d<Subscription, DataType> {
+final class SubscriptionToDataType implements Function<Subscription, DataType> {
 
     private static final SubscriptionToDataType INSTANCE = new SubscriptionToDataType();
 
     private SubscriptionToDataType() {
     }
 
-    public static d<Subscription, DataType> instance() {
+    public static Function<Subscription, DataType> instance() {
         return INSTANCE;
     }
 

@@ -1,18 +1,18 @@
 package co.sytenia.android.google.fit;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.List;
 
-import rx.b.f;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps the client to the combined removal stream. Each call builds new inner streams for both data
  * types.
  */
-final class UnsubscribeAllFunc implements f<q, c_2<? extends List<DataType>>> {
+final class UnsubscribeAllFunc implements Func1<GoogleApiClient, Observable<? extends List<DataType>>> {
 
     private final UnsubscribeDataTypesObservable owner;
 
@@ -20,13 +20,13 @@ final class UnsubscribeAllFunc implements f<q, c_2<? extends List<DataType>>> {
         this.owner = owner;
     }
 
-    public static f<q, c_2<? extends List<DataType>>> of(
+    public static Func1<GoogleApiClient, Observable<? extends List<DataType>>> of(
             final UnsubscribeDataTypesObservable owner) {
         return new UnsubscribeAllFunc(owner);
     }
 
     @Override
-    public c_2<? extends List<DataType>> call(final q client) {
+    public Observable<? extends List<DataType>> call(final GoogleApiClient client) {
         return owner.unsubscribeAll(client);
     }
 }

@@ -3,19 +3,19 @@ package co.sytenia.android.google.fit;
 import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.google.ContextOnSubscribe;
 import co.sytenia.android.google.GoogleClientSubscribe;
 import co.sytenia.android.google.GoogleErrors;
 
-import rx.c_2;
-import rx.x;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Removes the recording subscriptions of two fitness data types and emits both together.
@@ -25,73 +25,73 @@ public class UnsubscribeDataTypesObservable extends ContextOnSubscribe {
     @Override
     public void call(final Object o) {
         // The argument must be an x; any other type fails this cast.
-        subscribe((x) o);
+        subscribe((Subscriber) o);
     }
 
-    public static c_2<List<DataType>> create(final Context context) {
-        return c_2.a(new UnsubscribeDataTypesObservable(context))
-                .b(rx.g.i.e());
+    public static Observable<List<DataType>> create(final Context context) {
+        return Observable.create(new UnsubscribeDataTypesObservable(context))
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     private UnsubscribeDataTypesObservable(final Context context) {
         super(context);
     }
 
-    public void subscribe(final x<? super List<DataType>> subscriber) {
+    public void subscribe(final Subscriber<? super List<DataType>> subscriber) {
         GoogleClientSubscribe.create(context)
-                .c(UnsubscribeAllFunc.of(this))
+                .flatMap(UnsubscribeAllFunc.of(this))
                 .b(DataListHandler.getInstance())
                 .b(subscriber);
     }
 
     static void logList(final List subscriptions) {
-        a_2.b("Subscription: %s", subscriptions);
+        Logger.d("Subscription: %s", subscriptions);
     }
 
-    protected c_2<? extends List<DataType>> unsubscribeAll(final q client) {
+    protected Observable<? extends List<DataType>> unsubscribeAll(final GoogleApiClient client) {
         // Removes the same two DataType constants that
         // SubscriptionDataTypesObservable.subscribeAll adds, so keep the two in step.
-        return c_2
-                .b(unsubscribeType(client, DataType.i),
+        return Observable
+                .zip(unsubscribeType(client, DataType.i),
                         unsubscribeType(client, DataType.l),
                         DataTypeComparator.getInstance())
-                .b(rx.g.i.e());
+                .b(rx.schedulers.Schedulers.io());
     }
 
     static ArrayList combineTypes(final DataType first, final DataType second) {
-        return com.google.common.collect.r.a(first, second);
+        return com.google.common.collect.Lists.newArrayList(first, second);
     }
 
-    protected c_2<DataType> unsubscribeType(final q client, final DataType dataType) {
-        return c_2.a(SubscribeAction.create(client, dataType));
+    protected Observable<DataType> unsubscribeType(final GoogleApiClient client, final DataType dataType) {
+        return Observable.create(SubscribeAction.create(client, dataType));
     }
 
-    static void unsubscribeSafely(final q client,
+    static void unsubscribeSafely(final GoogleApiClient client,
                                   final DataType dataType,
-                                  final x subscriber) {
+                                  final Subscriber subscriber) {
         // Exceptions thrown while the removal is issued go to the subscriber instead of escaping
         // the subscribe call.
         try {
-            com.google.android.gms.fitness.c.l.b(client, dataType)
+            com.google.android.gms.fitness.Fitness.l.b(client, dataType)
                     .a(SubscribeResultCallback2.create(subscriber, dataType));
         } catch (Exception e) {
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 
-    static void handleUnsubscribeResult(final x subscriber,
+    static void handleUnsubscribeResult(final Subscriber subscriber,
                                         final DataType dataType,
                                         final Status status) {
         // The message is formatted before logging, so status.toString() runs even when the logger
         // would drop it.
-        a_2.c(String.format("Un-subscribe: onResult: %s (success: %s)", status.toString(), status.f()));
+        Logger.i(String.format("Un-subscribe: onResult: %s (success: %s)", status.toString(), status.f()));
         // The passing branch emits the data type before the no-arg call. The failing branch emits
         // only the error from GoogleErrors.
         if (status.f()) {
-            subscriber.a(dataType);
-            subscriber.a();
+            subscriber.onNext(dataType);
+            subscriber.onCompleted();
         } else {
-            subscriber.a(GoogleErrors.fromStatus(status));
+            subscriber.onError(GoogleErrors.fromStatus(status));
         }
     }
 }

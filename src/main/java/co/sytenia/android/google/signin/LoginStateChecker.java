@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
 
 import co.sytenia.android.HumanApplication;
 import co.sytenia.android.google.ClientOption;
@@ -14,9 +14,9 @@ import co.sytenia.android.ui.core.ViewMarker;
 import co.sytenia.android.ui.signup.SignupActivity_;
 import co.sytenia.android.util.Notifications;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 /**
  * Checks the Google sign-in state and prompts when it is missing. Notification id 3 is shared by
@@ -42,10 +42,10 @@ public class LoginStateChecker<T extends Context> {
         try {
             // The client is created with MANUAL_CLOSE, so it is released only by the explicit call
             // below.
-            q client = GoogleClientSubscribe
+            GoogleApiClient client = GoogleClientSubscribe
                     .create(context, ClientOption.MANUAL_CLOSE)
-                    .i()
-                    .a();
+                    .toBlocking()
+                    .first();
 
             // A null client counts as not signed in, and nothing is released in that case.
             isSignedIn = client != null && client.i();
@@ -57,7 +57,7 @@ public class LoginStateChecker<T extends Context> {
             // A recoverable failure means not signed in and is logged. Any other failure is
             // treated as signed in, so it never leads to a prompt.
             isSignedIn = !GoogleErrors.isRecoverableError(t);
-            if (!isSignedIn) a_2.c(t, "Could not get google login state..");
+            if (!isSignedIn) Logger.e(t, "Could not get google login state..");
         }
 
         // This includes the unrecoverable-error case. Any earlier sign-in notification is cleared.
@@ -84,7 +84,7 @@ public class LoginStateChecker<T extends Context> {
     public boolean promptIfNeeded() {
         boolean shouldBlock = true;
         if (!isSignedIn()) {
-            a_2.c("user is not signed in");
+            Logger.i("user is not signed in");
             //the user is not signed in, we should show them the sign in activity
             if (HumanApplication.hasLiveActivity()) {
                 //We have a currently active activity, show an overlay on it
@@ -107,7 +107,7 @@ public class LoginStateChecker<T extends Context> {
 
 
         } else {
-            a_2.c("user is signed in");
+            Logger.i("user is signed in");
             shouldBlock = false;
         }
         return shouldBlock;
@@ -116,36 +116,36 @@ public class LoginStateChecker<T extends Context> {
     protected void showOverlay() {
         // TODO figure out how to show an overlay
         //for now, just also show a notification
-        a_2.c("TODO Showing overlay");
+        Logger.i("TODO Showing overlay");
         showNotification();
     }
 
     protected void showNotification() {
-        a_2.c("Showing notification");
+        Logger.i("Showing notification");
         // Id 3 must match dismissNotification, or the prompt will not be cleared.
         Notifications.showNotification(context, 3, NotificationBuilderFunc.create(this));
     }
 
-    bv buildNotification(bv builder) {
+    NotificationCompat.Builder buildNotification(NotificationCompat.Builder builder) {
 
         Intent intent = SignupActivity_
                 .intentBuilder(context)
-                .a(true)
-                .c(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .b();
+                .withSkipIntro(true)
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .get();
 
         // Request code 0 with no flags returns an existing matching PendingIntent unchanged.
         PendingIntent pendingIntent = PendingIntent
                 .getActivity(context,0,intent,0);
 
         return builder
-                .a("Sign in required")
-                .b("You aren't logged in with a google " +
+                .setContentTitle("Sign in required")
+                .setContentText("You aren't logged in with a google " +
                         "account. Please log in to ensure that " +
                         "we can track your activities correctly")
-                .a(pendingIntent)
-                .a(true)
-                .b(1);
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setPriority(1);
     }
 
     protected void dismissNotification() {

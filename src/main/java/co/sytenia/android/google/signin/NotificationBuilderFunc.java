@@ -1,6 +1,6 @@
 package co.sytenia.android.google.signin;
 
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
 
 import co.sytenia.android.rx.functions.Transformer;
 
@@ -21,6 +21,6 @@ final class NotificationBuilderFunc implements Transformer {
 
     @Override
     public Object apply(Object v) {
-        return checker.buildNotification((bv) v);
+        return checker.buildNotification((NotificationCompat.Builder) v);
     }
 }

@@ -3,9 +3,9 @@ package co.sytenia.android.google.signin;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.e;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
 
 import co.sytenia.android.google.ClientOption;
 import co.sytenia.android.google.ContextOnSubscribe;
@@ -13,8 +13,8 @@ import co.sytenia.android.google.GoogleClientSubscribe;
 import co.sytenia.android.google.GoogleErrors;
 
 import rx.Observable;
-import rx.g.i;
-import rx.x;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Emits the signed-in account from one sign-in attempt per subscription. A failed result becomes
@@ -23,8 +23,8 @@ import rx.x;
 public class SignInObservable extends ContextOnSubscribe {
     public static Observable<GoogleSignInAccount> create(Context appCtx) {
         //noinspection ResourceType
-        return Observable.a(new SignInObservable(appCtx))
-                .b(i.e());
+        return Observable.create(new SignInObservable(appCtx))
+                .subscribeOn(Schedulers.io());
     }
 
     private SignInObservable(Context appCtx) {
@@ -33,24 +33,24 @@ public class SignInObservable extends ContextOnSubscribe {
 
     @Override
     public void call(Object v) {
-        subscribe((x<? super GoogleSignInAccount>) v);
+        subscribe((Subscriber<? super GoogleSignInAccount>) v);
     }
 
-    public void subscribe(x<? super GoogleSignInAccount> subscriber) {
+    public void subscribe(Subscriber<? super GoogleSignInAccount> subscriber) {
         // Uses the same client options as sign-out: the sign-in option and no extra APIs.
         // ApiClientMapper then turns the connected client into the sign-in step.
         GoogleClientSubscribe.create(context, ClientOption.SIGN_IN, ClientOption.NO_APIS)
-                .c(ApiClientMapper.create(this))
-                .b(subscriber);
+                .flatMap(ApiClientMapper.create(this))
+                .subscribe(subscriber);
     }
 
-    Observable<GoogleSignInAccount> connect(final q apiClient) {
+    Observable<GoogleSignInAccount> connect(final GoogleApiClient apiClient) {
         //noinspection ResourceType
-        return Observable.a(ConnectOnSubscribe.create(this,apiClient));
+        return Observable.create(ConnectOnSubscribe.create(this,apiClient));
     }
 
-    void signInWhenConnected(q apiClient,x<? super GoogleSignInAccount> subscriber) {
-        u<e> pendingResult = com.google.android.gms.auth.api.a_2.l.b(apiClient);
+    void signInWhenConnected(GoogleApiClient apiClient,Subscriber<? super GoogleSignInAccount> subscriber) {
+        OptionalPendingResult<GoogleSignInResult> pendingResult = com.google.android.gms.auth.api.Auth.l.b(apiClient);
         // If the first check on the pending result holds, its result is read and emitted on this
         // call. Otherwise SignInResultCallback delivers it later.
         if(pendingResult.a()) {
@@ -60,18 +60,18 @@ public class SignInObservable extends ContextOnSubscribe {
         }
     }
 
-    void forwardSignInResult(x<? super GoogleSignInAccount> subscriber,e result) {
+    void forwardSignInResult(Subscriber<? super GoogleSignInAccount> subscriber,GoogleSignInResult result) {
         emitResult(result, subscriber);
     }
 
-    private void emitResult(e result, x<? super GoogleSignInAccount> subscriber) {
+    private void emitResult(GoogleSignInResult result, Subscriber<? super GoogleSignInAccount> subscriber) {
         // On the passing branch the account is sent and the stream then finishes. On the failing
         // branch only the converted error is sent.
         if(result.c()) {
-            subscriber.a(result.a());
-            subscriber.a();
+            subscriber.onNext(result.a());
+            subscriber.onCompleted();
         } else {
-            subscriber.a(GoogleErrors.fromStatus(result.b()));
+            subscriber.onError(GoogleErrors.fromStatus(result.b()));
         }
     }
 }

@@ -1,31 +1,31 @@
 package co.sytenia.android.google.signin;
 
-import com.google.android.gms.auth.api.signin.e;
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.ab;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
-import rx.x;
+import rx.Subscriber;
 
 /**
  * Keeps the subscriber until the pending sign-in result arrives. It then hands both back to
  * SignInObservable, which decides between value and error.
  */
-final class SignInResultCallback implements ab {
+final class SignInResultCallback implements ResultCallback {
     private final SignInObservable signIn;
-    private final x subscriber;
+    private final Subscriber subscriber;
 
-    private SignInResultCallback(SignInObservable signIn, x subscriber) {
+    private SignInResultCallback(SignInObservable signIn, Subscriber subscriber) {
         this.signIn = signIn;
         this.subscriber = subscriber;
     }
 
-    public static ab create(SignInObservable signIn, x subscriber) {
+    public static ResultCallback create(SignInObservable signIn, Subscriber subscriber) {
         return new SignInResultCallback(signIn, subscriber);
     }
 
     @Override
-    public void a(aa v) {
+    public void a(Result v) {
         // Only sign-in results are expected here. Any other result type fails the cast.
-        signIn.forwardSignInResult(subscriber, (e) v);
+        signIn.forwardSignInResult(subscriber, (GoogleSignInResult) v);
     }
 }

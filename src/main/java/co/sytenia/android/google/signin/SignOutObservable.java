@@ -3,7 +3,7 @@ package co.sytenia.android.google.signin;
 import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import co.sytenia.android.google.ClientOption;
 import co.sytenia.android.google.ContextOnSubscribe;
@@ -11,8 +11,8 @@ import co.sytenia.android.google.GoogleClientSubscribe;
 import co.sytenia.android.google.GoogleErrors;
 
 import rx.Observable;
-import rx.g.i;
-import rx.x;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Emits the sign-out Status, then finishes. A status failing its f() check becomes an error from
@@ -21,8 +21,8 @@ import rx.x;
 public class SignOutObservable extends ContextOnSubscribe {
     public static Observable<Status> create(Context appCtx) {
         //noinspection ResourceType
-        return Observable.a(new SignOutObservable(appCtx))
-                .b(i.e());
+        return Observable.create(new SignOutObservable(appCtx))
+                .subscribeOn(Schedulers.io());
     }
 
     private SignOutObservable(Context appCtx) {
@@ -31,36 +31,36 @@ public class SignOutObservable extends ContextOnSubscribe {
 
     @Override
     public void call(Object v) {
-        subscribe((x<? super Status>) v);
+        subscribe((Subscriber<? super Status>) v);
     }
 
-    public void subscribe(x<? super Status> subscriber) {
+    public void subscribe(Subscriber<? super Status> subscriber) {
         // Uses the same client options as sign-in, so the sign-out acts on that configuration.
         GoogleClientSubscribe.create(context, ClientOption.SIGN_IN, ClientOption.NO_APIS)
-                .c(SignOutMapper.create(this))
-                .b(subscriber);
+                .flatMap(SignOutMapper.create(this))
+                .subscribe(subscriber);
     }
 
-    Observable<Status> signOut(q client) {
+    Observable<Status> signOut(GoogleApiClient client) {
         //noinspection ResourceType
-        return Observable.a(SignOutOnSubscribe.create(client));
+        return Observable.create(SignOutOnSubscribe.create(client));
     }
 
-    static void signOutWithCallback(q client, x<? super Status> subscriber) {
+    static void signOutWithCallback(GoogleApiClient client, Subscriber<? super Status> subscriber) {
         // Unlike sign-in there is no immediate branch. The status always arrives through
         // SignOutResultCallback.
-        com.google.android.gms.auth.api.a_2.l.c(client).a(SignOutResultCallback.create(subscriber));
+        com.google.android.gms.auth.api.Auth.l.c(client).a(SignOutResultCallback.create(subscriber));
     }
 
     /**
      * Static so the callback can reach it without a SignOutObservable instance.
      */
-    static void emitStatus(x<? super Status> subscriber, Status status) {
+    static void emitStatus(Subscriber<? super Status> subscriber, Status status) {
         if (status.f()) {
-            subscriber.a(status);
-            subscriber.a();
+            subscriber.onNext(status);
+            subscriber.onCompleted();
         }else{
-            subscriber.a(GoogleErrors.fromStatus(status));
+            subscriber.onError(GoogleErrors.fromStatus(status));
         }
     }
 }

@@ -1,28 +1,28 @@
 package co.sytenia.android.google.signin;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import rx.x;
+import rx.Subscriber;
 
 /**
  * Defers the sign-out until subscription. It holds only the client because the rest of the work is
  * static.
  */
-final class SignOutOnSubscribe implements rx.q {
-    private final q client;
+final class SignOutOnSubscribe implements rx.Observable.OnSubscribe {
+    private final GoogleApiClient client;
 
-    private SignOutOnSubscribe(q client) {
+    private SignOutOnSubscribe(GoogleApiClient client) {
         this.client = client;
     }
 
-    public static rx.q create(q client) {
+    public static rx.Observable.OnSubscribe create(GoogleApiClient client) {
         return new SignOutOnSubscribe(client);
     }
 
     @Override
     public void call(Object v) {
         SignOutObservable.signOutWithCallback(
-                client, (x<? super Status>) v);
+                client, (Subscriber<? super Status>) v);
     }
 }

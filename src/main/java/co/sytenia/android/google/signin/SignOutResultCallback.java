@@ -1,28 +1,28 @@
 package co.sytenia.android.google.signin;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.ab;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
-import rx.x;
+import rx.Subscriber;
 
 /**
  * Receives the sign-out result and forwards it to emitStatus. Results that are not a Status fail
  * the cast.
  */
-final class SignOutResultCallback implements ab {
-    private final x subscriber;
+final class SignOutResultCallback implements ResultCallback {
+    private final Subscriber subscriber;
 
-    private SignOutResultCallback(x subscriber) {
+    private SignOutResultCallback(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static ab create(x subscriber) {
+    public static ResultCallback create(Subscriber subscriber) {
         return new SignOutResultCallback(subscriber);
     }
 
     @Override
-    public void a(aa v) {
+    public void a(Result v) {
         SignOutObservable.emitStatus(subscriber, (Status) v);
     }
 }

@@ -24,11 +24,11 @@ class GzipRequestBodyCompressingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
         Response response;
-        Logger.a("Intercepting request: %s", originalRequest.toString());
+        Logger.v("Intercepting request: %s", originalRequest.toString());
         // Compress only when there is a body and no Content-Encoding is set yet, so a body that is
         // already encoded is never wrapped a second time.
         if (originalRequest.body() != null && originalRequest.header("Content-Encoding") == null) {
-            Logger.a("Compressing request");
+            Logger.v("Compressing request");
             // The gzip wrapper runs first and its output is then written out once in full, so the
             // request carries a body built from the compressed bytes.
             Request compressedRequest = originalRequest.newBuilder()
@@ -37,7 +37,7 @@ class GzipRequestBodyCompressingInterceptor implements Interceptor {
                     .build();
             response = chain.proceed(compressedRequest);
         } else {
-            Logger.a("Proceeding without compression");
+            Logger.v("Proceeding without compression");
             response = chain.proceed(originalRequest);
         }
         return response;
@@ -59,12 +59,12 @@ class GzipRequestBodyCompressingInterceptor implements Interceptor {
 
             @Override
             public long contentLength() {
-                return buffer.a();
+                return buffer.size();
             }
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                sink.b(buffer.v());
+                sink.write(buffer.snapshot());
             }
         };
     }

@@ -1,9 +1,9 @@
 package co.sytenia.android.rest.http;
 
-import a.f;
-import a.i;
-import a.p;
-import a.s;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 import android.util.Log;
 
@@ -50,7 +50,7 @@ class GzipRequestInterceptor implements Interceptor {
      * The full payload is held in memory while the request is sent.
      */
     private RequestBody setContentLength(final RequestBody body) throws IOException {
-        final f buffer = new f();
+        final Buffer buffer = new Buffer();
         body.writeTo(buffer);
 
         return new RequestBody() {
@@ -61,12 +61,12 @@ class GzipRequestInterceptor implements Interceptor {
 
             @Override
             public long contentLength() {
-                return buffer.a();
+                return buffer.size();
             }
 
             @Override
-            public void writeTo(i sink) {
-                sink.b(buffer.v());
+            public void writeTo(BufferedSink sink) {
+                sink.write(buffer.snapshot());
             }
         };
     }
@@ -86,8 +86,8 @@ class GzipRequestInterceptor implements Interceptor {
             }
 
             @Override
-            public void writeTo(i sink) throws IOException {
-                i gzipSink = s.a(new p(sink));
+            public void writeTo(BufferedSink sink) throws IOException {
+                BufferedSink gzipSink = Okio.buffer(new GzipSink(sink));
                 body.writeTo(gzipSink);
                 // gzipSink is closed only after the whole body has been written into it.
                 gzipSink.close();

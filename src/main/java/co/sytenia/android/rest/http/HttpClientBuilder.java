@@ -72,7 +72,7 @@ public class HttpClientBuilder {
         // Added before the custom interceptors, so those see the compressed body and its
         // Content-Encoding header.
         if (gzipEnabled) {
-            Logger.c("Enabling compression. Current interceptors: %s", okClient.interceptors());
+            Logger.i("Enabling compression. Current interceptors: %s", okClient.interceptors());
             okClient.interceptors().add(new GzipRequestBodyCompressingInterceptor());
         }
         if (interceptors.size() > 0) {

@@ -2,7 +2,7 @@ package co.sytenia.android.rest.human;
 
 import android.location.Location;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.activity.AdminSettingsRepository;
 import co.sytenia.android.activity.ConnectivityMonitor;
@@ -33,14 +33,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.joda.time.r;
+import org.joda.time.LocalDate;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Client;
 
 import rx.Observable;
-import rx.g.i;
+import rx.schedulers.Schedulers;
 
 /**
  * Client for the backend REST API.
@@ -86,7 +86,7 @@ public class HumanApiClient {
      * keep using the old client, because each method reads humanApi when it is called.
      */
     public void reloadAdminSettings() {
-        adminSettingsManager.fetchSettings().c(adminSettings -> {
+        adminSettingsManager.fetchSettings().subscribe(adminSettings -> {
             endpoint = adminSettings.endpoint;
             doInit();
         });
@@ -106,7 +106,7 @@ public class HumanApiClient {
                 .setConverter(humanApiConverter)
                 .setClient(client())
                 .setLogLevel(RestAdapter.LogLevel.NONE)
-                .setLog(msg -> a_2.c(msg))
+                .setLog(msg -> Logger.i(msg))
                 .setErrorHandler(cause -> {
                             // Only NETWORK failures are reported to the connectivity monitor. HTTP
                             // status errors and conversion errors are not reported.
@@ -162,7 +162,7 @@ public class HumanApiClient {
         final Map<String, String> map = new HashMap<>();
         map.put("email", email);
         return humanApi.resetPassword(map)
-                .b(i.e());
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<User> updateProfile(ProfileUpdate profileUpdate) {
@@ -178,23 +178,23 @@ public class HumanApiClient {
     public Observable<Profile> getProfile() {
         return humanApi
                 .getProfile()
-                .b(i.e())
-                .a(err -> a_2.c(err, "Could not get profile from API"));
+                .subscribeOn(Schedulers.io())
+                .doOnError(err -> Logger.e(err, "Could not get profile from API"));
     }
 
     public Observable<Profile> getProfile(int id) {
         return humanApi
                 .getProfile(id)
-                .b(i.e())
-                .a(err -> a_2.c(err, "Could not get profile from API"));
+                .subscribeOn(Schedulers.io())
+                .doOnError(err -> Logger.e(err, "Could not get profile from API"));
     }
 
-    public Observable<List<Activity>> getActivities(r start, r end, boolean includeDisabled) {
+    public Observable<List<Activity>> getActivities(LocalDate start, LocalDate end, boolean includeDisabled) {
         // The request is only made for an account that passes Checks.isNotNull.
         return userAccountStore.getAccount()
                 .b(Checks::isNotNull)
                 .c((User user) -> getActivities(user, start, end, includeDisabled))
-                .a(err -> a_2.c(err, "Could not get account: %s", err.getMessage()));
+                .a(err -> Logger.e(err, "Could not get account: %s", err.getMessage()));
     }
 
     /**
@@ -202,13 +202,13 @@ public class HumanApiClient {
      * 19,800,000 ms. Without a timezone, the fallback zone is used and 0.0 is sent as the offset.
      * Both bounds are sent in whole seconds, with the milliseconds truncated.
      */
-    public Observable<List<Activity>> getActivities(User user, r start, r end, boolean includeDisabled) {
+    public Observable<List<Activity>> getActivities(User user, LocalDate start, LocalDate end, boolean includeDisabled) {
 
-        org.joda.time.i zone;
+        org.joda.time.DateTimeZone zone;
         if (user.timezone != null) {
-            zone = org.joda.time.i.b((int) (user.timezone.doubleValue() * 60 * 60 * 1000));
+            zone = org.joda.time.DateTimeZone.forOffsetMillis((int) (user.timezone.doubleValue() * 60 * 60 * 1000));
         } else {
-            zone = org.joda.time.i.a;
+            zone = org.joda.time.DateTimeZone.a;
         }
 
         // Days are taken in the user's fixed UTC offset; the range ends one millisecond before the day after end.
@@ -216,33 +216,33 @@ public class HumanApiClient {
                 .getActivities(
                         user.id,
                         user.timezone != null ? user.timezone.doubleValue() : 0.0,
-                        start.a(zone).c() / 1000,
-                        end.a(zone).a(1).e(1).c() / 1000,
+                        start.toDateTimeAtStartOfDay(zone).getMillis() / 1000,
+                        end.toDateTimeAtStartOfDay(zone).plusDays(1).minusMillis(1).getMillis() / 1000,
                         includeDisabled ? 1 : 0
                 )
-                .a(err -> a_2.c(err, "Could not get activities"))
-                .b((List<Activity> result) -> a_2.c("Got: " + result.size()));
+                .doOnError(err -> Logger.e(err, "Could not get activities"))
+                .doOnNext((List<Activity> result) -> Logger.i("Got: " + result.size()));
     }
 
     public Observable<List<LocationPoint>> getLocationPoints(Activity activity) {
         return humanApi
                 .getLocationPoints(activity.id)
-                .a(err -> a_2.c(err, "Could not get location points"))
-                .b((List<LocationPoint> result) -> a_2.c("Got: " + result.size()));
+                .doOnError(err -> Logger.e(err, "Could not get location points"))
+                .doOnNext((List<LocationPoint> result) -> Logger.i("Got: " + result.size()));
     }
 
     public Observable<Activity> updateActivity(Activity activity) {
         return humanApi
                 .updateActivity(new ActivityUpdate().withActivity(activity).getRaw())
-                .a(err -> a_2.c(err, "Could not update activity"))
-                .b((Activity result) -> a_2.c("Updated activity " + result));
+                .doOnError(err -> Logger.e(err, "Could not update activity"))
+                .doOnNext((Activity result) -> Logger.i("Updated activity " + result));
     }
 
     public Observable<Void> deleteActivity(Activity activity) {
         return humanApi
                 .deleteActivity(activity.id)
-                .a(err -> a_2.c(err, "Could not delete activity"))
-                .a(() -> a_2.c("Activity %s deleted", activity.id));
+                .doOnError(err -> Logger.e(err, "Could not delete activity"))
+                .doOnCompleted(() -> Logger.i("Activity %s deleted", activity.id));
     }
 
     public Observable<PulseData> getPulseData(Location location) {
@@ -251,10 +251,10 @@ public class HumanApiClient {
 
     public Observable<String> publish(PublishData publishData) {
         // This is logged when publish is called, not when the request is subscribed to.
-        a_2.c("Publishing: %s", publishData.getDataPointCount());
+        Logger.i("Publishing: %s", publishData.getDataPointCount());
         return humanApi
                 .publish(publishData)
-                .b((String r) -> a_2.c("Publish completed with result: " + r));
+                .doOnNext((String r) -> Logger.i("Publish completed with result: " + r));
     }
 
     /**
@@ -271,7 +271,7 @@ public class HumanApiClient {
             }
             return humanApi.addReaction(map);
         } else {
-            return Observable.b(false);
+            return Observable.just(false);
         }
     }
 }

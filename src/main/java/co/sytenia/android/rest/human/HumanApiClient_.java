@@ -7,7 +7,7 @@ import co.sytenia.android.activity.ConnectivityMonitorImpl;
 import co.sytenia.android.data.preferences.UserAccountManager;
 import co.sytenia.android.rest.human.security.HumanTokenRequestInterceptor_;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HumanApiClient_
 		extends HumanApiClient {
@@ -23,12 +23,12 @@ public final class HumanApiClient_
 
 	public static HumanApiClient_ getInstance_(Context context) {
 		if (instance_ == null) {
-			c previousScope = c.a((c) null);
+			OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
 			// The application context is kept instead of the caller's, because the singleton
 			// outlives the caller.
 			instance_ = new HumanApiClient_(context.getApplicationContext());
 			instance_.init_();
-			c.a(previousScope);
+			OnViewChangedNotifier.replaceNotifier(previousScope);
 		}
 		return instance_;
 	}

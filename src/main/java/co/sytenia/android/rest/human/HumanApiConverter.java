@@ -26,7 +26,7 @@ public class HumanApiConverter extends GsonConverter {
      * separately.
      */
     private static final Gson GSON = new GsonBuilder()
-            .a(Boolean.class, new CoercingBooleanTypeAdapter())
+            .registerTypeAdapter(Boolean.class, new CoercingBooleanTypeAdapter())
             .a(Boolean.TYPE, new CoercingBooleanTypeAdapter())
             .create();
 

@@ -5,14 +5,14 @@ import android.accounts.Account;
 /**
 * Consumes an Account and disables its (periodic) syncing
 */
-final class DisableAccountConsumer implements com.b.a.a.c<Account> {
+final class DisableAccountConsumer implements com.annimon.stream.function.Consumer<Account> {
   private final String authority;
 
   private DisableAccountConsumer(String authority) {
     this.authority = authority;
   }
 
-  public static com.b.a.a.c<Account> of(String authority) {
+  public static com.annimon.stream.function.Consumer<Account> of(String authority) {
     return new DisableAccountConsumer(authority);
   }
 
@@ -20,7 +20,7 @@ final class DisableAccountConsumer implements com.b.a.a.c<Account> {
    * Every account handed in is disabled for the authority given at construction.
    */
   @Override
-  public void a(Account acct) {
+  public void accept(Account acct) {
     SyncHelper.disableAccount(authority, acct);
   }
 }

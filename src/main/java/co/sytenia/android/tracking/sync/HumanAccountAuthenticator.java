@@ -37,7 +37,7 @@ public class HumanAccountAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType,
                              String authTokenType, String[] requiredFeatures, Bundle options) {
-        b.a.a_2.c("Add account");
+        logging.tree.Logger.i("Add account");
 
         final Bundle result;
         final Intent intent;
@@ -59,7 +59,7 @@ public class HumanAccountAuthenticator extends AbstractAccountAuthenticator {
 
     @Override
     public Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account, Bundle options) {
-        b.a.a_2.c("Confirm credentials");
+        logging.tree.Logger.i("Confirm credentials");
 
         // Returns null, which gives the caller no confirmation result.
         return null;
@@ -68,14 +68,14 @@ public class HumanAccountAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account,
                                String authTokenType, Bundle options) {
-        b.a.a_2.c("Get auth token");
+        logging.tree.Logger.i("Get auth token");
 
         throw new UnsupportedOperationException();
     }
 
     @Override
     public String getAuthTokenLabel(String authTokenType) {
-        b.a.a_2.c("Get auth token label");
+        logging.tree.Logger.i("Get auth token label");
 
         throw new UnsupportedOperationException();
     }
@@ -83,7 +83,7 @@ public class HumanAccountAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle updateCredentials(AccountAuthenticatorResponse response, Account account,
                                     String authTokenType, Bundle options) {
-        b.a.a_2.c("Update credentials");
+        logging.tree.Logger.i("Update credentials");
 
         throw new UnsupportedOperationException();
     }
@@ -91,7 +91,7 @@ public class HumanAccountAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle hasFeatures(AccountAuthenticatorResponse response, Account account,
                               String[] features) {
-        b.a.a_2.c("Has features");
+        logging.tree.Logger.i("Has features");
 
         throw new UnsupportedOperationException();
     }

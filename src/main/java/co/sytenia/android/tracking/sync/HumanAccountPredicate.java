@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Used to filter the array returned by getAccounts down to this app's account type.
  */
-final class HumanAccountPredicate implements com.b.a.a.e {
+final class HumanAccountPredicate implements com.annimon.stream.function.Predicate {
 
     private final Context context;
 
@@ -14,7 +14,7 @@ final class HumanAccountPredicate implements com.b.a.a.e {
         this.context = context;
     }
 
-    public static com.b.a.a.e forContext(Context context) {
+    public static com.annimon.stream.function.Predicate forContext(Context context) {
         return new HumanAccountPredicate(context);
     }
 

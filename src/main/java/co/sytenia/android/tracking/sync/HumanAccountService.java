@@ -11,7 +11,7 @@ import co.sytenia.android.R;
 import co.sytenia.android.model.User;
 import co.sytenia.android.util.Checks;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class HumanAccountService extends Service {
             AccountManager am = getAccountManager(context);
             // A failed add is only logged, and the unregistered account is still returned.
             boolean ok = am.addAccountExplicitly(account, null, null);
-            b.a.a_2.c("Account created: %s", ok);
+            logging.tree.Logger.i("Account created: %s", ok);
         }
 
         return account;
@@ -62,13 +62,13 @@ public class HumanAccountService extends Service {
 
             if (accounts != null && accounts.length > 0) {
 
-                return p.a(accounts)
-                        .a(HumanAccountPredicate.forContext(context))
-                        .a(com.b.a.b_2.a());
+                return Stream.of(accounts)
+                        .filter(HumanAccountPredicate.forContext(context))
+                        .collect(com.annimon.stream.Collectors.toList());
             }
 
         } catch (SecurityException e) {
-            b.a.a_2.c(e, "Could not get accounts");
+            logging.tree.Logger.e(e, "Could not get accounts");
         }
 
         // Return empty list by default

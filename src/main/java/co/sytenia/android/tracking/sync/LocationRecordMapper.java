@@ -6,19 +6,19 @@ import co.sytenia.android.rest.human.types.LocationDataPoint;
  * A stateless singleton shared across syncs. It maps each stored location record row through
  * SyncAdapter.locationDataPoint.
  */
-final class LocationRecordMapper implements com.b.a.a.d<com.yahoo.squidb.data.h, LocationDataPoint> {
+final class LocationRecordMapper implements com.annimon.stream.function.Function<com.yahoo.squidb.data.SquidCursor, LocationDataPoint> {
 
     private static final LocationRecordMapper INSTANCE = new LocationRecordMapper();
 
     private LocationRecordMapper() {
     }
 
-    public static com.b.a.a.d<com.yahoo.squidb.data.h, LocationDataPoint> instance() {
+    public static com.annimon.stream.function.Function<com.yahoo.squidb.data.SquidCursor, LocationDataPoint> instance() {
         return INSTANCE;
     }
 
     @Override
-    public LocationDataPoint apply(com.yahoo.squidb.data.h cursor) {
+    public LocationDataPoint apply(com.yahoo.squidb.data.SquidCursor cursor) {
         return SyncAdapter.locationDataPoint(cursor);
     }
 }

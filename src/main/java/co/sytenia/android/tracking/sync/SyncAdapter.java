@@ -41,15 +41,15 @@ import co.sytenia.android.tracking.datastores.motion.MotionDatabaseManager;
 import co.sytenia.android.tracking.datastores.motion.MotionRecord;
 import co.sytenia.android.util.CursorUtils;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import com.google.common.base.Optional;
-import com.yahoo.squidb.a.y;
+import com.yahoo.squidb.sql.Query;
 
 import java.util.List;
 
-import org.joda.time.b_2;
-import org.joda.time.l;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 import static java.util.concurrent.TimeUnit.HOURS;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
@@ -96,20 +96,20 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
      */
     @Override
     public void onPerformSync(Account account, Bundle extras, String authority, final ContentProviderClient provider, final SyncResult syncResult) {
-        a_2.c("Beginning network synchronization");
+        Logger.i("Beginning network synchronization");
 
         User userProvider = userStore.get();
         // With no stored user, nothing is read, deleted or scheduled. The next sync happens only
         // when the framework triggers one.
         if (userProvider == null) {
-            a_2.c("Cannot sync, Human authentication/authorization not setup yet");
+            Logger.i("Cannot sync, Human authentication/authorization not setup yet");
         } else {
 
             // availability
             AvailabilityChecker googleAvailability = AvailabilityChecker.forContext(getContext());
             // Returns before any data is touched and requests no follow-up sync.
             if (!googleAvailability.isAvailable()) {
-                a_2.c("Cannot sync, Google services not available");
+                Logger.i("Cannot sync, Google services not available");
                 googleAvailability.promptIfUnavailable();
                 return;
             }
@@ -117,7 +117,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
             //  ensure user is signed in
             LoginStateChecker loginState = LoginStateChecker.create(getContext());
             if (!loginState.isSignedIn()) {
-                a_2.c("Cannot sync, Google services not signed in");
+                Logger.i("Cannot sync, Google services not signed in");
                 // The sign-in check runs only when there is no live activity. Either way the
                 // method returns with records and timestamps untouched.
                 if (!HumanApplication.hasLiveActivity()) {
@@ -126,104 +126,104 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
                 return;
             }
 
-            a_2.c("user is signed in to google");
+            Logger.i("user is signed in to google");
 
 
             // load prefs
-            TrackerPreferences preferences = Optional.c(preferencesStore.get()).or(new TrackerPreferences());
-            a_2.c("Last completed sync: %s, last postponed: %s (was last postponed: %s)", preferences.lastCompletedSyncTimestamp, preferences.lastPostponedSyncTimestamp, preferences.wasLastSyncPostponed());
-            b_2 now = b_2.a();
+            TrackerPreferences preferences = Optional.fromNullable(preferencesStore.get()).or(new TrackerPreferences());
+            Logger.i("Last completed sync: %s, last postponed: %s (was last postponed: %s)", preferences.lastCompletedSyncTimestamp, preferences.lastPostponedSyncTimestamp, preferences.wasLastSyncPostponed());
+            DateTime now = DateTime.now();
 
             // compute sync window start/end
             long syncFromMillis = computeSyncStart(now, preferences);
             // The end is capped. For example, with start T and now T+5h, and no postponed sync,
             // the end is T+2h, which leaves 3h of backlog for a follow-up.
             long syncToMillis = computeSyncEnd(now, preferences, syncFromMillis);
-            a_2.c("Syncing from %s to %s", new b_2(syncFromMillis),  new b_2(syncToMillis));
+            Logger.i("Syncing from %s to %s", new DateTime(syncFromMillis),  new DateTime(syncToMillis));
 
             // collect data from all relevant stores
             PublishData data;
             try {
                 data = collectData(preferences, userProvider, syncFromMillis, syncToMillis);
             } catch (Exception e) {
-                a_2.c(e, "Error collection data");
+                Logger.e(e, "Error collection data");
                 syncResult.databaseError = true;
                 return;
             }
 
             // publish only if there is active or moving activity, or idle activity that is overdue
-            if (!data.hasActiveOrMovingActivityData() && (!data.hasActivityData() || now.c() - syncFromMillis < MAX_POSTPONE_MILLIS)) {
+            if (!data.hasActiveOrMovingActivityData() && (!data.hasActivityData() || now.getMillis() - syncFromMillis < MAX_POSTPONE_MILLIS)) {
                 if (!data.hasActivityData()) {
                     // if we're performing an empty sync due to no user activity, delete record points from the frame / advance window
-                    a_2.c("No activities in this sync frame. Deleting...");
+                    Logger.i("No activities in this sync frame. Deleting...");
                     // Nothing from this window is uploaded. Location and motion records are
                     // deleted with the activity records, and the completed marker moves to
                     // syncToMillis.
                     cleanupSyncedRecords(syncFromMillis, syncToMillis);
                     preferencesStore.update(CompletedTimestampSetterAlt.of(syncToMillis))
-                            .b(rx.g.i.a())
+                            .b(rx.schedulers.Schedulers.immediate())
                             .b(RxHelper.emptySubscriber());
                 } else {
                     // we'll postpone (don't delete/advance yet)
-                    a_2.c("No active activities to sync. Postponing...");
+                    Logger.i("No active activities to sync. Postponing...");
                     // Only the postponed marker moves. Records and the completed marker stay, so
                     // the next window starts at the same point and keeps growing until it turns
                     // active or becomes overdue.
                     preferencesStore.update(PostponedTimestampSetter.of(syncToMillis))
-                            .b(rx.g.i.a())
+                            .b(rx.schedulers.Schedulers.immediate())
                             .b(RxHelper.emptySubscriber());
                 }
 
             } else {
                 // publish
                 syncResult.stats.numEntries = data.getDataPointCount();
-                a_2.c("Pushing %s items to Human Api", syncResult.stats.numEntries);
+                Logger.i("Pushing %s items to Human Api", syncResult.stats.numEntries);
 
                 String maybeResult;
                 try {
                     // The publish is chained after refreshUser, so it runs with the refreshed
                     // user. The cast requires the chain to yield a String.
-                    maybeResult = (String) humanPublisher.refreshUser().c(PublishCallback.create(this, data))
+                    maybeResult = (String) humanPublisher.refreshUser().flatMap(PublishCallback.create(this, data))
                             .e(2, MINUTES).i().a();
                 } catch (Exception e) {
                     // Any publish failure returns before cleanup and before the marker moves, so
                     // the whole window is sent again on a later sync.
-                    a_2.c(e, "Publish failed");
+                    Logger.e(e, "Publish failed");
                     syncResult.stats.numIoExceptions++;
                     return;
                 }
 
                 // cleanup after sync, remove synced records.
-                a_2.c("Cleaning up after sync. Result: %s", maybeResult);
+                Logger.i("Cleaning up after sync. Result: %s", maybeResult);
                 // Deletion runs only after a successful publish. A deletion failure is only logged
                 // inside cleanupSyncedRecords, and the completed marker below still advances.
                 cleanupSyncedRecords(syncFromMillis, syncToMillis);
 
                 // advance the marker for the last sync timestamp
                 preferencesStore.update(CompletedTimestampSetter.of(syncToMillis))
-                        .b(rx.g.i.a())
+                        .b(rx.schedulers.Schedulers.immediate())
                         .b(RxHelper.emptySubscriber());
-                a_2.c("Pushed %s items to Human Api", syncResult.stats.numEntries);
+                Logger.i("Pushed %s items to Human Api", syncResult.stats.numEntries);
             }
 
             // do we need to catch up with the moving window... resync right away if the backlog is over a minute
             // also if we have an in-progress foreground job, keep processing
-            l syncBackLog = new l(syncToMillis, now.c());
-            if (syncBackLog.b() > 60 || HumanApplication.hasLiveActivity() && syncBackLog.c() > 0) {
-                a_2.c("Scheduling an immediate follow up sync for the remainder.. Backlog: %s, foreground: %s", syncBackLog.d(), HumanApplication.hasLiveActivity());
+            Duration syncBackLog = new Duration(syncToMillis, now.getMillis());
+            if (syncBackLog.getStandardSeconds() > 60 || HumanApplication.hasLiveActivity() && syncBackLog.getMillis() > 0) {
+                Logger.i("Scheduling an immediate follow up sync for the remainder.. Backlog: %s, foreground: %s", syncBackLog.toPeriod(), HumanApplication.hasLiveActivity());
                 SyncHelper.requestImmediateSync(getContext());
-            } else if (syncBackLog.c() > 0) {
-                a_2.c("Scheduling an eventual follow up sync for the remainder.. Backlog: %s", syncBackLog.d());
+            } else if (syncBackLog.getMillis() > 0) {
+                Logger.i("Scheduling an eventual follow up sync for the remainder.. Backlog: %s", syncBackLog.toPeriod());
                 SyncHelper.requestEventualSync(getContext());
             } else {
-                a_2.c("Done");
+                Logger.i("Done");
                 // don't request another sync
             }
 
         }
     }
 
-    rx.c_2 toPublishObservable(PublishData data, User user) {
+    rx.Observable toPublishObservable(PublishData data, User user) {
         return apiClient.publish(data);
     }
 
@@ -256,9 +256,9 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
     /**
      * When no sync has completed yet, falls back to a value derived from now.
      */
-    protected long computeSyncStart(b_2 now, TrackerPreferences preferences) {
-        return Optional.c(preferences.lastCompletedSyncTimestamp)
-                .or(now.e_().c());
+    protected long computeSyncStart(DateTime now, TrackerPreferences preferences) {
+        return Optional.fromNullable(preferences.lastCompletedSyncTimestamp)
+                .or(now.withTimeAtStartOfDay().getMillis());
     }
 
     /**
@@ -267,16 +267,16 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
      * window. This relies on lastPostponedSyncTimestamp being set whenever wasLastSyncPostponed is
      * true.
      */
-    protected long computeSyncEnd(b_2 now, TrackerPreferences preferences, long syncFromMillis) {
-        Optional<Long> lastPostponedSyncTimestamp = Optional.c(preferences.lastPostponedSyncTimestamp);
-        long syncToMillis = now.c();
+    protected long computeSyncEnd(DateTime now, TrackerPreferences preferences, long syncFromMillis) {
+        Optional<Long> lastPostponedSyncTimestamp = Optional.fromNullable(preferences.lastPostponedSyncTimestamp);
+        long syncToMillis = now.getMillis();
         if (preferences.wasLastSyncPostponed()) {
             // if last sync was postponed, continue where we left off, but no further than MAX_WINDOW_MILLIS in either case
-            syncToMillis = Math.min(lastPostponedSyncTimestamp.c() + MAX_WINDOW_MILLIS, syncToMillis);
-            a_2.c("Resuming postponed sync up to: %s (%s min)", new b_2(syncToMillis), MINUTES.convert(syncToMillis - syncFromMillis, MILLISECONDS));
+            syncToMillis = Math.min(lastPostponedSyncTimestamp.get() + MAX_WINDOW_MILLIS, syncToMillis);
+            Logger.i("Resuming postponed sync up to: %s (%s min)", new DateTime(syncToMillis), MINUTES.convert(syncToMillis - syncFromMillis, MILLISECONDS));
         } else if ((syncToMillis - syncFromMillis) > MAX_WINDOW_MILLIS) {
             // limit sync range to the first MAX_WINDOW_MILLIS
-            a_2.c("Limiting sync window from %s min to %s min:", MINUTES.convert(syncToMillis - syncFromMillis, MILLISECONDS), MINUTES.convert(MAX_WINDOW_MILLIS, MILLISECONDS));
+            Logger.i("Limiting sync window from %s min to %s min:", MINUTES.convert(syncToMillis - syncFromMillis, MILLISECONDS), MINUTES.convert(MAX_WINDOW_MILLIS, MILLISECONDS));
             syncToMillis = syncFromMillis + MAX_WINDOW_MILLIS;
         }
         return syncToMillis;
@@ -293,13 +293,13 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         // add Gfit data if subscribed
         if (FitSubscriptionCheck.isSubscribed(getContext())) {
-            a_2.c("Syncing google fit data");
+            Logger.i("Syncing google fit data");
             addFitLocationData(data, syncFromMillis, syncToMillis);
             addFitActivityData(data, syncFromMillis, syncToMillis);
         }
 
         // add data from the location, activity and motion stores
-        a_2.c("Syncing active tracking data");
+        Logger.i("Syncing active tracking data");
         addLocationData(data, syncFromMillis, syncToMillis);
         addDetectedActivityData(data, syncFromMillis, syncToMillis);
         addMotionData(data, syncFromMillis, syncToMillis);
@@ -309,7 +309,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
 
     @SuppressLint("NewApi")
     protected void addFitActivityData(PublishData data, Long syncFromMillis, Long syncToMillis) {
-        a_2.c("Trying to fetch fit activity data");
+        Logger.i("Trying to fetch fit activity data");
         String selection = new SelectionBuilder()
                 .setStartTime(syncFromMillis)
                 .setEndTime(syncToMillis)
@@ -317,8 +317,8 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
         // A null projection returns the provider's columns in the provider's own order.
         // fitActivityPoint reads by position, so that order must match.
         try (Cursor cursor = getContext().getContentResolver().query(FitContract.activitiesUri, null, selection, null, null)) {
-            List<ActivityDataPoint> activityPoints = CursorUtils.toObservable(cursor).a(ActivityCursorMapper.instance()).a(com.b.a.b_2.a());
-            a_2.c("Found %s fit activity data points", activityPoints.size());
+            List<ActivityDataPoint> activityPoints = CursorUtils.toObservable(cursor).map(ActivityCursorMapper.instance()).collect(com.annimon.stream.Collectors.toList());
+            Logger.i("Found %s fit activity data points", activityPoints.size());
             // Sources with no points are left out of data entirely.
             if (activityPoints.size() > 0) {
                 data.addActivityData(PublishData.GOOGLE_FIT_SOURCE, activityPoints);
@@ -336,14 +336,14 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
 
     @SuppressLint("NewApi")
     protected void addFitLocationData(PublishData data, Long syncFromMillis, Long syncToMillis) {
-        a_2.c("Trying to fetch fit location data");
+        Logger.i("Trying to fetch fit location data");
         String selection = new SelectionBuilder()
                 .setStartTime(syncFromMillis)
                 .setEndTime(syncToMillis)
                 .toSelection();
         try (Cursor cursor = getContext().getContentResolver().query(FitContract.locationUpdatesUri, null, selection, null, null)) {
-            List<LocationDataPoint> locationPoints = CursorUtils.toObservable(cursor).a(LocationCursorMapper.instance()).a(com.b.a.b_2.a());
-            a_2.c("Found %s fit location data points", locationPoints.size());
+            List<LocationDataPoint> locationPoints = CursorUtils.toObservable(cursor).map(LocationCursorMapper.instance()).collect(com.annimon.stream.Collectors.toList());
+            Logger.i("Found %s fit location data points", locationPoints.size());
             if (locationPoints.size() > 0) {
                 data.addLocationData(PublishData.GOOGLE_FIT_SOURCE, locationPoints);
             }
@@ -360,44 +360,44 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
     @SuppressLint("NewApi")
     protected void addMotionData(PublishData data, Long syncFromMillis, Long syncToMillis) {
 
-        a_2.c("Trying to fetch motion data");
+        Logger.i("Trying to fetch motion data");
         // Bounded by the same syncFromMillis and syncToMillis as every other store, so all sources
         // cover one window.
-        com.yahoo.squidb.data.h cursor = motionStore.database.a(MotionRecord.class, y.a().a(MotionRecord.TABLE)
+        com.yahoo.squidb.data.SquidCursor cursor = motionStore.database.a(MotionRecord.class, Query.a().a(MotionRecord.TABLE)
                 .a(MotionRecord.TIMESTAMP.a(syncFromMillis, syncToMillis)));
         // try-with-resources closes the cursor even when mapping throws.
-        try (com.yahoo.squidb.data.h db = cursor) {
-            List<MotionDataPoint> motionPoints = CursorUtils.toObservable(db).a(MotionRecordMapper.instance()).a(com.b.a.b_2.a());
-            a_2.c("Found %s motion data points", motionPoints.size());
+        try (com.yahoo.squidb.data.SquidCursor db = cursor) {
+            List<MotionDataPoint> motionPoints = CursorUtils.toObservable(db).a(MotionRecordMapper.instance()).a(com.annimon.stream.Collectors.toList());
+            Logger.i("Found %s motion data points", motionPoints.size());
             if (motionPoints.size() > 0) {
                 data.addMotionData(PublishData.PLAIN_SOURCE, motionPoints);
             }
         }
     }
 
-    static MotionDataPoint motionDataPoint(com.yahoo.squidb.data.h c) {
+    static MotionDataPoint motionDataPoint(com.yahoo.squidb.data.SquidCursor c) {
         return new MotionDataPoint(c.a(MotionRecord.TIMESTAMP), c.a(MotionRecord.X), c.a(MotionRecord.Y), c.a(MotionRecord.Z));
     }
 
     @SuppressLint("NewApi")
     protected void addLocationData(PublishData data, Long syncFromMillis, Long syncToMillis) {
         // locations
-        a_2.c("Trying to fetch location data");
-        com.yahoo.squidb.data.h cursor = locationStore.database.a(LocationRecord.class, y
+        Logger.i("Trying to fetch location data");
+        com.yahoo.squidb.data.SquidCursor cursor = locationStore.database.a(LocationRecord.class, Query
                 .a()
                 .a(LocationRecord.TABLE)
                 .a(LocationRecord.TIMESTAMP.a(syncFromMillis, syncToMillis)));
 
-        try (com.yahoo.squidb.data.h db = cursor) {
-            List<LocationDataPoint> locationPoints = CursorUtils.toObservable(db).a(LocationRecordMapper.instance()).a(com.b.a.b_2.a());
-            a_2.c("Found %s location data points", locationPoints.size());
+        try (com.yahoo.squidb.data.SquidCursor db = cursor) {
+            List<LocationDataPoint> locationPoints = CursorUtils.toObservable(db).a(LocationRecordMapper.instance()).a(com.annimon.stream.Collectors.toList());
+            Logger.i("Found %s location data points", locationPoints.size());
             if (locationPoints.size() > 0) {
                 data.addLocationData(PublishData.GOOGLE_FUSED_LOCATION_MANAGER_SOURCE, locationPoints);
             }
         }
     }
 
-    static LocationDataPoint locationDataPoint(com.yahoo.squidb.data.h c) {
+    static LocationDataPoint locationDataPoint(com.yahoo.squidb.data.SquidCursor c) {
         // The sixth constructor argument is always null for these records.
         return new LocationDataPoint(c.a(LocationRecord.TIMESTAMP), c.a(LocationRecord.LATITUDE), c.a(LocationRecord.LONGITUDE), c.a(LocationRecord.ACCURACY), c.a(LocationRecord.ALTITUDE), null, c.a(LocationRecord.SPEED), c.a(LocationRecord.COURSE));
     }
@@ -406,22 +406,22 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
     @SuppressLint("NewApi")
     protected void addDetectedActivityData(PublishData data, Long syncFromMillis, Long syncToMillis) {
         // detected activities
-        a_2.c("Trying to fetch location data");
-        com.yahoo.squidb.data.h cursor = activityStore.database.a(DetectedActivityRecord.class, y
+        Logger.i("Trying to fetch location data");
+        com.yahoo.squidb.data.SquidCursor cursor = activityStore.database.a(DetectedActivityRecord.class, Query
                 .a()
                 .a(DetectedActivityRecord.tableInfo)
                 .a(DetectedActivityRecord.timestampField.a(syncFromMillis, syncToMillis)));
 
-        try (com.yahoo.squidb.data.h db = cursor) {
-            List<ActivityDataPoint> activityPoints = CursorUtils.toObservable(db).a(DetectedActivityMapper.instance()).a(com.b.a.b_2.a());
-            a_2.c("Found %s detected activities", activityPoints.size());
+        try (com.yahoo.squidb.data.SquidCursor db = cursor) {
+            List<ActivityDataPoint> activityPoints = CursorUtils.toObservable(db).a(DetectedActivityMapper.instance()).a(com.annimon.stream.Collectors.toList());
+            Logger.i("Found %s detected activities", activityPoints.size());
             if (activityPoints.size() > 0) {
                 data.addActivityData(PublishData.ACTIVITY_RECOGNITION_SOURCE, activityPoints);
             }
         }
     }
 
-    static ActivityDataPoint detectedActivityPoint(com.yahoo.squidb.data.h c) {
+    static ActivityDataPoint detectedActivityPoint(com.yahoo.squidb.data.SquidCursor c) {
         return new ActivityDataPoint(c.a(DetectedActivityRecord.timestampField), c.a(DetectedActivityRecord.typeField), c.a(DetectedActivityRecord.confidenceField));
     }
 
@@ -436,26 +436,26 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
             deleteDetectedActivityRecords(syncToMillis);
             deleteLocationRecords(syncToMillis);
         } catch (Exception e) {
-            a_2.c(e, "Cleanup failed: %s", e.getMessage());
+            Logger.e(e, "Cleanup failed: %s", e.getMessage());
         }
     }
 
     private void deleteLocationRecords(long syncToMillis) {
-        a_2.c("Deleted %s location records", locationStore.database.a(com.yahoo.squidb.a.h.a(LocationRecord.TABLE)
+        Logger.i("Deleted %s location records", locationStore.database.a(com.yahoo.squidb.sql.Delete.a(LocationRecord.TABLE)
                 .a(
                         LocationRecord.TIMESTAMP.c(syncToMillis)
                 )));
     }
 
     private void deleteDetectedActivityRecords(long syncToMillis) {
-        a_2.c("Deleted %s detected activity records", activityStore.database.a(com.yahoo.squidb.a.h.a(DetectedActivityRecord.tableInfo)
+        Logger.i("Deleted %s detected activity records", activityStore.database.a(com.yahoo.squidb.sql.Delete.a(DetectedActivityRecord.tableInfo)
                 .a(
                         DetectedActivityRecord.timestampField.c(syncToMillis)
                 )));
     }
 
     protected void deleteMotionRecords(Long syncToMillis) {
-        a_2.c("Deleted %s motion records", motionStore.database.a(com.yahoo.squidb.a.h.a(MotionRecord.TABLE)
+        Logger.i("Deleted %s motion records", motionStore.database.a(com.yahoo.squidb.sql.Delete.a(MotionRecord.TABLE)
                 .a(
                         MotionRecord.TIMESTAMP.c(syncToMillis)
                 )));

@@ -5,11 +5,11 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Bundle;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.R;
 import co.sytenia.android.model.User;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SyncHelper {
   public static void enableSync(Context context, User user) {
-    a_2.c("Enabling auto sync");
+    Logger.i("Enabling auto sync");
 
     String authority = context.getString(R.string.sync_authority);
     Account account = HumanAccountService.getOrCreateAccount(context, user);
@@ -72,7 +72,7 @@ public class SyncHelper {
    * ignore-backoff skips any retry delay.
    */
   public static void requestImmediateSync(Context context) {
-    a_2.c("Requesting immediate sync");
+    Logger.i("Requesting immediate sync");
 
     Bundle extras = new Bundle();
     extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
@@ -88,7 +88,7 @@ public class SyncHelper {
    * Manual only, so it waits its turn in the queue and honours backoff.
    */
   public static void requestEventualSync(Context context) {
-    a_2.c("Requesting eventual sync");
+    Logger.i("Requesting eventual sync");
 
     Bundle extras = new Bundle();
     extras.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
@@ -106,14 +106,14 @@ public class SyncHelper {
     List<Account> accounts = HumanAccountService.getHumanAccounts(context);
     // With a single account nothing is disabled.
     if (accounts.size() > 1) {
-      p.a(accounts)
-          .b(1L)
-          .a(DisableAccountConsumer.of(authority));
+      Stream.of(accounts)
+          .skip(1L)
+          .forEach(DisableAccountConsumer.of(authority));
     }
   }
 
   static void disableAccount(String authority, Account account) {
-    a_2.c("Disabling old account %s", account.name);
+    Logger.i("Disabling old account %s", account.name);
     ContentResolver.setSyncAutomatically(account, authority, false);
     // The empty Bundle matches the extras passed to addPeriodicSync in enableSync, so that
     // periodic sync is the one removed.

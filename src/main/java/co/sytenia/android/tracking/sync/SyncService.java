@@ -14,7 +14,7 @@ public class SyncService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        b.a.a_2.c("Service created");
+        logging.tree.Logger.i("Service created");
         synchronized (LOCK) {
             if (syncAdapter == null) {
                 // Create sync adapter (with autoInitialize)
@@ -27,7 +27,7 @@ public class SyncService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        b.a.a_2.c("Service destroyed");
+        logging.tree.Logger.i("Service destroyed");
     }
 
     @Override

@@ -16,13 +16,13 @@ public class TrackingDataContentProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        b.a.a_2.c("Created");
+        logging.tree.Logger.i("Created");
         return true;
     }
 
     @Override
     public void shutdown() {
-        b.a.a_2.c("Shutdown");
+        logging.tree.Logger.i("Shutdown");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TrackingDataContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 
-        b.a.a_2.c("Query for: " + uri);
+        logging.tree.Logger.i("Query for: " + uri);
 
         Cursor mCursor = null;
 

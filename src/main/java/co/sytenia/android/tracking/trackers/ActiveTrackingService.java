@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.events.AppEventBus;
 import co.sytenia.android.events.payloads.EmptyEvent;
 import co.sytenia.android.nudge.InactivityNudgeScheduler;
@@ -41,11 +41,11 @@ public class ActiveTrackingService extends Service {
    * them again.
    */
   public static void start(Context context) {
-    ActiveTrackingService_.builder(context).a(RESTART_EXTRA, true).a();
+    ActiveTrackingService_.builder(context).extra(RESTART_EXTRA, true).start();
   }
 
   public static void stop(Context context) {
-    ActiveTrackingService_.builder(context).c();
+    ActiveTrackingService_.builder(context).stop();
   }
 
   /**
@@ -53,7 +53,7 @@ public class ActiveTrackingService extends Service {
    */
   public void onEvent(EmptyEvent event) {
     if (running) {
-      a_2.c("Stopping trackers on sign-out");
+      Logger.i("Stopping trackers on sign-out");
       stopTrackers();
     }
   }
@@ -68,7 +68,7 @@ public class ActiveTrackingService extends Service {
   public int onStartCommand(Intent intent, int flags, int startId) {
     // A system restart of a sticky service delivers a null intent, which just starts the trackers.
     if (intent != null && intent.getBooleanExtra(RESTART_EXTRA, false)) {
-      a_2.c("Restart requested. Stopping first");
+      Logger.i("Restart requested. Stopping first");
       stopTrackers();
     }
 

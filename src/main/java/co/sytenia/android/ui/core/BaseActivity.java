@@ -4,7 +4,7 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 	protected UserRepository userRepository;
 
 	protected final void initPresenter() {
-		b.a.a_2.c("initialize");
+		logging.tree.Logger.i("initialize");
 		createPresenter().attachView(this);
 	}
 
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 		try {
 			view = (T) super.findViewById(id);
 		} catch (ClassCastException e) {
-			b.a.a_2.c(e, "Cannot cast view to requested class");
+			logging.tree.Logger.e(e, "Cannot cast view to requested class");
 		}
 
 		return view;
@@ -82,14 +82,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 		// Layouts without a navigation drawer skip the user subscription and all drawer setup.
 		if (drawerView != null) {
 			createPresenter().addSubscription(userRepository.observeUser()
-					.b(Checks::isNotNull)
-					.a(rx.a.b.a_2.a())
-					.a(drawerView::setUser, BaseActivity::logObject)
+					.filter(Checks::isNotNull)
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(drawerView::setUser, BaseActivity::logObject)
 			);
 			drawerView.setCurrentActivity(this);
 			DrawerLayout drawerLayout = findViewSafely(R.id.drawer_layout);
-			if (drawerLayout != null && drawerLayout.g(Gravity.LEFT))
-				drawerLayout.f(Gravity.LEFT);
+			if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT))
+				drawerLayout.closeDrawer(Gravity.LEFT);
 		}
 		// Subclasses that return false are not tracked here, but onResume still tracks every
 		// screen through AnalyticsTracker.
@@ -108,8 +108,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 		DrawerLayout drawerLayout = findViewSafely(R.id.drawer_layout);
 		// When the drawer layout's left-gravity check passes, back goes to the drawer call instead
 		// of super.
-		if (drawerLayout != null && drawerLayout.g(Gravity.LEFT))
-			drawerLayout.f(Gravity.LEFT);
+		if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT))
+			drawerLayout.closeDrawer(Gravity.LEFT);
 		else
 			super.onBackPressed();
 	}
@@ -131,8 +131,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 		super.onDestroy();
 	}
 
-	protected r createProgressDialog() {
-		return new r(this, R.style.AppCompatAlertDialogStyle);
+	protected AlertDialog.Builder createProgressDialog() {
+		return new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
 	}
 
 	@Override public boolean isActive() {
@@ -143,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 	@Override public FragmentManager getFragmentManager() {
 		// This only logs a warning; the call is not blocked and still returns the framework
 		// manager.
-		b.a.a_2.d("Activity#getFragmentManager() should not be used - Use the support methods!");
+		logging.tree.Logger.d("Activity#getFragmentManager() should not be used - Use the support methods!");
 		return super.getFragmentManager();
 	}
 

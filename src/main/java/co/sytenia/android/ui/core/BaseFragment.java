@@ -2,7 +2,7 @@ package co.sytenia.android.ui.core;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
@@ -78,8 +78,8 @@ public abstract class BaseFragment extends Fragment implements View2 {
 		return getLayoutInflater(null);
 	}
 
-	protected r createAlertBuilder() {
-		return new r(getContext(), R.style.AppCompatAlertDialogStyle);
+	protected AlertDialog.Builder createAlertBuilder() {
+		return new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
 	}
 
 	@Override public boolean isActive() {

@@ -2,12 +2,12 @@ package co.sytenia.android.ui.core;
 
 import android.os.Bundle;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.y;
+import rx.Subscription;
 
 /**
  * Generic presenter that holds the attached view and its subscriptions.
@@ -18,26 +18,26 @@ import rx.y;
 public class BasePresenter<T extends View2> implements Presenter<T> {
 
 	public T view;
-	protected final Map<LifecycleEvent, rx.i.c> subscriptions = new HashMap<>();
+	protected final Map<LifecycleEvent, rx.subscriptions.CompositeSubscription> subscriptions = new HashMap<>();
 
 	public BasePresenter() {
 		// Creates one group per LifecycleEvent up front, so every key has an entry until onDestroy
 		// clears the map.
-		p.a(LifecycleEvent.values()).a(this::renewSubscriptions);
+		Stream.of(LifecycleEvent.values()).forEach(this::renewSubscriptions);
 	}
 
 	private void renewSubscriptions(LifecycleEvent lifecycleEvent) {
-		subscriptions.put(lifecycleEvent, new rx.i.c());
+		subscriptions.put(lifecycleEvent, new rx.subscriptions.CompositeSubscription());
 	}
 
-	public void addSubscription(y subscription) {
+	public void addSubscription(Subscription subscription) {
 		addSubscriptionFor(LifecycleEvent.ON_STOP, subscription);
 	}
 
 
-	protected void addSubscriptionFor(LifecycleEvent type, y subscription) {
+	protected void addSubscriptionFor(LifecycleEvent type, Subscription subscription) {
 		// Must not be called after onDestroy(), because the map is empty then.
-		subscriptions.get(type).a(subscription);
+		subscriptions.get(type).add(subscription);
 	}
 
 	protected Boolean isViewAttached() {
@@ -67,15 +67,15 @@ public class BasePresenter<T extends View2> implements Presenter<T> {
 	}
 
 	@Override public void onStop() {
-		b.a.a_2.a("Clearing onStart() subscriptions for class: %s", getClass().getSimpleName());
+		logging.tree.Logger.v("Clearing onStart() subscriptions for class: %s", getClass().getSimpleName());
 		// Only the ON_STOP group is cleared here, and ON_DESTROY subscriptions survive until
 		// onDestroy().
-		subscriptions.get(LifecycleEvent.ON_STOP).a();
+		subscriptions.get(LifecycleEvent.ON_STOP).clear();
 	}
 
 	@Override public void onDestroy() {
-		b.a.a_2.a("Clearing all subscriptions for class: %s", getClass().getSimpleName());
-		p.a(LifecycleEvent.values()).a(this::clearSubscriptions);
+		logging.tree.Logger.v("Clearing all subscriptions for class: %s", getClass().getSimpleName());
+		Stream.of(LifecycleEvent.values()).forEach(this::clearSubscriptions);
 		// After this, the map has no entries, so a later onStop() or addSubscription finds
 		// nothing.
 		subscriptions.clear();
@@ -83,6 +83,6 @@ public class BasePresenter<T extends View2> implements Presenter<T> {
 	}
 
 	private void clearSubscriptions(LifecycleEvent lifecycleEvent) {
-		subscriptions.get(lifecycleEvent).a();
+		subscriptions.get(lifecycleEvent).clear();
 	}
 }

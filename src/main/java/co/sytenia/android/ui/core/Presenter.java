@@ -2,7 +2,7 @@ package co.sytenia.android.ui.core;
 
 import android.os.Bundle;
 
-import rx.y;
+import rx.Subscription;
 
 /**
  * Presenter following the lifecycle of its view.
@@ -20,7 +20,7 @@ public interface Presenter<T> {
 	/**
 	 * Adds a subscription tied to the view's lifecycle
 	 */
-	void addSubscription(y subscription);
+	void addSubscription(Subscription subscription);
 
 	/**
 	 * Called from the view's onStart(), and BusPresenter registers on the event bus here.

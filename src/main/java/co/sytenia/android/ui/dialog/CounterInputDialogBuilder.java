@@ -1,7 +1,7 @@
 package co.sytenia.android.ui.dialog;
 
 import android.content.Context;
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,10 +37,10 @@ public class CounterInputDialogBuilder extends InputDialogBuilder {
     }
 
     @Override
-    public q c() {
-        // The counter is set after super.c() so it reflects any initial text. A limit of 20 with 5
+    public AlertDialog show() {
+        // The counter is set after super.show() so it reflects any initial text. A limit of 20 with 5
         // characters shows 15, and text past the limit gives a negative count.
-        q dialog = super.c();
+        AlertDialog dialog = super.show();
         Editable inputText = getInputField().getText();
         int length = inputText != null ? inputText.length() : 0;
         getCounterView().setText(String.format("%s", maxLength - length));

@@ -34,6 +34,6 @@ class CounterWatcher implements TextWatcher {
         // The counter drops below zero once the text is longer than maxLength, showing how far
         // over it is.
         dialog.getCounterView().setText(String.format("%s", dialog.maxLength - length));
-        dialog.getDialog().a(DialogInterface.BUTTON_POSITIVE).setEnabled(validated);
+        dialog.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(validated);
     }
 }

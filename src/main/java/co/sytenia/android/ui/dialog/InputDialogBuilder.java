@@ -2,8 +2,8 @@ package co.sytenia.android.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.q;
-import android.support.v7.app.r;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,18 +21,18 @@ import java.util.List;
 /**
  * Generic input dialog.
  */
-public class InputDialogBuilder extends r {
+public class InputDialogBuilder extends AlertDialog.Builder {
 
     protected InputDialogBuilder(Context context, int themeResId) {
         super(context, themeResId);
         // inflateContent runs inside this constructor, before a subclass constructor assigns its
         // own fields. Overrides must not read them.
         this.contentView = inflateContent(context);
-        b(contentView);
+        setView(contentView);
     }
 
     public InputDialogBuilder setMessageText(int messageTextResId) {
-        getMessageView().setText(a().getString(messageTextResId));
+        getMessageView().setText(getContext().getString(messageTextResId));
         return this;
     }
 
@@ -52,7 +52,7 @@ public class InputDialogBuilder extends r {
     }
 
     public InputDialogBuilder setPositiveInput(int labelId, InputCallback callback) {
-        super.a(labelId, SubmitClickListener.create(this, callback));
+        super.setPositiveButton(labelId, SubmitClickListener.create(this, callback));
         return this;
     }
 
@@ -69,7 +69,7 @@ public class InputDialogBuilder extends r {
     }
 
     @Override
-    public q c() {
+    public AlertDialog show() {
         // INVISIBLE hides an empty message but keeps its layout space.
         if (StringFormatter.isEmpty(getMessageView().getText())) {
             getMessageView().setVisibility(View.INVISIBLE);
@@ -79,11 +79,11 @@ public class InputDialogBuilder extends r {
         }
         // The built dialog is kept so watchers can reach its buttons. getDialog returns null until
         // this runs.
-        this.dialog = super.c();
+        this.dialog = super.show();
         return dialog;
     }
 
-    protected q getDialog() {
+    protected AlertDialog getDialog() {
         return dialog;
     }
 
@@ -107,7 +107,7 @@ public class InputDialogBuilder extends r {
         return (EditText) contentView.findViewById(R.id.input_field);
     }
 
-    q dialog;
+    AlertDialog dialog;
 
     private View contentView;
 

@@ -92,7 +92,7 @@ public class DrawerView extends RelativeLayout {
     }
 
     final void openSettings() {
-        SettingsActivity_.intent(getContext()).a();
+        SettingsActivity_.intent(getContext()).start();
     }
 
     public void onTimelineClick() {
@@ -155,21 +155,21 @@ public class DrawerView extends RelativeLayout {
         // Without a profile picture the avatar view keeps whatever it already shows.
         if (user.hasProfilePicture()) {
             String profileImageUrl = user.getLargeProfilePictureUrl();
-            Logger.verbose("Loading profile image from: %s", profileImageUrl);
+            Logger.v("Loading profile image from: %s", profileImageUrl);
             ImageLoader.getPicasso(getContext())
-                    .a(profileImageUrl)
-                    .a()
-                    .a(2130837698)
-                    .a(
+                    .load(profileImageUrl)
+                    .fit()
+                    .placeholder(2130837698)
+                    .transform(
                             new RoundedTransformationBuilder()
                                     .setName(profileImageUrl)
                                     .setMargin(1)
                                     .clearRadius()
                                     .build()
                     )
-                    .a(avatarView);
+                    .into(avatarView);
         } else {
-            Logger.debug("User has no profile picture: %s", user);
+            Logger.d("User has no profile picture: %s", user);
         }
     }
 
@@ -207,7 +207,7 @@ public class DrawerView extends RelativeLayout {
             // this view rather than a child.
             DrawerLayout drawer = ViewFinder.findView((ViewGroup) rootView, DrawerLayout.class);
             if (drawer != null) {
-                drawer.f(Gravity.LEFT);
+                drawer.closeDrawer(Gravity.LEFT);
             }
         }
 
@@ -238,7 +238,7 @@ public class DrawerView extends RelativeLayout {
     static void openDrawer(View button, Activity activity) {
         // While the button is not clickable, the touch is logged and ignored.
         if (!button.isClickable()) {
-            Logger.verbose("Button is not clickable at this time");
+            Logger.v("Button is not clickable at this time");
             return;
         }
 
@@ -247,10 +247,10 @@ public class DrawerView extends RelativeLayout {
             // Open the drawer
             DrawerLayout drawer = (DrawerLayout) ((BaseActivity) activity).findViewSafely(R.id.nav_drawer);
             if (drawer != null) {
-                drawer.e(Gravity.LEFT);
+                drawer.openDrawer(Gravity.LEFT);
             }
         } else {
-            Logger.error("Cannot open menu with activity class: %s", activity.getClass());
+            Logger.e("Cannot open menu with activity class: %s", activity.getClass());
         }
     }
 }

@@ -1,8 +1,8 @@
 package co.sytenia.android.ui.home;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.bx;
-import android.support.design.widget.bz;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 
@@ -36,17 +36,17 @@ public class HomeActivity extends BaseActivity implements HomeView {
         Log.i(logTag, "Adding content");
 
         // Tabs are added in display order: dashboard, timeline, profile.
-        tabLayout.a(tabLayout.a().b(R.drawable.dashboard_tabbar));
-        tabLayout.a(tabLayout.a().b(R.drawable.timeline_tabbar));
-        tabLayout.a(tabLayout.a().b(R.drawable.profile_tabbar));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.dashboard_tabbar));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.timeline_tabbar));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.profile_tabbar));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final HomePagerAdapter adapter = new HomePagerAdapter(this.f());
+        final HomePagerAdapter adapter = new HomePagerAdapter(this.getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // The pager and the tab layout are linked in both directions: bx wraps the tab layout and
         // bz wraps the pager.
-        viewPager.a(new bx(tabLayout));
+        viewPager.addOnPageChangeListener(new android.support.design.widget.TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new bz(viewPager));
+        tabLayout.setOnTabSelectedListener(new android.support.design.widget.TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import co.sytenia.android.R;
 
-import org.androidannotations.api.e;
+import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -72,7 +72,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // When e.a() is below 5, a first (non-repeated) back key press calls onBackPressed
         // directly. The event is still passed to super either way.
-        if (e.a() < 5 &&
+        if (SdkVersionHelper.getSdkInt() < 5 &&
             keyCode == KeyEvent.KEYCODE_BACK &&
             event.getRepeatCount() == 0)
         {

@@ -5,14 +5,14 @@ import co.sytenia.android.model.Activity;
 /**
  * Result is Activity.isActive; a null element throws NullPointerException here.
  */
-final class ActiveActivityPredicate implements com.b.a.a.e<Activity> {
+final class ActiveActivityPredicate implements com.annimon.stream.function.Predicate<Activity> {
   private static final ActiveActivityPredicate instance = new ActiveActivityPredicate();
 
   private ActiveActivityPredicate() {
 
   }
 
-  public static com.b.a.a.e<Activity> getInstance() {
+  public static com.annimon.stream.function.Predicate<Activity> getInstance() {
     return instance;
   }
 

@@ -20,7 +20,7 @@ final class ActivityConsumer implements Consumer {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Anything other than an Activity fails this cast with a ClassCastException.
         dashboard.drawRoute((Activity) value);
     }

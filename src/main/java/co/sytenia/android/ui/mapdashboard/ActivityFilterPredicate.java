@@ -5,13 +5,13 @@ import co.sytenia.android.model.Activity;
 /**
  * Result is exactly ActivityListPresenter.isFarAway; shared because it holds no state.
  */
-final class ActivityFilterPredicate implements com.b.a.a.e<Activity> {
+final class ActivityFilterPredicate implements com.annimon.stream.function.Predicate<Activity> {
   private static final ActivityFilterPredicate instance = new ActivityFilterPredicate();
 
   private ActivityFilterPredicate() {
   }
 
-  public static com.b.a.a.e<Activity> getInstance() {
+  public static com.annimon.stream.function.Predicate<Activity> getInstance() {
     return instance;
   }
 

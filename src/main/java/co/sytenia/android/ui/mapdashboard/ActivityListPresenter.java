@@ -24,7 +24,7 @@ import java.util.List;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import timber.log.Timber;
+import logging.tree.Logger;
 
 /**
  * Loads today's activities and nearby user locations and pushes them to the map dashboard. Nothing
@@ -49,12 +49,12 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
         // Location pipeline: the availability result leads to checkGooglePlay, which asks for the
         // last known location. Any error goes to the view.
         Observable lastLocationResultObservable = AvailabilityObservable.create(context)
-                .b(ActivityStartKeyFunction.instance())
-                .c(ActivityStartFunction.create(this))
-                .b(LocationToStateFunc.getInstance());
+                .filter(ActivityStartKeyFunction.instance())
+                .flatMap(ActivityStartFunction.create(this))
+                .filter(LocationToStateFunc.getInstance());
 
         addSubscription(lastLocationResultObservable
-                .a(
+                .subscribe(
                         LocationAction.create(this),
                         MapErrorAction.create(view)
                 ));
@@ -62,17 +62,17 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
         // The loaded list is copied and the rendered flag is reset before onActivitiesUpdated
         // runs. Because of that order, every fresh result is drawn again.
         Observable activities = activityStore.checkStale()
-                .b(Schedulers.e())
-                .b(BooleanResultFunc.create(this))
+                .subscribeOn(Schedulers.io())
+                .filter(BooleanResultFunc.create(this))
                 .c(BooleanStateFunc.create(this))
                 .d(MarkersListFunc.create(this))
                 .c(ActivityListFunc.create(activityStore))
                 .d(ListCopyFunction.instance())
                 .b(ActivitiesLoadedConsumer.create(this))
-                .a(AndroidSchedulers.a());
+                .a(AndroidSchedulers.mainThread());
 
         addSubscription(activities
-                .a(
+                .subscribe(
                         ActivitiesUpdatedConsumer.create(this),
                         ErrorConsumer.create(view)
                 )
@@ -84,9 +84,9 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
      * left as it is.
      */
     static List copyList(List list) {
-        return (List) com.annimon.stream.Stream.a(list)
-                .c(ActivityToMarkerFunc.getInstance())
-                .a(com.annimon.stream.Collectors.a());
+        return (List) com.annimon.stream.Stream.of(list)
+                .sortBy(ActivityToMarkerFunc.getInstance())
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -141,7 +141,7 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
      * The argument is ignored. Activities are always requested for the day built here.
      */
     Observable fetchActivities(Boolean shouldFetchPack) {
-        return activityStore.getActivitiesForDay(new org.joda.time.r());
+        return activityStore.getActivitiesForDay(new org.joda.time.LocalDate());
     }
 
     /**
@@ -159,10 +159,10 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
     }
 
     protected List<Activity> filterActivities(List<Activity> activities) {
-        return (List<Activity>) com.annimon.stream.Stream.a(activities)
-                .a(ActiveActivityPredicate.getInstance())
-                .a(ActivityFilterPredicate.getInstance())
-                .a(com.annimon.stream.Collectors.a());
+        return (List<Activity>) com.annimon.stream.Stream.of(activities)
+                .filter(ActiveActivityPredicate.getInstance())
+                .filter(ActivityFilterPredicate.getInstance())
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     /**
@@ -182,16 +182,16 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
     protected void fetchUserLocations() {
         if (!locationsLoaded) {
             Observable locations = RxHelper.createObservable(LocationsSupplier.create(this))
-                    .b(Schedulers.d())
-                    .d(UserLocationsFilterFunction.create(this))
-                    .d(MarkerMapFunction.create(this))
-                    .d(MarkerSplitFunction.create(this))
-                    .a(AndroidSchedulers.a())
-                    .b(MapDashboardRefreshAction.create(this))
-                    .b(MapDashboardResultFunc.create(this));
+                    .subscribeOn(Schedulers.computation())
+                    .map(UserLocationsFilterFunction.create(this))
+                    .map(MarkerMapFunction.create(this))
+                    .map(MarkerSplitFunction.create(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(MapDashboardRefreshAction.create(this))
+                    .filter(MapDashboardResultFunc.create(this));
 
             addSubscription(locations
-                    .a(
+                    .subscribe(
                             MapDashboardStateAction.create(this),
                             MapDashboardErrorAction.getInstance()
                     ));
@@ -203,26 +203,26 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
     }
 
     protected List<UserLocation> filterUserLocations(List<UserLocation> items) {
-        return (List) com.annimon.stream.Stream.a(items)
+        return (List) com.annimon.stream.Stream.of(items)
                 .c(UserLocationToStateFunc.getInstance())
-                .a(com.annimon.stream.Collectors.a());
+                .a(com.annimon.stream.Collectors.toList());
     }
 
     // The first ten markers, and the rest of them
     protected Tuple<List<MarkerOptions>, List<MarkerOptions>> splitMarkers(List<MarkerOptions> items) {
         int limit = 10;
         return Tuple.create(
-                (List<MarkerOptions>) com.annimon.stream.Stream.a(items).a(limit).a(com.annimon.stream.Collectors.a()),
+                (List<MarkerOptions>) com.annimon.stream.Stream.of(items).a(limit).a(com.annimon.stream.Collectors.toList()),
                 items.size() > limit ?
-                        (List<MarkerOptions>) com.annimon.stream.Stream.a(items).b(limit).a(com.annimon.stream.Collectors.a())
+                        (List<MarkerOptions>) com.annimon.stream.Stream.of(items).b(limit).a(com.annimon.stream.Collectors.toList())
                         : new ArrayList<MarkerOptions>()
         );
     }
 
     protected List<MarkerOptions> toMarkerOptions(List<UserLocation> items) {
-        return  (List) com.annimon.stream.Stream.a(items)
+        return  (List) com.annimon.stream.Stream.of(items)
                 .a(UserLocationFunc.create(this))
-                .a(com.annimon.stream.Collectors.a());
+                .a(com.annimon.stream.Collectors.toList());
     }
 
     protected MarkerOptions buildMarker(UserLocation userLocation) {
@@ -267,13 +267,13 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
     }
 
     static void logLocationError(Throwable throwable) {
-        Timber.c(throwable, "Could not show user locations");
+        Logger.e(throwable, "Could not show user locations");
     }
 
     void logStale(Boolean value) {
         // The second value logs whether the location list is null, not how many locations it
         // holds.
-        Timber.c("Stale: %s. Locations: %s", value, userLocations == null);
+        Logger.i("Stale: %s. Locations: %s", value, userLocations == null);
     }
 
     /**
@@ -292,7 +292,7 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
     }
 
     protected void onUserLocationsUpdated(List<UserLocation> userLocations) {
-        Timber.c("Loaded user locations: %s", userLocations == null ? null : userLocations.size());
+        Logger.i("Loaded user locations: %s", userLocations == null ? null : userLocations.size());
         this.userLocations = userLocations;
         if (refreshRequested) {
             fetchUserLocations();
@@ -305,10 +305,10 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
      */
     protected void loadForLocation(Location location) {
         Observable last = RxHelper.createObservable(LocationSupplier.create(location))
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         addSubscription(last
-                .a(
+                .subscribe(
                         LocationViewConsumer.create(view),
                         ErrorViewConsumer.create(view)
                 ));
@@ -316,15 +316,15 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
         // The loaded flag is cleared before UserLocationsConsumer runs, so fetchUserLocations is
         // not skipped for the new list.
         Observable markers = locationStore.checkStale(location)
-                .b(StaleConsumer.create(this))
-                .b(StaleFunction.create(this))
-                .d(LocationPassFunction.create(location))
-                .c(LocationStoreFunction.create(locationStore))
-                .b(LocationsLoadedConsumer.create(this));
+                .doOnNext(StaleConsumer.create(this))
+                .filter(StaleFunction.create(this))
+                .map(LocationPassFunction.create(location))
+                .flatMap(LocationStoreFunction.create(locationStore))
+                .doOnNext(LocationsLoadedConsumer.create(this));
 
 
         addSubscription(markers
-                .a(
+                .subscribe(
                         UserLocationsConsumer.create(this),
                         ErrorViewConsumer2.create(view)
                 ));

@@ -5,13 +5,13 @@ import co.sytenia.android.model.Activity;
 /**
  * Maps an Activity to its startSortKey; the Object result type means callers must cast.
  */
-final class ActivityToMarkerFunc implements com.b.a.a.d<Activity, Object> {
+final class ActivityToMarkerFunc implements com.annimon.stream.function.Function<Activity, Object> {
   private static final ActivityToMarkerFunc instance = new ActivityToMarkerFunc();
 
   private ActivityToMarkerFunc() {
   }
 
-  public static com.b.a.a.d<Activity, Object> getInstance() {
+  public static com.annimon.stream.function.Function<Activity, Object> getInstance() {
     return instance;
   }
 

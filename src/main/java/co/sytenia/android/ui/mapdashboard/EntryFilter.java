@@ -6,7 +6,7 @@ import co.sytenia.android.rest.human.types.LeaderBoardEntry;
  * Stateless, so one shared instance serves every caller; the accept rule itself lives in
  * LeaderBoardPresenter.acceptsEntry.
  */
-final class EntryFilter implements com.b.a.a.e<LeaderBoardEntry> {
+final class EntryFilter implements com.annimon.stream.function.Predicate<LeaderBoardEntry> {
 
     private static final EntryFilter INSTANCE = new EntryFilter();
 
@@ -16,7 +16,7 @@ final class EntryFilter implements com.b.a.a.e<LeaderBoardEntry> {
     /**
      * Always returns the same instance.
      */
-    public static com.b.a.a.e<LeaderBoardEntry> getInstance() {
+    public static com.annimon.stream.function.Predicate<LeaderBoardEntry> getInstance() {
         return INSTANCE;
     }
 

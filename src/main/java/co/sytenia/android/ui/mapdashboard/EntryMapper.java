@@ -2,7 +2,7 @@ package co.sytenia.android.ui.mapdashboard;
 
 import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 
-final class EntryMapper implements com.b.a.a.d<LeaderBoardEntry, Object> {
+final class EntryMapper implements com.annimon.stream.function.Function<LeaderBoardEntry, Object> {
 
     private static final EntryMapper INSTANCE = new EntryMapper();
 
@@ -12,7 +12,7 @@ final class EntryMapper implements com.b.a.a.d<LeaderBoardEntry, Object> {
     /**
      * Always returns the same instance; the mapping itself lives in LeaderBoardPresenter.mapEntry.
      */
-    public static com.b.a.a.d<LeaderBoardEntry, Object> getInstance() {
+    public static com.annimon.stream.function.Function<LeaderBoardEntry, Object> getInstance() {
         return INSTANCE;
     }
 

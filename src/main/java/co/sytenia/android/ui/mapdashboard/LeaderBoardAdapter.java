@@ -97,10 +97,10 @@ public class LeaderBoardAdapter extends ArrayAdapter<LeaderBoardEntry> {
                     currentUser != null && entry.hasReactionFrom(currentUser.id)
             );
             // newest three reactions first
-            com.b.a.p.a(entry.reactions)
-                    .c(LeaderBoardAdapter::negatedTimestamp)
-                    .a(3L)
-                    .a(r -> showReaction(viewHolder, r));
+            com.annimon.stream.Stream.of(entry.reactions)
+                    .sortBy(LeaderBoardAdapter::negatedTimestamp)
+                    .limit(3L)
+                    .forEach(r -> showReaction(viewHolder, r));
         }
         return itemView;
     }
@@ -114,7 +114,7 @@ public class LeaderBoardAdapter extends ArrayAdapter<LeaderBoardEntry> {
         // logObject and the row stays unchanged.
         profileCache
                 .sendReaction(entry.userId, leaderBoard)
-                .a(rx.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(r -> onReactionAdded(entry, viewHolder, itemView, r),
                         LeaderBoardAdapter::logObject);
     }
@@ -179,10 +179,10 @@ public class LeaderBoardAdapter extends ArrayAdapter<LeaderBoardEntry> {
     protected void loadAvatar(ImageView view, String url, String name) {
         if(Checks.isNotEmpty(url))
             ImageLoader.getPicasso(getContext())
-                    .a(url)
-                    .a(com.squareup.picasso.ap.LOW)
-                    .a()
-                    .a(R.drawable.placeholder)
+                    .load(url)
+                    .priority(com.squareup.picasso.Picasso.Priority.LOW)
+                    .fit()
+                    .placeholder(R.drawable.placeholder)
                     .a(new RoundedTransformationBuilder().setName(url).clearRadius().build())
                     .a(view);
         else

@@ -39,13 +39,13 @@ public class LeaderBoardFragment extends BaseFragment implements LeaderBoardView
     public void setupList() {
         presenter.setLeaderBoardType(boardType);
         if (adapter == null) {
-            b.a.a_2.a("Setting up list");
+            logging.tree.Logger.v("Setting up list");
             adapter = new LeaderBoardAdapter(boardType, getContext());
             leaderBoardList.setAdapter(adapter);
         }
 
         if (entries.size() > 0) {
-            b.a.a_2.a("Data already set. Informing the list adapter");
+            logging.tree.Logger.v("Data already set. Informing the list adapter");
             updateList();
         }
     }
@@ -58,13 +58,13 @@ public class LeaderBoardFragment extends BaseFragment implements LeaderBoardView
         adapter.addAll(entries);
         adapter.notifyDataSetChanged();
 
-        b.a.a_2.a("Updated leaderboard %s with %s items", boardType, entries.size());
+        logging.tree.Logger.v("Updated leaderboard %s with %s items", boardType, entries.size());
 
         if (entries.size() > 0) {
-            b.a.a_2.a("Showing leaderboard");
+            logging.tree.Logger.v("Showing leaderboard");
             showOnly(leaderBoardList);
         } else {
-            b.a.a_2.a("No items to show");
+            logging.tree.Logger.v("No items to show");
             showOnly(emptyView);
         }
     }
@@ -80,7 +80,7 @@ public class LeaderBoardFragment extends BaseFragment implements LeaderBoardView
     @Override
     public void showError(Throwable e) {
         // An error shows the same empty view as an empty result.
-        b.a.a_2.c(e, "Error");
+        logging.tree.Logger.e(e, "Error");
         showOnly(emptyView);
     }
 
@@ -98,9 +98,9 @@ public class LeaderBoardFragment extends BaseFragment implements LeaderBoardView
 
     protected void showOnly(View view) {
         // Every one of the three views is passed to a ViewSwapCallback for the target view.
-        com.b.a.p.
-                a(new View[]{leaderBoardList, emptyView, loadingView}).
-                a(ViewSwapCallback.create(view));
+        com.annimon.stream.Stream.
+                of(new View[]{leaderBoardList, emptyView, loadingView}).
+                forEach(ViewSwapCallback.create(view));
     }
 
     static void setVisibilityIf(View visibleView, View view) {

@@ -6,7 +6,7 @@ import co.sytenia.android.activity.LocationScope;
  * Builds a {@link LeaderBoardFragment_} with its arguments.
  */
 public class LeaderBoardFragmentBuilder
-        extends org.androidannotations.api.a.c<LeaderBoardFragmentBuilder, LeaderBoardFragment> {
+        extends org.androidannotations.api.builder.FragmentBuilder<LeaderBoardFragmentBuilder, LeaderBoardFragment> {
 
     public LeaderBoardFragmentBuilder() {}
 

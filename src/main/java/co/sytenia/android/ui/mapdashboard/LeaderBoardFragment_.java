@@ -35,10 +35,10 @@ public final class LeaderBoardFragment_ extends LeaderBoardFragment
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is passed back after super.onCreate, so initialize and
         // super.onCreate both run between the two calls.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(this.annotationHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
         this.initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class LeaderBoardFragment_ extends LeaderBoardFragment
     }
 
     private void initialize(Bundle savedInstanceState) {
-        OnViewChangedNotifier.a(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.loadArguments();
         // Arguments are loaded first, and the presenter is created and attached after that.
         this.presenter = ContextLeaderBoardPresenter.create(getActivity());
@@ -75,11 +75,11 @@ public final class LeaderBoardFragment_ extends LeaderBoardFragment
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.annotationHelper.a(this);
+        this.annotationHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(HasViews annotationFinder) {
+    public void onViewChanged(HasViews annotationFinder) {
         this.loadingView = annotationFinder.findViewById(R.id.progressBar);
         this.emptyView = annotationFinder.findViewById(R.id.emptyView);
         this.leaderBoardList = (ListView) annotationFinder.findViewById(R.id.list);

@@ -4,16 +4,16 @@ import android.support.v4.app.Fragment;
 
 import co.sytenia.android.activity.LocationScope;
 
-public class LeaderBoardPagerAdapter extends android.support.v4.app.aq {
+public class LeaderBoardPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-    public LeaderBoardPagerAdapter(android.support.v4.app.af fm) {
+    public LeaderBoardPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
         // Every construction logs this line.
-        b.a.a_2.c("New pager adapter");
+        logging.tree.Logger.i("New pager adapter");
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         LeaderBoardFragmentBuilder builder;
         switch (position) {
             case 0:
@@ -29,7 +29,7 @@ public class LeaderBoardPagerAdapter extends android.support.v4.app.aq {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }

@@ -7,7 +7,7 @@ import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 import co.sytenia.android.ui.core.BasePresenter;
 import co.sytenia.android.ui.core.LifecycleEvent;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -23,12 +23,12 @@ public class LeaderBoardPresenter extends BasePresenter<TabSelectionListener2> {
     // handlers update the view's badges.
     addSubscriptionFor(LifecycleEvent.ON_DESTROY,
         rankingService.getCityLeaderboardSubject()
-            .a(AndroidSchedulers.mainThread())
-            .a(CityRankAction.create(this), CityRankErrorAction.getInstance()));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CityRankAction.create(this), CityRankErrorAction.getInstance()));
     addSubscriptionFor(LifecycleEvent.ON_DESTROY,
         rankingService.getNearbyLeaderboardSubject()
-            .a(AndroidSchedulers.mainThread())
-            .a(NearbyRankAction.create(this), NearbyRankErrorAction.getInstance()));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(NearbyRankAction.create(this), NearbyRankErrorAction.getInstance()));
   }
 
   /*default*/ void showCityRank(final List<LeaderBoardEntry> entries) {
@@ -38,7 +38,7 @@ public class LeaderBoardPresenter extends BasePresenter<TabSelectionListener2> {
 
   /*default*/ static void logCityRankError(final Throwable in) {
     // Only logs; the badge keeps whatever it last showed.
-    a_2.c(in, "Could not get city rank");
+    Logger.e(in, "Could not get city rank");
   }
 
   /*default*/ final void showNearbyRank(final List<LeaderBoardEntry> entries) {
@@ -47,16 +47,16 @@ public class LeaderBoardPresenter extends BasePresenter<TabSelectionListener2> {
   }
 
   /*default*/ static void logNearbyRankError(final Throwable in) {
-    a_2.c(in, "Could not get nearby rank");
+    Logger.e(in, "Could not get nearby rank");
   }
 
   private int findSelfRank(final List<LeaderBoardEntry> entries) {
     // The result feeds setBadgeCount, where any value of 0 or less shows an empty badge.
-    return (Integer) com.b.a.p.a(entries)
-        .a(EntryFilter.getInstance())
-        .a(EntryMapper.getInstance())
-        .b()
-        .c(0);
+    return (Integer) com.annimon.stream.Stream.of(entries)
+        .filter(EntryFilter.getInstance())
+        .map(EntryMapper.getInstance())
+        .findFirst()
+        .orElse(0);
   }
 
   static Integer getRank(final LeaderBoardEntry in) {

@@ -32,9 +32,9 @@ public class LeaderBoardPresenter2 extends BasePresenter<LeaderBoardView> {
         // Null users are dropped before handleUser runs.
         addSubscription(profileManager
                 .observeUser()
-                .b(u -> Checks.isNotNull((User) u))
-                .a(rx.a.b.a_2.a())
-                .a(u -> handleUser((User) u), LeaderBoardPresenter2::logLoadError));
+                .filter(u -> Checks.isNotNull((User) u))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(u -> handleUser((User) u), LeaderBoardPresenter2::logLoadError));
     }
 
     /**
@@ -53,20 +53,20 @@ public class LeaderBoardPresenter2 extends BasePresenter<LeaderBoardView> {
      * Only failures from the user stream come here. Leaderboard load errors go to view.showError.
      */
     static void logLoadError(Throwable t) {
-        b.a.a_2.c(t, "Could not load user");
+        logging.tree.Logger.e(t, "Could not load user");
     }
 
     private void loadLeaderBoard() {
-        b.a.a_2.c("Loading leaderboard: " + leaderBoardType);
+        logging.tree.Logger.i("Loading leaderboard: " + leaderBoardType);
         // Null lists are dropped before logging and before they reach the view.
-        rx.c_2<List<LeaderBoardEntry>> list = dataManager.getLeaderboard(leaderBoardType)
-                .b(Checks::isNotNull)
-                .b(this::logLoadedEntries)
-                .a(rx.a.b.a_2.a());
-        addSubscription(list.a(view::setEntries, view::showError));
+        rx.Observable<List<LeaderBoardEntry>> list = dataManager.getLeaderboard(leaderBoardType)
+                .filter(Checks::isNotNull)
+                .doOnNext(this::logLoadedEntries)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        addSubscription(list.subscribe(view::setEntries, view::showError));
     }
 
     private void logLoadedEntries(List<LeaderBoardEntry> entries) {
-        b.a.a_2.c(String.format("Showing %s users on %s", entries.size(), leaderBoardType.name()));
+        logging.tree.Logger.i(String.format("Showing %s users on %s", entries.size(), leaderBoardType.name()));
     }
 }

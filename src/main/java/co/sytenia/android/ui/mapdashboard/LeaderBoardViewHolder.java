@@ -36,11 +36,11 @@ class LeaderBoardViewHolder {
 
     public void reset(Context context) {
         //clears the previous row's data before the view is bound again
-        ImageLoader.getPicasso(context).a(avatar); //clear previous request
-        avatar.setImageDrawable(android.support.v4.content.c.a(context, R.drawable.placeholder)); //clear image
+        ImageLoader.getPicasso(context).cancelRequest(avatar); //clear previous request
+        avatar.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.placeholder)); //clear image
         // Each reaction avatar has its pending load cancelled and is detached before the list and
         // container are emptied.
-        com.b.a.p.a(reactionAvatars).a(reactionAvatar -> recycleAvatar(context, reactionAvatar));
+        com.annimon.stream.Stream.of(reactionAvatars).forEach(reactionAvatar -> recycleAvatar(context, reactionAvatar));
         reactionAvatars.clear();
         reactionContainer.removeAllViews();
         nameText.setText("");
@@ -53,7 +53,7 @@ class LeaderBoardViewHolder {
      * Cancels any pending image load, so a late result cannot land on a reused view.
      */
     static void recycleAvatar(Context context, ImageView avatar) {
-        ImageLoader.getPicasso(context).a(avatar);
+        ImageLoader.getPicasso(context).cancelRequest(avatar);
         ((ViewGroup) avatar.getParent()).removeView(avatar);
     }
 }

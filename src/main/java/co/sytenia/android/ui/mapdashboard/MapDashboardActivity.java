@@ -66,7 +66,7 @@ public class MapDashboardActivity extends BaseActivity implements
      * leaderboard.
      */
     public void setupClickHandlers() {
-        b.a.a_2.c("Setting animated click handlers");
+        logging.tree.Logger.i("Setting animated click handlers");
         Animations.attachTouchFeedbackToViews(profileButton, ProfileClickListener.create(this), profileButton, headerView, streakBadge);
         Animations.attachTouchFeedbackToViews(closeButton, BackPressedClickListener.create(this), tabOverlay);
         Animations.attachTouchFeedbackToViews(activeTodayText, TimelineClickListener.create(this), leaderBoardPanel);
@@ -77,13 +77,13 @@ public class MapDashboardActivity extends BaseActivity implements
     final void openProfile() {
         ProfileActivity_.
                 builder(this).
-                a();
+                start();
     }
 
     final void openTimeline() {
         TimelineListActivity_.
                 createAdapter(this).
-                date(new org.joda.time.r()).
+                date(new org.joda.time.LocalDate()).
                 a();
     }
 
@@ -106,7 +106,7 @@ public class MapDashboardActivity extends BaseActivity implements
      */
     @Override
     public void onExpanded() {
-        b.a.a_2.c("onOpen");
+        logging.tree.Logger.i("onOpen");
         hideHeader();
         slideOutPanel();
         showLeaderBoardOverlay();
@@ -114,7 +114,7 @@ public class MapDashboardActivity extends BaseActivity implements
 
     @Override
     public void onCollapsed() {
-        b.a.a_2.c("onClose");
+        logging.tree.Logger.i("onClose");
         showHeader();
         slideInPanel();
         hideLeaderBoardOverlay();
@@ -124,13 +124,13 @@ public class MapDashboardActivity extends BaseActivity implements
         if (mapFragment != null) {
             mapFragment.showDefaultView();
         } else {
-            b.a.a_2.d("Could not set map to default zoom");
+            logging.tree.Logger.d("Could not set map to default zoom");
         }
     }
 
     @Override
     public void selectTab(LocationScope next) {
-        b.a.a_2.c("Showing leader board: %s", next);
+        logging.tree.Logger.i("Showing leader board: %s", next);
         if (mapFragment != null) {
             // next must not be null, because switching on a null enum throws, and so does the
             // toString call below. Only CITY and NEARBY move the map; any other scope is only
@@ -143,11 +143,11 @@ public class MapDashboardActivity extends BaseActivity implements
                     mapFragment.focusOnDetails();
                     break;
                 default:
-                    b.a.a_2.d("No zoom level for leaderboard: %s", next);
+                    logging.tree.Logger.d("No zoom level for leaderboard: %s", next);
                     break;
             }
         } else {
-            b.a.a_2.d("Could not set map to default zoom");
+            logging.tree.Logger.d("Could not set map to default zoom");
         }
         // The view is tracked even when the map could not be moved.
         AnalyticsTracker.getInstance().trackView("leaderboard", next.toString());
@@ -155,7 +155,7 @@ public class MapDashboardActivity extends BaseActivity implements
 
     @Override
     public void onNotificationTapped() {
-        b.a.a_2.c("Reconnecting...");
+        logging.tree.Logger.i("Reconnecting...");
         presenter.onRefreshClicked();
     }
 
@@ -163,7 +163,7 @@ public class MapDashboardActivity extends BaseActivity implements
     public void onBackPressed() {
         // tabFragment must already be bound. Back collapses an expanded leaderboard before it
         // leaves the screen.
-        b.a.a_2.c("On back pressed. Tabs open: %s", tabFragment.isExpanded());
+        logging.tree.Logger.i("On back pressed. Tabs open: %s", tabFragment.isExpanded());
         if (tabFragment.isExpanded()) {
             tabFragment.collapse();
         } else {
@@ -180,7 +180,7 @@ public class MapDashboardActivity extends BaseActivity implements
                 a(R.drawable.ic_osm_placeholder).
                 a(new RoundedTransformationBuilder().
                         setName(
-                                Optional.c(mainUser.getLargeProfilePictureUrl()).
+                                Optional.fromNullable(mainUser.getLargeProfilePictureUrl()).
                                         or("default_profile_picture")).
                         clearRadius().
                         build()).

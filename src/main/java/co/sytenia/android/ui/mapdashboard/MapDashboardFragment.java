@@ -22,7 +22,7 @@ import co.sytenia.android.util.Dimens;
 import co.sytenia.android.util.animation.Animations;
 import co.sytenia.android.rx.functions.ValueConsumer;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import com.mapbox.mapboxsdk.annotations.IconFactory;
 import com.mapbox.mapboxsdk.annotations.Marker;
@@ -141,7 +141,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
     }
 
     @Override public void showLocation(Location location) {
-        a_2.b("setLastKnownLocation() called with: location = [" + location + "]");
+        Logger.d("setLastKnownLocation() called with: location = [" + location + "]");
         // Stored before framing because fitRouteBounds reads lastLocation to filter route points.
         lastLocation = location;
         // In detail mode, or with no routes drawn, recenter and keep the current zoom. Otherwise
@@ -167,7 +167,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
             return;
         }
         // Draw a route for each activity
-        com.b.a.p.a(activitiesList).a(this::drawRoute);
+        com.annimon.stream.Stream.of(activitiesList).forEach(this::drawRoute);
         // Frame the routes
         if (!fitRouteInView(polylines)) {
             centerOnLocationWithZoom(lastLocation, 12d);
@@ -234,12 +234,12 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
      * @param zoom a new zoom level for the map
      */
     protected void centerOnLatLng(LatLng latLng, double zoom) {
-        a_2.b("Centering on %s with zoom level %s", latLng, zoom);
+        Logger.d("Centering on %s with zoom level %s", latLng, zoom);
         whenMapReady(map -> moveCamera(latLng, zoom, map));
     }
 
     final void moveCamera(LatLng latLng, double zoom, MapboxMap mapboxMap) {
-        a_2.b("Centering on %s with zoom level %s", latLng, zoom);
+        Logger.d("Centering on %s with zoom level %s", latLng, zoom);
         if (latLng != null) {
             if (showingDetails) {
                 int topPadding = 0;
@@ -263,7 +263,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
      * Draw the given route's markers and points on the map.
      */
     protected void drawRoute(Activity activity) {
-        a_2.c("Drawing route for activity %s, %s location points", activity.id,
+        Logger.i("Drawing route for activity %s, %s location points", activity.id,
                 activity.hasLocations() ? activity.locations.size() : "none");
         if (!activity.hasLocations()) {
             return;
@@ -276,9 +276,9 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         float polylineWidth = 6.0F;
         float polylineAlpha = 1;
         List<LocationPoint> locations = activity.locations;
-        List<LatLng> points = com.b.a.p.a(locations)
-                .a(MapDashboardFragment::pointToLatLng)
-                .a(com.b.a.b_2.a());
+        List<LatLng> points = com.annimon.stream.Stream.of(locations)
+                .filter(MapDashboardFragment::pointToLatLng)
+                .collect(com.annimon.stream.Collectors.toList());
 
         // Draw the points and the line on the map
         whenMapReady(map -> addRoutePolyline(points, polylineWidth, polylineAlpha, polylineColor,
@@ -333,21 +333,21 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         LatLng centerLocation =
                 (lastLocation != null) ? locationToLatLng(lastLocation) : null;
         // Only points within range of the last known location are framed
-        List<LatLng> validPoints = com.b.a.p.a(polylines)
+        List<LatLng> validPoints = com.annimon.stream.Stream.of(polylines)
                 .a(MapDashboardFragment::hasPoints)
                 .a((Polyline polyline) -> polyline.getPoints())
-                .b(points -> com.b.a.p.a(points))
+                .b(points -> com.annimon.stream.Stream.of(points))
                 .a((LatLng latLng) -> isWithinDistance(centerLocation, latLng))
-                .a(com.b.a.b_2.a());
+                .a(com.annimon.stream.Collectors.toList());
         // At least two points are needed. A single point, or none, returns false so the caller can
         // fall back.
         if (validPoints.size() > 1) {
             LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
-            com.b.a.p.a(validPoints).a((LatLng latLng) -> {
+            com.annimon.stream.Stream.of(validPoints).a((LatLng latLng) -> {
                 latLngBoundsBuilder.include(latLng);
             });
             LatLngBounds latLngBounds = latLngBoundsBuilder.build();
-            a_2.b("Centering on %s", latLngBounds.getCenter());
+            Logger.d("Centering on %s", latLngBounds.getCenter());
             whenMapReady(mapboxMap -> animateToBounds(latLngBounds, padding, mapboxMap));
             return true;
         } else {
@@ -374,7 +374,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         // Pending markers are queued only when there are initial markers. An empty initial list
         // draws nothing at all.
         if (!initial.isEmpty()) {
-            a_2.b("Drawing initial user locations");
+            Logger.d("Drawing initial user locations");
             // Draw the initial points
             whenMapReady(mapboxMap -> addMarkers(initial, mapboxMap));
             if (!pending.isEmpty()) {
@@ -389,17 +389,17 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
     }
 
     protected void clearUserLocations() {
-        a_2.b("Clearing user locations");
+        Logger.d("Clearing user locations");
         // The list is copied before clearing because the removal runs later, inside the map
         // callback.
-        List<Marker> copy = com.b.a.p.a(userMarkers).a(com.b.a.b_2.a());
+        List<Marker> copy = com.annimon.stream.Stream.of(userMarkers).a(com.annimon.stream.Collectors.toList());
         userMarkers.clear();
         pendingMarkerOptions.clear();
         whenMapReady(map -> removeMarkers(copy, map));
     }
 
     static void removeMarkers(List<Marker> userMarkers, MapboxMap mapboxMap) {
-        com.b.a.p.a(userMarkers)
+        com.annimon.stream.Stream.of(userMarkers)
                 .a(MapDashboardFragment::isNotNull)
                 .a((Marker marker) -> mapboxMap.removeAnnotation(marker));
     }

@@ -39,17 +39,17 @@ public class MapDashboardPresenter extends BasePresenter<ProfileSelectionListene
     // each time.
     addSubscriptionFor(LifecycleEvent.ON_STOP,
         userManager.observeUser()
-            .b(UserStateFunc.getInstance())
-            .c(UserProfileFetchFunc.create(this))
-            .a(AndroidSchedulers.mainThread())
-            .a(ProfileUpdateAction.create(this), ErrorDisplayAction.create(view)));
+            .filter(UserStateFunc.getInstance())
+            .flatMap(UserProfileFetchFunc.create(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ProfileUpdateAction.create(this), ErrorDisplayAction.create(view)));
   }
 
   /**
    * Every profile emission is paired with this same user, not a newer one.
    */
   Observable<Tuple<User, Profile>> fetchProfile(final User user) {
-    return profileManager.observeProfile().d(UserProfileCombiner.create(user));
+    return profileManager.observeProfile().map(UserProfileCombiner.create(user));
   }
 
   /*default*/ static Tuple<User, Profile> combineProfile(final User user, final Profile profile) {
@@ -70,7 +70,7 @@ public class MapDashboardPresenter extends BasePresenter<ProfileSelectionListene
     final Observable<Void> activityRefresh = activityManager.refresh();
     // The three reload streams are grouped into one subscription owned by the presenter, not tied
     // to a lifecycle event.
-    addSubscription(Observable.a(pulseRefresh, activityRefresh, profileManager.reloadProfile())
+    addSubscription(Observable.combineLatest(pulseRefresh, activityRefresh, profileManager.reloadProfile())
         .b(RxHelper.ignoreResult()));
   }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.R;
 import co.sytenia.android.ui.core.BaseFragment;
@@ -42,11 +42,11 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
     if (tabAdapter == null) {
       tabAdapter = new LeaderBoardPagerAdapter(getChildFragmentManager());
       tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-      tabLayout.a(tabLayout.a().a(createTabView(R.string.city)));
-      tabLayout.a(tabLayout.a().a(createTabView(R.string.nearby)));
+      tabLayout.addTab(tabLayout.newTab().setCustomView(createTabView(R.string.city)));
+      tabLayout.addTab(tabLayout.newTab().setCustomView(createTabView(R.string.nearby)));
       viewPager.setAdapter(tabAdapter);
       // TabLayoutOnPageChangeListener keeps the tab strip in step with pager swipes.
-      viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+      viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
   }
 
@@ -82,7 +82,7 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
   protected void setBadgeCount(int tab, int count) {
     // tab indexes one of the two tabs from setupTabs; its view comes from createTabView, which
     // holds tv_tab_badge.
-    final View v = tabLayout.a(tab).a().findViewById(R.id.tv_tab_badge);
+    final View v = tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab_badge);
     final TextView badge = (TextView) v;
     // Counts of zero or less clear the text but leave the badge visible, e.g. 3 shows "3" and 0
     // shows nothing.
@@ -119,7 +119,7 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
   }
 
   void expand() {
-    a_2.c("open");
+    Logger.i("open");
     // Without a view only the animation is skipped; indicator colour, flag and callback still
     // apply.
     if (getView() != null) {
@@ -128,7 +128,7 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
               (int) getDimension2(R.dimen.expandedHeight));
       heightAnimation.start();
     }
-    tabLayout.setSelectedTabIndicatorColor(ContextCompat.b(getContext(), R.color.accent));
+    tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.accent));
     // The flag flips as soon as the animation starts, so isExpanded is true before the height
     // change finishes.
     expanded = true;
@@ -136,7 +136,7 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
   }
 
   void collapse() {
-    a_2.c("close");
+    Logger.i("close");
     if (getView() != null) {
       final ValueAnimator heightAnimation =
           Animations.createHeightAnimation(getView(), (int) getDimension2(R.dimen.expandedHeight),
@@ -144,7 +144,7 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
       heightAnimation.start();
     }
     // A transparent indicator hides the selected tab while collapsed.
-    tabLayout.setSelectedTabIndicatorColor(ContextCompat.b(getContext(), android.R.color.transparent));
+    tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
     expanded = false;
     dispatchToActivity(CollapsedCallback.getInstance());
   }

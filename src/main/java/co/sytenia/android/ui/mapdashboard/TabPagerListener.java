@@ -13,10 +13,10 @@ class TabPagerListener extends TabLayout.ViewPagerOnTabSelectedListener {
     this.fragment = outer;
   }
 
-  @Override public void c(final TabLayout.Tab tab) {
+  @Override public void onTabReselected(final TabLayout.Tab tab) {
     // Toggle first: the tab is reported to the activity only if the toggle left the header
     // expanded.
-    super.c(tab);
+    super.onTabReselected(tab);
     this.fragment.toggle();
     if (fragment.expanded) {
       this.fragment.dispatchToActivity(TabSelectedConsumer.create(tab));
@@ -25,11 +25,11 @@ class TabPagerListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
   /*default*/ static void notifySelected(final TabLayout.Tab tab, final TabSelectionListener listener) {
     // Index 0 maps to CITY; any other index maps to NEARBY.
-    listener.selectTab(tab.c() == 0 ? LocationScope.CITY : LocationScope.NEARBY);
+    listener.selectTab(tab.getPosition() == 0 ? LocationScope.CITY : LocationScope.NEARBY);
   }
 
-  @Override public void a(final TabLayout.Tab tab) {
-    super.a(tab);
+  @Override public void onTabSelected(final TabLayout.Tab tab) {
+    super.onTabSelected(tab);
     // expand always sets expanded, so the check below always passes and the tab is always
     // reported.
     if (!fragment.expanded) {
@@ -41,6 +41,6 @@ class TabPagerListener extends TabLayout.ViewPagerOnTabSelectedListener {
   }
 
   /*default*/ static void notifyUnselected(final TabLayout.Tab tab, final TabSelectionListener listener) {
-    listener.selectTab(tab.c() == 0 ? LocationScope.CITY : LocationScope.NEARBY);
+    listener.selectTab(tab.getPosition() == 0 ? LocationScope.CITY : LocationScope.NEARBY);
   }
 }

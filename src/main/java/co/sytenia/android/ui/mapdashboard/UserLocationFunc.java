@@ -8,14 +8,14 @@ import com.mapbox.mapboxsdk.annotations.MarkerOptions;
  * Builds MarkerOptions per UserLocation; holds a presenter because buildMarker is an instance
  * method, not static.
  */
-final class UserLocationFunc implements com.b.a.a.d<UserLocation, MarkerOptions> {
+final class UserLocationFunc implements com.annimon.stream.function.Function<UserLocation, MarkerOptions> {
   private final ActivityListPresenter controller;
 
   private UserLocationFunc(final ActivityListPresenter controller) {
     this.controller = controller;
   }
 
-  public static com.b.a.a.d<UserLocation, MarkerOptions> create(
+  public static com.annimon.stream.function.Function<UserLocation, MarkerOptions> create(
       final ActivityListPresenter controller) {
     return new UserLocationFunc(controller);
   }

@@ -5,13 +5,13 @@ import co.sytenia.android.rest.human.types.UserLocation;
 /**
  * Stateless UserLocation mapping through negativeUpdatedTs; one shared instance suffices.
  */
-final class UserLocationToStateFunc implements com.b.a.a.d<UserLocation, UserLocation> {
+final class UserLocationToStateFunc implements com.annimon.stream.function.Function<UserLocation, UserLocation> {
   private static final UserLocationToStateFunc instance = new UserLocationToStateFunc();
 
   private UserLocationToStateFunc() {
   }
 
-  public static com.b.a.a.d<UserLocation, UserLocation> getInstance() {
+  public static com.annimon.stream.function.Function<UserLocation, UserLocation> getInstance() {
     return instance;
   }
 

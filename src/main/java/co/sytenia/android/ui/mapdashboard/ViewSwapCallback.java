@@ -2,26 +2,26 @@ package co.sytenia.android.ui.mapdashboard;
 
 import android.view.View;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Holds the view to be replaced. Each call swaps it for the view passed in.
  */
-final class ViewSwapCallback implements c {
+final class ViewSwapCallback implements Consumer {
     private final View view;
 
     private ViewSwapCallback(View view) {
         this.view = view;
     }
 
-    public static c create(View view) {
+    public static Consumer create(View view) {
         return new ViewSwapCallback(view);
     }
 
     /**
      * The argument is cast to View, so any other type throws ClassCastException.
      */
-    @Override public void a(Object newView) {
+    @Override public void accept(Object newView) {
         ViewSwapper.swap(view, (View) newView);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.R;
 import co.sytenia.android.model.SyncState;
 import co.sytenia.android.ui.core.BaseFragment;
@@ -15,7 +15,7 @@ import co.sytenia.android.ui.settings.SettingsActivity_;
 import co.sytenia.android.ui.settings.SettingsTarget;
 import co.sytenia.android.util.ViewFinder;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 /**
  * Fragment that notifies the user about some problems
@@ -49,7 +49,7 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
 
     @Override
     public void showOffline() {
-        a_2.b("Showing offline");
+        Logger.d("Showing offline");
         // Tagged NETWORK_ERROR so that clearNetworkErrors removes it.
         addNotificationView(R.layout.com_network_error,
                 NotificationKind.NETWORK_ERROR).setOnClickListener(this::onOfflineClicked);
@@ -57,7 +57,7 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
 
     @Override
     public void showReconnecting() {
-        a_2.b("Showing reconnection");
+        Logger.d("Showing reconnection");
         // Shares the NETWORK_ERROR tag, so it is cleared together with the offline view. Its tap
         // handler takes no action.
         addNotificationView(R.layout.com_network_reconnecting,
@@ -71,7 +71,7 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
 
     @Override
     public void showTrackingDisabled() {
-        a_2.b("Showing tracking disabled");
+        Logger.d("Showing tracking disabled");
         // Untagged, so no removal by kind clears it. Only a newer notification or clearAllViews
         // removes it.
         addNotificationView(R.layout.com_activity_disabled)
@@ -80,14 +80,14 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
 
     @Override
     public void showSyncDisabled(SyncState state) {
-        a_2.b("Showing sync disabled");
+        Logger.d("Showing sync disabled");
         addNotificationView(R.layout.com_sync_disabled, NotificationKind.SYNC_ERROR)
                 .setOnClickListener(this::onSyncSettingsClicked);
     }
 
     @Override
     public void showSyncStale(SyncState state) {
-        a_2.b("Showing sync stale");
+        Logger.d("Showing sync stale");
         View view = addNotificationView(R.layout.com_sync_stale, NotificationKind.SYNC_ERROR);
 
         view.setOnClickListener(this::onSyncStaleClicked);
@@ -106,25 +106,25 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
 
     @Override
     public void showFitNotSubscribed() {
-        a_2.b("Showing fit not subscribed");
+        Logger.d("Showing fit not subscribed");
         addNotificationView(R.layout.com_fit_not_subscribed)
                 .setOnClickListener(this::onFitClicked);
     }
 
     @Override
     public void showGoogleConnectionError(Throwable err) {
-        a_2.b("showing google connection error");
+        Logger.d("showing google connection error");
         addNotificationView(R.layout.com_google_error)
                 .setOnClickListener(this::onGoogleErrorClicked);
     }
 
     @Override
     public void showError(Throwable err) {
-        a_2.a(err, "Error in notification bar");
+        Logger.d(err, "Error in notification bar");
     }
 
     void onOfflineClicked(View v) {
-        a_2.a("notification clicked");
+        Logger.v("notification clicked");
         // A host activity implementing NotificationActions gets the tap, after the bar switches to
         // reconnecting. Otherwise wireless settings open.
         if (getActivity() instanceof NotificationActions) {
@@ -136,38 +136,38 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
     }
 
     void onTrackingClicked(View v) {
-        a_2.a("notification clicked");
+        Logger.v("notification clicked");
         SettingsActivity_.intent(this)
             .target(SettingsTarget.TRACKING)
             .start();
     }
 
     void onSyncSettingsClicked(View v) {
-        a_2.a("notification clicked");
+        Logger.v("notification clicked");
         // EXTRA_AUTHORITIES narrows the sync settings screen to this app's sync authority.
         startActivity(new Intent(Settings.ACTION_SYNC_SETTINGS)
                 .putExtra(Settings.EXTRA_AUTHORITIES, new String[] { getString(R.string.syncAuthority) }));
     }
 
     void onSyncStaleClicked(View v) {
-        a_2.a("notification clicked");
+        Logger.v("notification clicked");
         presenter.syncNow();
     }
 
     void onFitClicked(View v) {
-        a_2.a("notification clicked");
+        Logger.v("notification clicked");
         SettingsActivity_.intent(this)
             .target(SettingsTarget.TRACKING)
             .start();
     }
 
     void onGoogleErrorClicked(View v) {
-        a_2.a("notification clicked");
+        Logger.v("notification clicked");
         presenter.login();
     }
 
     static void onNoOpClicked(View v) {
-        a_2.a("notification clicked");
+        Logger.v("notification clicked");
     }
 
     protected View addNotificationView(int layout) {
@@ -190,16 +190,16 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
     }
 
     protected void removeViewsByKind(NotificationKind kind) {
-        a_2.a("Removing views with tag: %s", kind);
+        Logger.v("Removing views with tag: %s", kind);
         // Removes every container child tagged with kind.
-        p.a(ViewFinder.findViewsByTag(container, kind))
-                .a(NotificationBarBase::logRemovedView)
-                .a(this::removeView);
+        Stream.of(ViewFinder.findViewsByTag(container, kind))
+                .map(NotificationBarBase::logRemovedView)
+                .forEach(this::removeView);
 
         // The bar hides only when no children remain, so an untagged notification keeps it
         // visible.
         if (container.getChildCount() == 0) {
-            a_2.a("No remaining views, hiding notification bar");
+            Logger.v("No remaining views, hiding notification bar");
             setBarVisible(false);
         }
     }
@@ -209,7 +209,7 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
     }
 
     static View logRemovedView(View v) {
-        a_2.a("Removing view: %s", v);
+        Logger.v("Removing view: %s", v);
         return v;
     }
 
@@ -217,12 +217,12 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
      * Bar visibility is left as it was.
      */
     protected void clearAllViews() {
-        a_2.a("clear");
+        Logger.v("clear");
         container.removeAllViews();
     }
 
     protected void setBarVisible(boolean b) {
-        a_2.a("Showing notification bar: %s", b);
+        Logger.v("Showing notification bar: %s", b);
         container.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import timber.log.Timber;
+import logging.tree.Logger;
 
 /**
  * Drives the notification bar from four sources: tracking preferences, connectivity, sync state
@@ -59,7 +59,7 @@ public class NotificationPresenter extends BasePresenter<NotificationBarView> {
     }
 
     static void logFitDone() {
-        Timber.i("Done checking fit");
+        Logger.i("Done checking fit");
     }
 
     /**
@@ -74,11 +74,11 @@ public class NotificationPresenter extends BasePresenter<NotificationBarView> {
      */
     void onFitError(Throwable error) {
         if (GoogleErrors.isRecoverableError(error)) {
-            Timber.e(error, "Got a sign-in exception");
+            Logger.e(error, "Got a sign-in exception");
 
             view.showGoogleConnectionError(error);
         } else {
-            Timber.w(error, "Unexpected error");
+            Logger.w(error, "Unexpected error");
         }
     }
 
@@ -87,7 +87,7 @@ public class NotificationPresenter extends BasePresenter<NotificationBarView> {
     }
 
     public void login() {
-        Timber.i("Login: %s", context.getClass());
+        Logger.i("Login: %s", context.getClass());
 
         loginManager.logout(context);
     }
@@ -118,7 +118,7 @@ public class NotificationPresenter extends BasePresenter<NotificationBarView> {
     }
 
     static void logNetworkState(ConnectivityState state) {
-        Timber.i("Network state: %s", state);
+        Logger.i("Network state: %s", state);
     }
 
     protected void observeSyncState() {

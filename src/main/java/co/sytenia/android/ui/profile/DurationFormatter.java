@@ -2,13 +2,13 @@ package co.sytenia.android.ui.profile;
 
 import co.sytenia.android.rx.functions.Transformer;
 
-import org.joda.time.l;
+import org.joda.time.Duration;
 
 /**
  * Delegates to formatDuration, which needs the fragment's resources for the hour and minute
  * labels.
  */
-final class DurationFormatter implements Transformer<l, String> {
+final class DurationFormatter implements Transformer<Duration, String> {
 
     private final ProfileFragment view;
 
@@ -16,12 +16,12 @@ final class DurationFormatter implements Transformer<l, String> {
         this.view = view;
     }
 
-    public static Transformer<l, String> create(ProfileFragment view) {
+    public static Transformer<Duration, String> create(ProfileFragment view) {
         return new DurationFormatter(view);
     }
 
     @Override
-    public String apply(l duration) {
+    public String apply(Duration duration) {
         return view.formatDuration(duration);
     }
 }

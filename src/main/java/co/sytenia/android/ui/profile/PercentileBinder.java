@@ -2,13 +2,13 @@ package co.sytenia.android.ui.profile;
 
 import co.sytenia.android.model.Profile;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Adds one badge to the fragment for each percentile it receives. Input of any other type fails
  * the cast.
  */
-final class PercentileBinder implements c {
+final class PercentileBinder implements Consumer {
 
     private final ProfileFragment view;
 
@@ -16,12 +16,12 @@ final class PercentileBinder implements c {
         this.view = view;
     }
 
-    public static c create(ProfileFragment view) {
+    public static Consumer create(ProfileFragment view) {
         return new PercentileBinder(view);
     }
 
     @Override
-    public void a(Object percentile) {
+    public void accept(Object percentile) {
         view.addPercentileBadge((Profile.Percentile) percentile);
     }
 }

@@ -2,18 +2,18 @@ package co.sytenia.android.ui.profile;
 
 import co.sytenia.android.model.Profile;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * One stateless shared instance that maps each percentile to its mode id.
  */
-final class PercentileIdFunction implements d {
+final class PercentileIdFunction implements Function {
 
     private static final PercentileIdFunction INSTANCE = new PercentileIdFunction();
 
     private PercentileIdFunction() { }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

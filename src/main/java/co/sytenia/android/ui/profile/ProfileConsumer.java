@@ -2,12 +2,12 @@ package co.sytenia.android.ui.profile;
 
 import co.sytenia.android.model.Profile;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each mapped profile to view.showProfile. Input of any other type fails the cast.
  */
-final class ProfileConsumer implements b_2 {
+final class ProfileConsumer implements Action1 {
 
     private final ProfileView view;
 
@@ -15,7 +15,7 @@ final class ProfileConsumer implements b_2 {
         this.view = view;
     }
 
-    public static b_2 create(ProfileView view) {
+    public static Action1 create(ProfileView view) {
         return new ProfileConsumer(view);
     }
 

@@ -1,11 +1,11 @@
 package co.sytenia.android.ui.profile;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Sends profile stream failures to view.showError, the same place user stream failures go.
  */
-final class ProfileErrorConsumer implements b_2 {
+final class ProfileErrorConsumer implements Action1 {
 
     private final ProfileView view;
 
@@ -13,7 +13,7 @@ final class ProfileErrorConsumer implements b_2 {
         this.view = view;
     }
 
-    public static b_2 create(ProfileView view) {
+    public static Action1 create(ProfileView view) {
         return new ProfileErrorConsumer(view);
     }
 

@@ -28,13 +28,13 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
-import org.joda.time.b_2;
-import org.joda.time.e.ah;
-import org.joda.time.l;
+import org.joda.time.DateTime;
+import org.joda.time.format.PeriodFormatterBuilder;
+import org.joda.time.Duration;
 
 /**
  * Shows the user header, streak, percentile badges and totals. The presenter fills it through the
@@ -110,10 +110,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         // Without a picture the avatar keeps whatever it already shows.
         if (user.hasProfilePicture()) {
             final String imageUrl = user.getLargeProfilePictureUrl();
-            a_2.c("Loading profile image from:  %s", imageUrl);
-            ImageLoader.getPicasso(getContext()).a(imageUrl)
-                    .a()
-                    .a(R.drawable.profile_silhouette_placeholder_120dp)
+            Logger.i("Loading profile image from:  %s", imageUrl);
+            ImageLoader.getPicasso(getContext()).load(imageUrl)
+                    .fit()
+                    .placeholder(R.drawable.profile_silhouette_placeholder_120dp)
                     .a(new RoundedTransformationBuilder()
                             .setName(imageUrl)
                             .setMargin(1)
@@ -121,12 +121,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
                             .build())
                     .a(avatarImage);
         } else {
-            a_2.c("User has no profile picture: %s", user);
+            Logger.i("User has no profile picture: %s", user);
         }
     }
 
     @Override public void showProfile(Profile profile) {
-        a_2.c("Got profile for: %s", profile);
+        Logger.i("Got profile for: %s", profile);
         showStreaks(profile);
         showPercentiles(profile);
         showTotals(profile);
@@ -150,9 +150,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             percentilesContainerWrapper.setVisibility(View.VISIBLE);
             // Cleared first so a repeated profile update does not stack duplicate badges.
             percentilesContainer.removeAllViews();
-            p.a(profile.percentiles)
-                    .c(PercentileIdFunction.getInstance())
-                    .a(PercentileBinder.create(this));
+            Stream.of(profile.percentiles)
+                    .sortBy(PercentileIdFunction.getInstance())
+                    .forEach(PercentileBinder.create(this));
         } else {
             // Null or empty percentiles hide the section but keep its space.
             percentilesContainerWrapper.setVisibility(View.INVISIBLE);
@@ -167,12 +167,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     void addPercentileBadge(Profile.Percentile percentile) {
-        a_2.c("Percentile: " + percentile);
+        Logger.i("Percentile: " + percentile);
         PercentileLevel level = PercentileLevel.from(percentile);
         // Inflated without a parent and attached to percentilesContainer at the end.
         View view = View.inflate(getContext(), R.layout.view_percentile_badge, null);
-        ImageLoader.getPicasso(getContext()).a(getBadgeDrawableId(percentile, level))
-                .a((ImageView)view.findViewById(R.id.badge_image));
+        ImageLoader.getPicasso(getContext()).load(getBadgeDrawableId(percentile, level))
+                .into((ImageView)view.findViewById(R.id.badge_image));
         ((TextView)view.findViewById(R.id.percentile_level)).setText(getBadgeLabel(level));
         ((TextView)view.findViewById(R.id.percentile_value))
                 .setText(getString(R.string.label_percentile, (Math.round(percentile.value == 0 ? 1 : percentile.value == 100 ? 99 : percentile.value))));
@@ -181,8 +181,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     protected void showTotals(Profile profile) {
-        a_2.b("Showing stats: %s", profile.stats);
-        Transformer<l, String> durationFormatter = DurationFormatter.create(this);
+        Logger.d("Showing stats: %s", profile.stats);
+        Transformer<Duration, String> durationFormatter = DurationFormatter.create(this);
         if (profile.stats != null) {
             // The count picks the plural form and is also the displayed number.
             weeklyAverageText.setText(getResources().getQuantityString(R.plurals.profile_minutes, profile.stats.weeklyAverage, profile.stats.weeklyAverage));
@@ -196,11 +196,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             longestStreakText.setText(getResources().getQuantityString(R.plurals.profile_days, profile.stats.longestStreak, profile.stats.longestStreak));
             // The 1000L makes the seconds-to-milliseconds product long, so large totals do not
             // overflow int.
-            allTimeText.setText(durationFormatter.apply(new l(profile.stats.allTimeActiveSeconds * 1000L)));
+            allTimeText.setText(durationFormatter.apply(new Duration(profile.stats.allTimeActiveSeconds * 1000L)));
         }
         // A creation timestamp of zero or less shows 0 days. Otherwise it is turned into
         // milliseconds with a long multiply.
-        int memberSinceDays = profile.created_timestamp_sec > 0 ? (int) new l(b_2.a().c() - profile.created_timestamp_sec * 1000L).a() : 0;
+        int memberSinceDays = profile.created_timestamp_sec > 0 ? (int) new Duration(DateTime.now().getMillis() - profile.created_timestamp_sec * 1000L).getStandardDays() : 0;
         memberSinceText.setText(getResources().getQuantityString(R.plurals.profile_days, memberSinceDays, memberSinceDays));
     }
 
@@ -208,12 +208,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
      * Unit suffixes come from plurals with quantities 1 and 2 for the singular and plural forms,
      * each preceded by a space.
      */
-    String formatDuration(l duration) {
-        return new ah().f()
-                .b(" " + getResources().getQuantityString(R.plurals.duration_hours, 1), " " + getResources().getQuantityString(R.plurals.duration_hours, 2))
+    String formatDuration(Duration duration) {
+        return new PeriodFormatterBuilder().appendHours()
+                .appendSuffix(" " + getResources().getQuantityString(R.plurals.duration_hours, 1), " " + getResources().getQuantityString(R.plurals.duration_hours, 2))
                 .g()
                 .a(" " + getResources().getQuantityString(R.plurals.duration_minutes, 1), " " + getResources().getQuantityString(R.plurals.duration_minutes, 2))
-                .a().a(duration.d());
+                .a().a(duration.toPeriod());
     }
 
     private boolean hasPercentiles(Profile.Percentile[] percentiles) {

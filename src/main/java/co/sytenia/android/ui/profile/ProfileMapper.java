@@ -3,19 +3,19 @@ package co.sytenia.android.ui.profile;
 import co.sytenia.android.model.Profile;
 import co.sytenia.android.util.Checks;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * One stateless shared instance. Each profile passes through Checks.isNotNull before reaching the
  * view.
  */
-final class ProfileMapper implements f {
+final class ProfileMapper implements Func1 {
 
     private static final ProfileMapper INSTANCE = new ProfileMapper();
 
     private ProfileMapper() { }
 
-    public static f getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import co.sytenia.android.ui.core.BasePresenter;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 @EBean
 public class ProfilePresenter2 extends BasePresenter<ProfileView> {
@@ -23,14 +23,14 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> {
      */
     @Override public void onStart2() {
         addSubscription(profileRepository.observeProfile()
-                .b(ProfileMapper.getInstance())
-                .a(a_2.a())
-                .a(ProfileConsumer.create(view), ProfileErrorConsumer.create(view)));
+                .filter(ProfileMapper.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileConsumer.create(view), ProfileErrorConsumer.create(view)));
 
         addSubscription(userRepository.observeUser()
-                .b(UserMapper.getInstance())
-                .a(a_2.a())
-                .a(UserConsumer.create(view), UserErrorConsumer.create(view)));
+                .filter(UserMapper.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserConsumer.create(view), UserErrorConsumer.create(view)));
 
         // Sync starts only after both subscriptions exist.
         analyticsTracker.startSync();

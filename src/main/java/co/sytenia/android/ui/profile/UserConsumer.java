@@ -2,12 +2,12 @@ package co.sytenia.android.ui.profile;
 
 import co.sytenia.android.model.User;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each mapped user to view.showUser. Input of any other type fails the cast.
  */
-final class UserConsumer implements b_2 {
+final class UserConsumer implements Action1 {
 
     private final ProfileView view;
 
@@ -15,7 +15,7 @@ final class UserConsumer implements b_2 {
         this.view = view;
     }
 
-    public static b_2 create(ProfileView view) {
+    public static Action1 create(ProfileView view) {
         return new UserConsumer(view);
     }
 

@@ -1,11 +1,11 @@
 package co.sytenia.android.ui.profile;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Sends user stream failures to view.showError, the same place profile stream failures go.
  */
-final class UserErrorConsumer implements b_2 {
+final class UserErrorConsumer implements Action1 {
 
     private final ProfileView view;
 
@@ -13,7 +13,7 @@ final class UserErrorConsumer implements b_2 {
         this.view = view;
     }
 
-    public static b_2 create(ProfileView view) {
+    public static Action1 create(ProfileView view) {
         return new UserErrorConsumer(view);
     }
 

@@ -3,19 +3,19 @@ package co.sytenia.android.ui.profile;
 import co.sytenia.android.model.User;
 import co.sytenia.android.util.Checks;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * One stateless shared instance. Each user passes through Checks.isNotNull before reaching the
  * view.
  */
-final class UserMapper implements f {
+final class UserMapper implements Func1 {
 
     private static final UserMapper INSTANCE = new UserMapper();
 
     private UserMapper() { }
 
-    public static f getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import co.sytenia.android.R;
 import co.sytenia.android.ui.core.animation.BaseAnimationListener;
 import co.sytenia.android.rx.functions.ValueConsumer;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 class ProgressAnimationListener extends BaseAnimationListener {
 
@@ -55,7 +55,7 @@ class ProgressAnimationListener extends BaseAnimationListener {
         this.iconView.setColorFilter(ContextCompat.getColor(iconView.getContext(), icon));
 
         //dispatch callbacks
-        p.a(outerAnimation.callbacks).a(ScheduleCallbackConsumer.getInstance());
+        Stream.of(outerAnimation.callbacks).forEach(ScheduleCallbackConsumer.getInstance());
     }
 
     /**

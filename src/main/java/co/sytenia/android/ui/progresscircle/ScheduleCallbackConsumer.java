@@ -2,25 +2,25 @@ package co.sytenia.android.ui.progresscircle;
 
 import co.sytenia.android.rx.functions.ValueConsumer;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * A stateless shared instance. Every value it gets must be a ValueConsumer, or the cast throws
  * ClassCastException.
  */
-final class ScheduleCallbackConsumer implements c {
+final class ScheduleCallbackConsumer implements Consumer {
 
     private static final ScheduleCallbackConsumer instance = new ScheduleCallbackConsumer();
 
     private ScheduleCallbackConsumer() {
     }
 
-    public static c getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ProgressAnimationListener.scheduleCallback((ValueConsumer) o);
     }
 }

@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.public_profile;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 final class ErrorAction implements Action1 {
   private final PublicProfileView view;

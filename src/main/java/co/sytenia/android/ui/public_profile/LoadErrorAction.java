@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.public_profile;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Error callback for loadProfile. It forwards the failure to the view's showError.

@@ -2,7 +2,7 @@ package co.sytenia.android.ui.public_profile;
 
 import co.sytenia.android.model.Profile;
 
-import rx.b.Func1;
+import rx.functions.Func1;
 
 final class LoadPageFunc implements Func1 {
   private final PublicProfilePresenter presenter;

@@ -2,7 +2,7 @@ package co.sytenia.android.ui.public_profile;
 
 import co.sytenia.android.model.Profile;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Subscriber callback that hands each emitted Profile to the view. Other types throw

@@ -3,7 +3,7 @@ package co.sytenia.android.ui.public_profile;
 import co.sytenia.android.model.Profile;
 import co.sytenia.android.util.Checks;
 
-import rx.b.Func1;
+import rx.functions.Func1;
 
 final class ProfileExtractor implements Func1 {
   private static final ProfileExtractor instance = new ProfileExtractor();

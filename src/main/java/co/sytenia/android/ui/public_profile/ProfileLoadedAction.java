@@ -2,7 +2,7 @@ package co.sytenia.android.ui.public_profile;
 
 import co.sytenia.android.util.Tuple;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 final class ProfileLoadedAction implements Action1 {
   private final PublicProfilePresenter presenter;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.R;
 import co.sytenia.android.images.RoundedTransformationBuilder;
 import co.sytenia.android.model.Profile;
@@ -22,7 +22,7 @@ import co.sytenia.android.util.StringFormatter;
 import co.sytenia.android.util.animation.Animations;
 import co.sytenia.android.util.image.ImageLoader;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.UiSettings;
 import com.squareup.picasso.Picasso;
@@ -101,7 +101,7 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
 
     @Override
     public void showProfile(Profile profile) {
-        a_2.a("Showing profile: %s", profile.userId);
+        Logger.v("Showing profile: %s", profile.userId);
 
         // A blank name or bio leaves whatever text the view already shows.
         if (StringFormatter.isNotBlank(profile.firstName)) {
@@ -143,18 +143,18 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
         if (profile.hasProfilePicture()) {
             // (re)load the profile image
             String url = profile.getLargeProfilePictureUrl();
-            a_2.a("Loading profile image from:  %s", url);
+            Logger.v("Loading profile image from:  %s", url);
 
-            ImageLoader.getPicasso(this).a(url)
-                    .a().a(R.drawable.default_profile)
+            ImageLoader.getPicasso(this).load(url)
+                    .fit().placeholder(R.drawable.default_profile)
                     .a(new RoundedTransformationBuilder()
                                     .setName(url)
                                     .setMargin(1)
                                     .clearRadius().build()
                     ).a(profileImage);
         } else {
-            a_2.a("User has no profile picture: %s", profile);
-            ImageLoader.getPicasso(this).a(R.drawable.default_profile)
+            Logger.v("User has no profile picture: %s", profile);
+            ImageLoader.getPicasso(this).load(R.drawable.default_profile)
                     .a().a(profileImage);
         }
 
@@ -162,12 +162,12 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
         clearReactions();
 
         if (profile.hasReactions()) {
-            a_2.a("Showing %s reactions", profile.reactions.size());
+            Logger.v("Showing %s reactions", profile.reactions.size());
             // The key functions negate timestamps, so ascending keys put the newest first.
             // CollectionUtils.toMap is keyed by the reaction's user id.
-            p.a(profile.reactions)
-                    .c(ReactionReverseTimestampFunction.getInstance())
-                    .a(CollectionUtils.toMap(ReactionUserIdFunction.getInstance()))
+            Stream.of(profile.reactions)
+                    .sortBy(ReactionReverseTimestampFunction.getInstance())
+                    .filter(CollectionUtils.toMap(ReactionUserIdFunction.getInstance()))
                     .c(ReactionReverseTimestampSortFunction.getInstance())
                     .a(reaction -> createReactionView(reaction))
                     .a(view -> addReactionView(view));
@@ -209,17 +209,17 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
         if (reaction.hasProfilePictureUrl()) {
             // Avatars load at low priority.
             ImageLoader.getPicasso(this)
-                    .a(reaction.getProfilePictureURL())
-                    .a(Picasso.Priority.LOW)
-                    .a()
-                    .a(new RoundedTransformationBuilder()
+                    .load(reaction.getProfilePictureURL())
+                    .priority(Picasso.Priority.LOW)
+                    .fit()
+                    .transform(new RoundedTransformationBuilder()
                                     .clearRadius()
                                     .setName(String.format("rounded(%s)", reaction.getProfilePictureURL()))
                                     .build()
-                    ).a((ImageView) view.findViewById(R.id.reaction_image));
+                    ).into((ImageView) view.findViewById(R.id.reaction_image));
         } else {
             ImageLoader.getPicasso(this)
-                    .a(R.drawable.default_profile)
+                    .load(R.drawable.default_profile)
                     .a(Picasso.Priority.LOW)
                     .a()
                     .a((ImageView) view.findViewById(R.id.reaction_image));
@@ -235,7 +235,7 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
 
     @Override
     public void setOwnProfile(boolean ownProfile) {
-        a_2.a("Is own profile: %s", ownProfile);
+        Logger.v("Is own profile: %s", ownProfile);
         // Only the owner can edit the bio. INVISIBLE hides the reaction button but keeps its space
         // in the layout.
         if (ownProfile) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 
-public class PublicProfileIntentBuilder extends org.androidannotations.api.a.a_2<PublicProfileIntentBuilder> {
+public class PublicProfileIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PublicProfileIntentBuilder> {
   private Fragment fragment;
   private android.support.v4.app.Fragment supportFragment;
 
@@ -16,17 +16,17 @@ public class PublicProfileIntentBuilder extends org.androidannotations.api.a.a_2
    * The value is stored under the key "userId", and the receiving side must read that same key.
    */
   public PublicProfileIntentBuilder withUserId(int userId) {
-    return super.a("userId", userId);
+    return super.extra("userId", userId);
   }
 
   @Override
-  public void a(int requestCode) {
+  public void startForResult(int requestCode) {
     if (supportFragment != null) {
       supportFragment.startActivityForResult(c, requestCode);
     } else if (fragment != null) {
       fragment.startActivityForResult(c, requestCode, a);
     } else if (b instanceof Activity) {
-      android.support.v4.app.a_2.a((Activity) b, c, requestCode, a);
+      android.support.v4.app.ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
     } else {
       b.startActivity(c, a);
     }

@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.public_profile;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.activity.ProfileRepository;
 import co.sytenia.android.activity.ReactionRepository;
 import co.sytenia.android.activity.UserRepository;
@@ -12,7 +12,7 @@ import co.sytenia.android.ui.core.BasePresenter;
 import co.sytenia.android.util.Tuple;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
   ProfileRepository profileApi;
@@ -27,14 +27,14 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
    */
   public void loadProfile(final int userId) {
     this.userId = userId;
-    a_2.c("Loading profile: %s", userId);
+    Logger.i("Loading profile: %s", userId);
     Observable page =
       profileApi.observeProfile()
-        .b(ProfileExtractor.getInstance())
-        .e()
-        .c(LoadPageFunc.create(this, userId))
-        .a(AndroidSchedulers.a());
-    addSubscription(page.a(ProfileLoadedAction.create(this),
+        .filter(ProfileExtractor.getInstance())
+        .first()
+        .flatMap(LoadPageFunc.create(this, userId))
+        .observeOn(AndroidSchedulers.mainThread());
+    addSubscription(page.subscribe(ProfileLoadedAction.create(this),
       LoadErrorAction.create(view)));
   }
 
@@ -45,8 +45,8 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
   private Observable fetchReactions(int userId,
       Profile user) {
     return reactionService.observeProfile(userId)
-      .b(ProfileMapper.getInstance())
-      .d(ProfilePairer.create(user));
+      .filter(ProfileMapper.getInstance())
+      .map(ProfilePairer.create(user));
   }
 
   private static Tuple pairProfiles(Profile user,
@@ -65,9 +65,9 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
     view.setOwnProfile(user.userId == profile.userId);
     // hasReactions() is checked first, so the reaction list is read only when that check passes.
     boolean reacted = profile.hasReactions()
-      && com.b.a.p.a(profile.reactions)
-            .a(SameUserPredicate.create(user))
-            .a() > 0;
+      && com.annimon.stream.Stream.of(profile.reactions)
+            .filter(SameUserPredicate.create(user))
+            .count() > 0;
     view.setReacted(reacted);
   }
 
@@ -82,10 +82,10 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
   public void refreshReactions() {
     view.setReacted(true);
     Observable<Reaction> request =
-      reactionService.postReaction(userId).a(AndroidSchedulers.a());
-    addSubscription(request.a(SaveErrorAction.create(view))
-      .a(PresenterErrorConsumer.create(this))
-      .a(ReactionConsumer.getInstance(),
+      reactionService.postReaction(userId).observeOn(AndroidSchedulers.mainThread());
+    addSubscription(request.doOnError(SaveErrorAction.create(view))
+      .doOnError(PresenterErrorConsumer.create(this))
+      .subscribe(ReactionConsumer.getInstance(),
         ViewErrorConsumer.create(view)));
   }
 
@@ -97,20 +97,20 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
   }
 
   static void logReaction(Reaction reaction) {
-    a_2.b("Reaction added: %s", reaction);
+    Logger.d("Reaction added: %s", reaction);
   }
 
   /**
    * The bio text itself is written to the log.
    */
   public void saveBio(String bio) {
-    a_2.b("Storing bio: %s", bio);
+    Logger.d("Storing bio: %s", bio);
     Observable request =
       profileUpdateService.updateProfile(new ProfileUpdate().withBio(bio))
-        .c(UserMapper.create(this))
-        .e()
-        .a(AndroidSchedulers.a());
-    addSubscription(request.a(ProfileAction.create(view), ErrorAction.create(view)));
+        .flatMap(UserMapper.create(this))
+        .first()
+        .observeOn(AndroidSchedulers.mainThread());
+    addSubscription(request.subscribe(ProfileAction.create(view), ErrorAction.create(view)));
   }
 
   private Observable loadUserData(User user) {

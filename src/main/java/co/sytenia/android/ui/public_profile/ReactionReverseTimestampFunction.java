@@ -2,20 +2,20 @@ package co.sytenia.android.ui.public_profile;
 
 import co.sytenia.android.model.Reaction;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Wraps PublicProfileActivity.reactionTimestampKey. The negated timestamp orders newest first; one
  * instance is shared.
  */
-final class ReactionReverseTimestampFunction implements d {
+final class ReactionReverseTimestampFunction implements Function {
 
     private static final ReactionReverseTimestampFunction instance = new ReactionReverseTimestampFunction();
 
     private ReactionReverseTimestampFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 

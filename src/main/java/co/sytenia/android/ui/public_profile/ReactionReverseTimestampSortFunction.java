@@ -2,20 +2,20 @@ package co.sytenia.android.ui.public_profile;
 
 import co.sytenia.android.model.Reaction;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Wraps PublicProfileActivity.reactionTimestampSortKey, the negated timestamp used for the final
  * newest-first ordering.
  */
-final class ReactionReverseTimestampSortFunction implements d {
+final class ReactionReverseTimestampSortFunction implements Function {
 
     private static final ReactionReverseTimestampSortFunction instance = new ReactionReverseTimestampSortFunction();
 
     private ReactionReverseTimestampSortFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 

@@ -2,20 +2,20 @@ package co.sytenia.android.ui.public_profile;
 
 import co.sytenia.android.model.Reaction;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Wraps PublicProfileActivity.reactionUserIdKey, the per-user key for CollectionUtils.toMap, as
  * one shared instance.
  */
-final class ReactionUserIdFunction implements d {
+final class ReactionUserIdFunction implements Function {
 
     private static final ReactionUserIdFunction instance = new ReactionUserIdFunction();
 
     private ReactionUserIdFunction() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return instance;
     }
 

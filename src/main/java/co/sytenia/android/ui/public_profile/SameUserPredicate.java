@@ -7,7 +7,7 @@ import co.sytenia.android.model.Reaction;
  * Matches reactions whose userId equals the captured profile's userId. Inputs must be Reaction
  * instances.
  */
-final class SameUserPredicate implements com.b.a.a.e {
+final class SameUserPredicate implements com.annimon.stream.function.Predicate {
   private final Profile profile;
 
   private SameUserPredicate(Profile profile) {
@@ -19,7 +19,7 @@ final class SameUserPredicate implements com.b.a.a.e {
     return PublicProfilePresenter.accessIsReactionFromUser(profile, (Reaction) r);
   }
 
-  public static com.b.a.a.e create(Profile profile) {
+  public static com.annimon.stream.function.Predicate create(Profile profile) {
     return new SameUserPredicate(profile);
   }
 }

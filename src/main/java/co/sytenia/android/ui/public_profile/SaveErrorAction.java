@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.public_profile;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Used by refreshReactions. It shows the failure on the view and expects a Throwable.

@@ -1,12 +1,12 @@
 package co.sytenia.android.ui.settings;
 
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Registered in SettingsActivity.onCreate. Its callback refreshes the title and sections through
  * updateNavigation.
  */
-final class BackStackListener implements ag {
+final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
   private final SettingsActivity activity;
 
   private BackStackListener(SettingsActivity activity) {
@@ -14,11 +14,11 @@ final class BackStackListener implements ag {
   }
 
   @Override
-  public void a() {
+  public void onBackStackChanged() {
     activity.updateNavigation();
   }
 
-  public static ag create(SettingsActivity activity) {
+  public static FragmentManager.OnBackStackChangedListener create(SettingsActivity activity) {
     return new BackStackListener(activity);
   }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.R;
 import co.sytenia.android.analytics.AnalyticsTracker;
 import co.sytenia.android.ui.core.BaseActivity;
@@ -56,7 +56,7 @@ public class SettingsActivity extends BaseActivity implements
     // pass gives showButton false.
     if (firstLaunch) {
       // on first launch, run pending fragment transactions and refresh the navigation
-      getSupportFragmentManager().b();
+      getSupportFragmentManager().executePendingTransactions();
       updateNavigation();
       firstLaunch = false;
     }
@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseActivity implements
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    a_2.c("Settings target: %s, state %s", target, savedInstanceState);
+    Logger.i("Settings target: %s, state %s", target, savedInstanceState);
     // An intent target takes precedence over saved state. MAIN has no case of its own and reaches
     // the default.
     if (target != null) {
@@ -87,7 +87,7 @@ public class SettingsActivity extends BaseActivity implements
       showMainScreen();
     }
     // Every back stack change re-derives the title and the visible section.
-    getSupportFragmentManager().a(BackStackListener.create(this));
+    getSupportFragmentManager().addOnBackStackChangedListener(BackStackListener.create(this));
   }
 
   @Override
@@ -104,7 +104,7 @@ public class SettingsActivity extends BaseActivity implements
   }
 
   public SettingsBaseFragment showMainScreen() {
-    return showContent(MainSettingsFragmentImpl.builder().a());
+    return showContent(MainSettingsFragmentImpl.builder().build());
   }
 
   public SettingsBaseFragment showProfileScreen() {
@@ -113,15 +113,15 @@ public class SettingsActivity extends BaseActivity implements
   }
 
   public SettingsBaseFragment showTrackingScreen() {
-    return showContent(TrackingSettingsFragment.builder().a());
+    return showContent(TrackingSettingsFragment.builder().build());
   }
 
   public SettingsBaseFragment showSubScreen() {
-    return showContent(GeneratedNotificationSettingsFragment.newBuilder().a());
+    return showContent(GeneratedNotificationSettingsFragment.newBuilder().build());
   }
 
   public SettingsBaseFragment showPreferencesScreen() {
-    return showContent(AnnotatedEndpointSettingsFragment.builder().a());
+    return showContent(AnnotatedEndpointSettingsFragment.builder().build());
   }
 
   public void showFeedbackForm() {
@@ -130,7 +130,7 @@ public class SettingsActivity extends BaseActivity implements
 
   public SettingsBaseFragment showPrivacyScreen() {
     return showContent(GeneratedPulseSettingsFragment.builder()
-        .a());
+        .build());
   }
 
   public void closeScreen() {
@@ -141,13 +141,13 @@ public class SettingsActivity extends BaseActivity implements
     // Screens shown from onCreate run before setContentView, so this lookup is null and the first
     // branch is taken. Later screens take the second branch.
     boolean firstLaunch = null == findViewById(R.id.contentContainer);
-    FragmentTransaction t = getSupportFragmentManager().a();
+    FragmentTransaction t = getSupportFragmentManager().beginTransaction();
     if (firstLaunch) {
-      t.a(R.id.contentContainer, screen, "CONTENT_FRAGMENT");
+      t.add(R.id.contentContainer, screen, "CONTENT_FRAGMENT");
     } else {
-      t.b(R.id.contentContainer, screen, "CONTENT_FRAGMENT").a("CONTENT_FRAGMENT");
+      t.replace(R.id.contentContainer, screen, "CONTENT_FRAGMENT").a("CONTENT_FRAGMENT");
     }
-    t.a();
+    t.commit();
     // Every screen shown is tracked as a view named by the fragment's simple class name.
     AnalyticsTracker.getInstance().trackView("settings", screen.getClass()
         .getSimpleName());
@@ -159,7 +159,7 @@ public class SettingsActivity extends BaseActivity implements
   }
 
   protected void updateNavigation() {
-    a_2.b("Updating navigation. Target %s, initial %s", target, firstLaunch);
+    Logger.d("Updating navigation. Target %s, initial %s", target, firstLaunch);
     SettingsBaseFragment settingsBaseFragment = currentContentFragment();
     // The title follows the current fragment's screen name. With no fragment, the previous title
     // stays.
@@ -179,12 +179,12 @@ public class SettingsActivity extends BaseActivity implements
   @SuppressWarnings("unchecked cast")
   protected <T extends SettingsBaseFragment> T currentContentFragment() {
     T fragment = null;
-    Fragment cf = getSupportFragmentManager().a("CONTENT_FRAGMENT");
-    a_2.a("Current content fragment: %s", cf);
+    Fragment cf = getSupportFragmentManager().findFragmentByTag("CONTENT_FRAGMENT");
+    Logger.v("Current content fragment: %s", cf);
     try {
       fragment = (T) cf;
     } catch (ClassCastException cce) {
-      a_2.e("Fragment %s is not an instance of %s", cf, SettingsBaseFragment.class);
+      Logger.e("Fragment %s is not an instance of %s", cf, SettingsBaseFragment.class);
     }
     return fragment;
   }

@@ -15,9 +15,9 @@ import co.sytenia.android.R;
 import co.sytenia.android.activity.AppServices;
 import co.sytenia.android.util.MixpanelAnalytics;
 
-import org.androidannotations.api.b.HasViews;
-import org.androidannotations.api.b.OnViewChangedListener;
-import org.androidannotations.api.b.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SettingsActivity_ extends SettingsActivity implements HasViews, OnViewChangedListener {
 
@@ -32,18 +32,18 @@ public final class SettingsActivity_ extends SettingsActivity implements HasView
   public void onCreate(Bundle savedInstanceState) {
     // Fields are set before super.onCreate because SettingsActivity.onCreate reads target to pick
     // the first screen.
-    OnViewChangedNotifier previousScope = OnViewChangedNotifier.a(viewHelper);
+    OnViewChangedNotifier previousScope = OnViewChangedNotifier.replaceNotifier(viewHelper);
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
     // The previous notifier scope is restored once this activity's setup is done.
-    OnViewChangedNotifier.a(previousScope);
+    OnViewChangedNotifier.replaceNotifier(previousScope);
     // The layout is set after super.onCreate, so screens chosen there find no content container
     // yet.
     setContentView(R.layout.settings_container_animated);
   }
 
   private void initialize(Bundle savedInstanceState) {
-    OnViewChangedNotifier.a((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     userRepository = AppServices.redirectToSignup(this);
     injector = MixpanelAnalytics.getInstance(this);
     presenterHolder = SettingsPresenterImpl.create(this);
@@ -54,19 +54,19 @@ public final class SettingsActivity_ extends SettingsActivity implements HasView
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewHelper.a((HasViews) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a((HasViews) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a((HasViews) this);
+    viewHelper.notifyViewChanged((HasViews) this);
   }
 
   public static SettingsIntentBuilder intent(Context context) {
@@ -81,7 +81,7 @@ public final class SettingsActivity_ extends SettingsActivity implements HasView
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Only when this check returns below 5 does a non-repeating BACK press reach onBackPressed
     // here. super still receives the event.
-    if (org.androidannotations.api.a_2.a() < 5) {
+    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
       if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         onBackPressed();
       }
@@ -90,7 +90,7 @@ public final class SettingsActivity_ extends SettingsActivity implements HasView
   }
 
   @Override
-  public void a(HasViews hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     // All five views are bound before setupViews runs, and setupViews depends on them.
     navigationSection = hasViews.findViewById(R.id.navigationSection);
     privacySection = hasViews.findViewById(R.id.privacySection);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 
-public class SettingsIntentBuilder extends org.androidannotations.api.a.a_2<SettingsIntentBuilder> {
+public class SettingsIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<SettingsIntentBuilder> {
   private Fragment fragment;
   private android.support.v4.app.Fragment supportFragment;
 
@@ -23,17 +23,17 @@ public class SettingsIntentBuilder extends org.androidannotations.api.a.a_2<Sett
    * Stored as a Serializable under "target", the key that readIntentTarget reads.
    */
   public SettingsIntentBuilder withTarget(SettingsTarget target) {
-    return super.a("target", target);
+    return super.extra("target", target);
   }
 
   @Override
-  public void a(int requestCode) {
+  public void startForResult(int requestCode) {
     if (supportFragment != null) {
       supportFragment.startActivityForResult(c, requestCode);
     } else if (fragment != null) {
       fragment.startActivityForResult(c, requestCode, a);
     } else if (b instanceof Activity) {
-      android.support.v4.app.a_2.a((Activity) b, c, requestCode, a);
+      android.support.v4.app.ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
     } else {
       b.startActivity(c, a);
     }

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.permissions.PermissionOptOut;
 import co.sytenia.android.ui.core.BaseActivity;
@@ -40,14 +40,14 @@ public class SignupActivity extends BaseActivity implements PermissionOptOut, Vi
     // The adapter, indicator and listener are set up only once. Later calls just reapply the saved
     // page and the enabled state.
     if (pager.getAdapter() == null) {
-      adapter = new SignupPagerAdapter(f());
+      adapter = new SignupPagerAdapter(getSupportFragmentManager());
       pager.setAdapter(adapter);
       indicator.setViewPager(pager);
-      pager.a(new PageChangeListener(this));
+      pager.addOnPageChangeListener(new PageChangeListener(this));
 
       // With skipIntro, start on the last page, which is index 3 of 4: the signup form.
       if (skipIntro) {
-        currentPage = adapter.b() - 1;
+        currentPage = adapter.getCount() - 1;
       }
     }
     // Runs on every call so that a restored currentPage and pagerDisabled take effect.
@@ -61,9 +61,9 @@ public class SignupActivity extends BaseActivity implements PermissionOptOut, Vi
 
   @Override protected void onResume() {
     super.onResume();
-    a_2.c("Current page: %s, vp: %s", currentPage, pager.getCurrentItem());
+    Logger.i("Current page: %s, vp: %s", currentPage, pager.getCurrentItem());
     if (adapter != null && adapter.getCurrentFragment() != null) {
-      a_2.c("Current fragment: %s", adapter.getCurrentFragment().getClass().getSimpleName());
+      Logger.i("Current fragment: %s", adapter.getCurrentFragment().getClass().getSimpleName());
     }
   }
 
@@ -108,10 +108,10 @@ public class SignupActivity extends BaseActivity implements PermissionOptOut, Vi
     // Results go only to the adapter's current fragment. With no adapter or no fragment, they are
     // logged and dropped.
     if (adapter != null && adapter.getCurrentFragment() != null) {
-      a_2.c("Forwarding %s to: %s", requestCode, adapter.getCurrentFragment().getClass().getSimpleName());
+      Logger.i("Forwarding %s to: %s", requestCode, adapter.getCurrentFragment().getClass().getSimpleName());
       adapter.getCurrentFragment().onActivityResult(requestCode, resultCode, data);
     } else {
-      a_2.c("No fragment found to forward: %s", requestCode);
+      Logger.i("No fragment found to forward: %s", requestCode);
     }
   }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Builds the intent for SignupActivity_. skipIntro is the only extra it sets.
  */
-public class SignupActivityBuilder extends org.androidannotations.api.a.a_2<SignupActivityBuilder> {
+public class SignupActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<SignupActivityBuilder> {
 
   private Fragment fragment;
 
@@ -18,14 +18,14 @@ public class SignupActivityBuilder extends org.androidannotations.api.a.a_2<Sign
   }
 
   @Override
-  public void a(int requestCode) {
+  public void startForResult(int requestCode) {
     // Start order: support fragment, then framework fragment, then activity, then a plain context.
     if (supportFragment != null) {
       supportFragment.startActivityForResult(c, requestCode);
     } else if (fragment != null) {
       fragment.startActivityForResult(c, requestCode, a);
     } else if (b instanceof Activity) {
-      android.support.v4.app.a_2.a((Activity) b,
+      android.support.v4.app.ActivityCompat.startActivityForResult((Activity) b,
         c, requestCode, a);
     } else {
       // A plain context cannot receive a result, so requestCode is not used here.
@@ -34,6 +34,6 @@ public class SignupActivityBuilder extends org.androidannotations.api.a.a_2<Sign
   }
 
   public SignupActivityBuilder withSkipIntro(boolean skipIntro) {
-    return super.a("skipIntro", skipIntro);
+    return super.extra("skipIntro", skipIntro);
   }
 }

@@ -18,16 +18,16 @@ import co.sytenia.android.util.MixpanelAnalytics;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that fills fields, wires the views and saves pager state around the base activity's
  * lifecycle.
  */
 public final class SignupActivity_ extends SignupActivity
-    implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final c notifier = new c();
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
   private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -35,17 +35,17 @@ public final class SignupActivity_ extends SignupActivity
   public void onCreate(Bundle savedInstanceState) {
     // Fields are filled before super.onCreate, so the base activity already has its services,
     // extras and restored state. The previous notifier is put back afterwards.
-    c previousNotifier = c.a(notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
     initFields(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The content view is set after super.onCreate, once currentPage and pagerDisabled hold their
     // restored values.
     setContentView(R.layout.signup_activity);
   }
 
   private void initFields(Bundle savedInstanceState) {
-    c.a((org.androidannotations.api.b.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     userRepository = AppServices.redirectToSignup(this);
     injector = MixpanelAnalytics.getInstance((Context) this);
     // skipIntro comes only from the intent, and currentPage and pagerDisabled only from the saved
@@ -58,19 +58,19 @@ public final class SignupActivity_ extends SignupActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    notifier.a((org.androidannotations.api.b.a_2) this);
+    notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    notifier.a((org.androidannotations.api.b.a_2) this);
+    notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    notifier.a((org.androidannotations.api.b.a_2) this);
+    notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   public static SignupActivityBuilder intentBuilder(Context context) {
@@ -79,9 +79,9 @@ public final class SignupActivity_ extends SignupActivity
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Only on a first, non-repeated back key and when org.androidannotations.api.a_2.a() is below
+    // Only on a first, non-repeated back key and when org.androidannotations.api.SdkVersionHelper.a() is below
     // 5 is this routed to onBackPressed. The event still reaches super.
-    if (org.androidannotations.api.a_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
         && event.getRepeatCount() == 0) {
       onBackPressed();
     }
@@ -89,7 +89,7 @@ public final class SignupActivity_ extends SignupActivity
   }
 
   @Override
-  public void a(org.androidannotations.api.b.a_2 finder) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
     nextButton = ((Button) finder.findViewById(R.id.next));
     indicator = ((CircleIndicator) finder.findViewById(R.id.indicator));
     backButton = ((RelativeLayout) finder.findViewById(R.id.back));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.R;
 import co.sytenia.android.model.User;
@@ -69,7 +69,7 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
    * showProgress shows the runtime permissions step here, not a spinner.
    */
   @Override public void showProgress() {
-    a_2.c("Showing runtime permissions view");
+    Logger.i("Showing runtime permissions view");
     hideForm();
     showFragment(DoneFragmentImpl.builder().build());
   }
@@ -78,20 +78,20 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
    * hideProgress shows the Google sign-in step.
    */
   @Override public void hideProgress() {
-    a_2.c("Showing google login view");
+    Logger.i("Showing google login view");
     hideForm();
     showFragment(GoogleSignInFragmentImpl.builder().build());
   }
 
   @Override public void showMessage(String message) {
-    a_2.c("Showing email login view");
+    Logger.i("Showing email login view");
     showForm();
     // The message is the email to prefill. hasEmail is false when it is empty.
     showFragment(LoginFragmentImpl.builder().email(message).hasEmail(Checks.isNotEmpty(message)).build());
   }
 
   @Override public void onSignedIn(GoogleSignInAccount account, User user) {
-    a_2.c("Showing profile completion view");
+    Logger.i("Showing profile completion view");
     showForm();
     // A null account gives no photo URL.
     showFragment(AnnotatedProfileSetupFragment.builder().photoUrl(account != null ? account.g() : null).build());
@@ -110,12 +110,12 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
   }
 
   @Override public void onDone() {
-    a_2.c("On runtime permissions granted");
+    Logger.i("On runtime permissions granted");
     presenter.onPermissionsGranted();
   }
 
   @Override public void onGoogleLoginCompleted(GoogleSignInAccount account) {
-    a_2.c("On google login completed: %s", account);
+    Logger.i("On google login completed: %s", account);
     presenter.loginWithGoogle(account);
   }
 
@@ -124,7 +124,7 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
   }
 
   @Override public void onLoggedIn(User user) {
-    a_2.c("On email login completed: %s", user);
+    Logger.i("On email login completed: %s", user);
     // After email login, the Google token kept by the presenter is attached to that profile.
     presenter.updateProfileWithGoogleToken(user);
   }
@@ -137,12 +137,12 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Results go to whichever child is in exchange. Only when there is none does this fragment
     // handle them itself.
-    Fragment fragment = getChildFragmentManager().a(R.id.exchange);
+    Fragment fragment = getChildFragmentManager().findFragmentById(R.id.exchange);
     if (fragment != null) {
-      a_2.c("Passing result to: %s", fragment.getClass().getSimpleName());
+      Logger.i("Passing result to: %s", fragment.getClass().getSimpleName());
       fragment.onActivityResult(requestCode, resultCode, data);
     } else {
-      a_2.c("No fragment found to pass: %s", requestCode);
+      Logger.i("No fragment found to pass: %s", requestCode);
       super.onActivityResult(requestCode, resultCode, data);
     }
   }
@@ -151,13 +151,13 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
     // A child of the same class is not replaced, so the existing instance stays and the new
     // builder arguments are ignored.
     if (!isCurrentFragment(fragment)) {
-      getChildFragmentManager().a()
-          .b(R.id.exchange, fragment)
+      getChildFragmentManager().beginTransaction()
+          .replace(R.id.exchange, fragment)
           .a();
       // Loading is cleared only when a new child is actually shown.
       setLoading(false);
     } else {
-      a_2.c("View already set: %s", fragment.getClass());
+      Logger.i("View already set: %s", fragment.getClass());
     }
   }
 
@@ -167,7 +167,7 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
   }
 
   protected Fragment currentFragment() {
-    return getChildFragmentManager().a(R.id.exchange);
+    return getChildFragmentManager().findFragmentById(R.id.exchange);
   }
 
   protected void hideForm() {

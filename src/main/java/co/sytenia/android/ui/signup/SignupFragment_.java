@@ -10,15 +10,15 @@ import android.widget.ImageView;
 
 import co.sytenia.android.R;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that creates the presenter, inflates signup_fragment and binds its views.
  */
 public final class SignupFragment_ extends SignupFragment
-    implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final c notifier = new c();
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
   private View contentView;
 
@@ -27,10 +27,10 @@ public final class SignupFragment_ extends SignupFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The presenter is created and attached before super.onCreate, so createPresenter returns it.
-    c previousNotifier = c.a(notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
     initFields(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class SignupFragment_ extends SignupFragment
   }
 
   private void initFields(Bundle savedInstanceState) {
-    c.a((org.androidannotations.api.b.b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     presenter = SignUpPresenterImpl.create(getActivity());
     attachPresenter();
   }
@@ -68,11 +68,11 @@ public final class SignupFragment_ extends SignupFragment
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    notifier.a((org.androidannotations.api.b.a_2) this);
+    notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
-  public void a(org.androidannotations.api.b.a_2 finder) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
     logoView = ((ImageView) finder.findViewById(R.id.logo));
     loadingView = finder.findViewById(R.id.loading);
     formView = finder.findViewById(R.id.form);

@@ -1,11 +1,11 @@
 package co.sytenia.android.ui.signup;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.R;
 import co.sytenia.android.ui.core.view.LayoutFragment;
@@ -13,11 +13,11 @@ import co.sytenia.android.ui.core.view.LayoutFragment;
 /**
  * Fixed four pages: three layout-only intro screens, then the signup form.
  */
-public class SignupPagerAdapter extends as {
+public class SignupPagerAdapter extends FragmentStatePagerAdapter {
 
   private Fragment currentFragment;
 
-  public SignupPagerAdapter(af fm) {
+  public SignupPagerAdapter(FragmentManager fm) {
     super(fm);
   }
 
@@ -25,9 +25,9 @@ public class SignupPagerAdapter extends as {
    * Keeps the fragment most recently passed in. A null object clears it, and a non-fragment is
    * logged and ignored.
    */
-  @Override public void b(ViewGroup container, int position, Object object) {
+  @Override public void setPrimaryItem(ViewGroup container, int position, Object object) {
     if (object != null && !(object instanceof Fragment)) {
-      a_2.e("Object should have been a Fragment: %s", object.getClass());
+      Logger.e("Object should have been a Fragment: %s", object.getClass());
     } else {
       currentFragment = (Fragment) object;
     }
@@ -37,8 +37,8 @@ public class SignupPagerAdapter extends as {
     return currentFragment;
   }
 
-  @Override public Fragment a(int position) {
-    a_2.c("Returning fragment for position: %s", position);
+  @Override public Fragment getItem(int position) {
+    Logger.i("Returning fragment for position: %s", position);
     switch (position) {
       case 0: return LayoutFragment.newInstance(R.layout.signup_splash);
       case 1: return LayoutFragment.newInstance(R.layout.signup_intro);
@@ -49,8 +49,8 @@ public class SignupPagerAdapter extends as {
     throw new IllegalStateException("Invalid position: " + position);
   }
 
-  @Override public int b() {
-    // Must match the cases above. The activity treats b() - 1 as the form page.
+  @Override public int getCount() {
+    // Must match the cases above. The activity treats getCount() - 1 as the form page.
     return 4;
   }
 }

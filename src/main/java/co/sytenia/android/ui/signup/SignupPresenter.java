@@ -2,7 +2,7 @@ package co.sytenia.android.ui.signup;
 
 import android.content.Context;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.activity.BaseTrackerManager;
 import co.sytenia.android.activity.GcmRegistrar;
@@ -44,7 +44,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     super.onResume();
     // Checked on every resume, so revoked permissions bring the permissions step back.
     if (!PermissionChecker.forContext(context).allPermissionsGranted()) {
-      a_2.c("Need to handle runtime permissions first");
+      Logger.i("Need to handle runtime permissions first");
       view.showProgress();
     }
   }
@@ -54,7 +54,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
   }
 
   public void loginWithGoogle(GoogleSignInAccount account) {
-    a_2.c("Google+ signin completed");
+    Logger.i("Google+ signin completed");
 
     // Loading is cleared when the next child fragment is shown or on an error.
     view.setLoading(true);
@@ -62,18 +62,18 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     addSubscription(api.loginWithToken(account.b())
         .c(user -> ensureTracking((User) user))
         .b(result -> logLoginSuccess((Serializable) result))
-        .a(rx.a.b.a_2.a())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .a(result -> onLoginSuccess((Serializable) result), error -> onGoogleLoginError(account, (Throwable) error)));
     // Tracked when the request starts, not when it succeeds.
     AnalyticsTracker.getInstance().trackGoogleLogin();
   }
 
-  final rx.c_2 ensureTracking(User user) {
-    return rx.c_2.a(fetchTrackerPreferences(), api.refreshUser());
+  final rx.Observable ensureTracking(User user) {
+    return rx.Observable.concat(fetchTrackerPreferences(), api.refreshUser());
   }
 
   private static void logLoginSuccess(Serializable serializable) {
-    a_2.c("Logged in as user: " + serializable);
+    Logger.i("Logged in as user: " + serializable);
   }
 
   // Callbacks
@@ -95,21 +95,21 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
       // email login.
       createAccount(account);
     } else {
-      a_2.c(e, "Login failed");
+      Logger.e(e, "Login failed");
       view.showError("Could not login: " + e.getMessage());
     }
   }
 
   public void updateProfileWithGoogleToken(User user) {
-    a_2.c("Email login completed: %s", user);
+    Logger.i("Email login completed: %s", user);
     // Logs only whether an account is stored, never the token.
-    a_2.c("Updating profile with google token: %s", googleAccount != null ? "<hidden>" : "<none>");
+    Logger.i("Updating profile with google token: %s", googleAccount != null ? "<hidden>" : "<none>");
     view.setLoading(true);
     // Reached through the email login shown when signup reports an existing user, after
     // googleAccount was stored.
     addSubscription(
         api.updateProfile(new ProfileUpdate().withGoogleToken(googleAccount.b()))
-        .a(rx.a.b.a_2.a())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .a(updated -> onProfileUpdated((User) updated), error -> onProfileUpdateError((Throwable) error)));
   }
 
@@ -125,7 +125,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
   public void enableTracking(User user) {
     // Sets no loading state. A failure shows the error and still finishes signup.
     addSubscription(fetchTrackerPreferences()
-        .a(pref -> onTrackingEnabled((TrackerPreferences) pref),
+        .subscribe(pref -> onTrackingEnabled((TrackerPreferences) pref),
             error -> onTrackingError((Throwable) error)));
   }
 
@@ -144,7 +144,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     view.onSignUpSuccess();
   }
 
-  protected rx.c_2<TrackerPreferences> fetchTrackerPreferences() {
+  protected rx.Observable<TrackerPreferences> fetchTrackerPreferences() {
     // Enable tracking if not already on
     return trackerService.updatePreferences(pref -> enableTrackingMode((TrackerPreferences) pref));
   }
@@ -173,7 +173,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
             .withLastName(lastName)
             .withPulseLeaderBoardOptedIn(true)
             .withPulseAvatarOptedIn(true))
-        .a(rx.a.b.a_2.a())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .a(user -> showProfileCompletion(account, (User) user), error -> onCreateAccountError(account, (Throwable) error)));
   }
 
@@ -214,6 +214,6 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
 
   protected String lastName(String name) {
     // Empty unless the name contains a space.
-    return Checks.isNotEmpty(name) && name.contains(" ") ? com.b.a.p.a(name.split(" ")).b(1L).a(com.b.a.b_2.a(" ")) : "";
+    return Checks.isNotEmpty(name) && name.contains(" ") ? com.annimon.stream.Stream.of(name.split(" ")).skip(1L).collect(com.annimon.stream.Collectors.joining(" ")) : "";
   }
 }

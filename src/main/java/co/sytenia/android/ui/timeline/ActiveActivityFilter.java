@@ -5,13 +5,13 @@ import co.sytenia.android.model.Activity;
 /**
  * Single shared stateless instance. A non-Activity argument throws ClassCastException.
  */
-final class ActiveActivityFilter implements com.b.a.a.e {
+final class ActiveActivityFilter implements com.annimon.stream.function.Predicate {
 
     private static final ActiveActivityFilter INSTANCE = new ActiveActivityFilter();
 
     private ActiveActivityFilter() { }
 
-    public static com.b.a.a.e getInstance() {
+    public static com.annimon.stream.function.Predicate getInstance() {
         return INSTANCE;
     }
 

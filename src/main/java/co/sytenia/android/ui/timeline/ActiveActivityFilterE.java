@@ -2,19 +2,19 @@ package co.sytenia.android.ui.timeline;
 
 import co.sytenia.android.model.Activity;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Stateless shared predicate that keeps items whose isActive is true. A non-Activity item throws
  * ClassCastException.
  */
-final class ActiveActivityFilterE implements e {
+final class ActiveActivityFilterE implements Predicate {
     private static final ActiveActivityFilterE INSTANCE = new ActiveActivityFilterE();
 
     private ActiveActivityFilterE() {
     }
 
-    public static e getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import co.sytenia.android.model.Activity;
 /**
  * Shared stateless test that keeps only items whose isActive() returns true.
  */
-final class ActiveActivityTest implements com.b.a.a.e {
+final class ActiveActivityTest implements com.annimon.stream.function.Predicate {
   private static final ActiveActivityTest INSTANCE = new ActiveActivityTest();
 
   private ActiveActivityTest() {
   }
 
-  public static com.b.a.a.e instance() {
+  public static com.annimon.stream.function.Predicate instance() {
     return INSTANCE;
   }
 

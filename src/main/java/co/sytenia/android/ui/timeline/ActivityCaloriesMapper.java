@@ -1,19 +1,19 @@
 package co.sytenia.android.ui.timeline;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 import co.sytenia.android.model.Activity;
 
 /**
  * Maps each Activity straight to getCalories. A non-Activity item throws ClassCastException.
  */
-final class ActivityCaloriesMapper implements d {
+final class ActivityCaloriesMapper implements Function {
     private static final ActivityCaloriesMapper INSTANCE = new ActivityCaloriesMapper();
 
     private ActivityCaloriesMapper() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -6,13 +6,13 @@ import co.sytenia.android.model.Activity;
  * Single shared stateless instance. It maps each Activity to AggregatedActivity.durationOf, and a
  * non-Activity argument throws ClassCastException.
  */
-final class ActivityDayMapper implements com.b.a.a.d {
+final class ActivityDayMapper implements com.annimon.stream.function.Function {
 
     private static final ActivityDayMapper INSTANCE = new ActivityDayMapper();
 
     private ActivityDayMapper() { }
 
-    public static com.b.a.a.d getInstance() {
+    public static com.annimon.stream.function.Function getInstance() {
         return INSTANCE;
     }
 

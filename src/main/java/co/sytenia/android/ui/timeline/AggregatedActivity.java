@@ -78,26 +78,26 @@ public class AggregatedActivity {
   public static AggregatedActivity aggregate(List<Activity> activities) {
     AggregatedActivity summary = new AggregatedActivity(ActivityType.ACTIVE.getId());
 
-    final Integer durationSeconds = (Integer) com.b.a.p.a(activities)
-      .a(ActiveActivityFilter.getInstance())
-      .a(ActivitySummaryMapperF.getInstance())
+    final Integer durationSeconds = (Integer) com.annimon.stream.Stream.of(activities)
+      .filter(ActiveActivityFilter.getInstance())
+      .filter(ActivitySummaryMapperF.getInstance())
       .a(IntegerPairCombinerA.getInstance())
       .c(0);
     summary.setDuration(durationSeconds);
 
-    final Integer distanceM = (Integer) com.b.a.p.a(activities)
-      .a(ActiveActivityFilterA.getInstance())
-      .a(ActivitySummaryMapperE.getInstance())
-      .a(IntegerPairCombinerB.getInstance())
-      .c(0);
+    final Integer distanceM = (Integer) com.annimon.stream.Stream.of(activities)
+      .filter(ActiveActivityFilterA.getInstance())
+      .map(ActivitySummaryMapperE.getInstance())
+      .reduce(IntegerPairCombinerB.getInstance())
+      .orElse(0);
     // The Integer meter total is widened to double.
     summary.setDistance(distanceM);
 
-    final Integer calories = (Integer) com.b.a.p.a(activities)
-      .a(ActiveActivityFilterB.getInstance())
-      .a(ActivitySummaryMapperD.getInstance())
-      .a(IntegerPairCombinerC.getInstance())
-      .c(0);
+    final Integer calories = (Integer) com.annimon.stream.Stream.of(activities)
+      .filter(ActiveActivityFilterB.getInstance())
+      .map(ActivitySummaryMapperD.getInstance())
+      .reduce(IntegerPairCombinerC.getInstance())
+      .orElse(0);
     summary.setCalories(calories);
 
     return summary;

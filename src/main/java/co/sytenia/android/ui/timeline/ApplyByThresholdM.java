@@ -8,14 +8,14 @@ import java.math.BigDecimal;
  * Maps each item, cast to Activity, to TimelineAdapter.secondsUntilEnd for the stored threshold.
  * Non-Activity items throw ClassCastException.
  */
-final class ApplyByThresholdM implements com.b.a.a.d {
+final class ApplyByThresholdM implements com.annimon.stream.function.Function {
   private final BigDecimal threshold;
 
   private ApplyByThresholdM(final BigDecimal threshold) {
     this.threshold = threshold;
   }
 
-  public static com.b.a.a.d of(final BigDecimal threshold) {
+  public static com.annimon.stream.function.Function of(final BigDecimal threshold) {
     return new ApplyByThresholdM(threshold);
   }
 

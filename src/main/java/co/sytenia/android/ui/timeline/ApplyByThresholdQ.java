@@ -8,14 +8,14 @@ import java.math.BigDecimal;
  * Maps each item, cast to Activity, to TimelineAdapter.secondsFromEnd for the stored threshold.
  * Non-Activity items throw ClassCastException.
  */
-final class ApplyByThresholdQ implements com.b.a.a.d {
+final class ApplyByThresholdQ implements com.annimon.stream.function.Function {
   private final BigDecimal threshold;
 
   private ApplyByThresholdQ(final BigDecimal threshold) {
     this.threshold = threshold;
   }
 
-  public static com.b.a.a.d of(final BigDecimal threshold) {
+  public static com.annimon.stream.function.Function of(final BigDecimal threshold) {
     return new ApplyByThresholdQ(threshold);
   }
 

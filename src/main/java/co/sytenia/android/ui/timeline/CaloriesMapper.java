@@ -6,13 +6,13 @@ import co.sytenia.android.model.Activity;
  * Shared stateless mapper: each item, cast to Activity, becomes
  * TimelineAdapter.durationSecondsOfB.
  */
-final class CaloriesMapper implements com.b.a.a.d {
+final class CaloriesMapper implements com.annimon.stream.function.Function {
   private static final CaloriesMapper INSTANCE = new CaloriesMapper();
 
   private CaloriesMapper() {
   }
 
-  public static com.b.a.a.d instance() {
+  public static com.annimon.stream.function.Function instance() {
     return INSTANCE;
   }
 

@@ -5,13 +5,13 @@ import co.sytenia.android.model.Activity;
 /**
  * Shared stateless mapper: each item, cast to Activity, becomes TimelineAdapter.durationSecondsOf.
  */
-final class DistanceMapper implements com.b.a.a.d {
+final class DistanceMapper implements com.annimon.stream.function.Function {
   private static final DistanceMapper INSTANCE = new DistanceMapper();
 
   private DistanceMapper() {
   }
 
-  public static com.b.a.a.d instance() {
+  public static com.annimon.stream.function.Function instance() {
     return INSTANCE;
   }
 

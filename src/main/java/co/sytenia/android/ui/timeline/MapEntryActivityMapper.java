@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.timeline;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 import java.util.Map;
 
@@ -8,13 +8,13 @@ import java.util.Map;
  * Expects Map.Entry items and passes each whole entry to TimelineListActivity.aggregate. Any other
  * type throws ClassCastException.
  */
-final class MapEntryActivityMapper implements d {
+final class MapEntryActivityMapper implements Function {
     private static final MapEntryActivityMapper INSTANCE = new MapEntryActivityMapper();
 
     private MapEntryActivityMapper() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -8,14 +8,14 @@ import java.math.BigDecimal;
  * Tests each item, cast to Activity, with TimelineAdapter.endsAfterB against the stored threshold.
  * Non-Activity items throw ClassCastException.
  */
-final class TestByThresholdR implements com.b.a.a.e {
+final class TestByThresholdR implements com.annimon.stream.function.Predicate {
   private final BigDecimal threshold;
 
   private TestByThresholdR(final BigDecimal threshold) {
     this.threshold = threshold;
   }
 
-  public static com.b.a.a.e of(BigDecimal oneDayHours) {
+  public static com.annimon.stream.function.Predicate of(BigDecimal oneDayHours) {
     return new TestByThresholdR(oneDayHours);
   }
 

@@ -8,14 +8,14 @@ import java.math.BigDecimal;
  * Tests each item, cast to Activity, with TimelineAdapter.startsBeforeB against the stored
  * threshold. Non-Activity items throw ClassCastException.
  */
-final class TestByThresholdS implements com.b.a.a.e {
+final class TestByThresholdS implements com.annimon.stream.function.Predicate {
   private final BigDecimal threshold;
 
   private TestByThresholdS(final BigDecimal threshold) {
     this.threshold = threshold;
   }
 
-  public static com.b.a.a.e of(BigDecimal oneDayHours) {
+  public static com.annimon.stream.function.Predicate of(BigDecimal oneDayHours) {
     return new TestByThresholdS(oneDayHours);
   }
 

@@ -8,14 +8,14 @@ import java.math.BigDecimal;
  * Tests each item, cast to Activity, with TimelineAdapter.startsAfterB against the stored
  * threshold. Non-Activity items throw ClassCastException.
  */
-final class TestByThresholdT implements com.b.a.a.e {
+final class TestByThresholdT implements com.annimon.stream.function.Predicate {
   private final BigDecimal threshold;
 
   private TestByThresholdT(final BigDecimal threshold) {
     this.threshold = threshold;
   }
 
-  public static com.b.a.a.e of(final BigDecimal threshold) {
+  public static com.annimon.stream.function.Predicate of(final BigDecimal threshold) {
     return new TestByThresholdT(threshold);
   }
 

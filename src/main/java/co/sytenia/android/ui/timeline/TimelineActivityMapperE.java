@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.timeline;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 import co.sytenia.android.model.Activity;
 
@@ -8,13 +8,13 @@ import co.sytenia.android.model.Activity;
  * Stateless shared instance that maps each Activity through TimelineListActivity.durationOf. Any
  * other type throws ClassCastException.
  */
-final class TimelineActivityMapperE implements d {
+final class TimelineActivityMapperE implements Function {
     private static final TimelineActivityMapperE INSTANCE = new TimelineActivityMapperE();
 
     private TimelineActivityMapperE() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

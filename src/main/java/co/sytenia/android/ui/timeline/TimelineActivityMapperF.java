@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.timeline;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 import co.sytenia.android.model.Activity;
 
@@ -8,13 +8,13 @@ import co.sytenia.android.model.Activity;
  * Stateless shared instance that maps each Activity through TimelineListActivity.typeIdOf. Any
  * other type throws ClassCastException.
  */
-final class TimelineActivityMapperF implements d {
+final class TimelineActivityMapperF implements Function {
     private static final TimelineActivityMapperF INSTANCE = new TimelineActivityMapperF();
 
     private TimelineActivityMapperF() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

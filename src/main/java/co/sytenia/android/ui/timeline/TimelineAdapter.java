@@ -14,7 +14,7 @@ import co.sytenia.android.model.Activity;
 import co.sytenia.android.util.StringFormatter;
 import co.sytenia.android.util.UnitSystem;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class TimelineAdapter extends ArrayAdapter {
 	private Context context;
 	public ArrayList<AggregatedActivity> summaries;
 	public ArrayList<Activity> activities;
-	org.joda.time.b_2 day;
+	org.joda.time.DateTime day;
 	UnitSystem units;
 
 	LayoutInflater inflater;
@@ -42,7 +42,7 @@ public class TimelineAdapter extends ArrayAdapter {
 		
 		this.summaries = new ArrayList<AggregatedActivity>();
 		this.activities = new ArrayList<Activity>();
-		this.day = new org.joda.time.b_2().e_();
+		this.day = new org.joda.time.DateTime().withTimeAtStartOfDay();
 
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -52,8 +52,8 @@ public class TimelineAdapter extends ArrayAdapter {
 		this.units = units;
 	}
 
-	public void setDay(org.joda.time.r day) {
-		this.day = day.e();
+	public void setDay(org.joda.time.LocalDate day) {
+		this.day = day.toDateTimeAtStartOfDay();
 	}
 
 	/**
@@ -172,29 +172,29 @@ public class TimelineAdapter extends ArrayAdapter {
 		return convertView;
 	}
 
-	private List<org.joda.time.b_2> hourStarts() {
-		List<org.joda.time.b_2> hours = new ArrayList<org.joda.time.b_2>();
+	private List<org.joda.time.DateTime> hourStarts() {
+		List<org.joda.time.DateTime> hours = new ArrayList<org.joda.time.DateTime>();
 
 		// Builds exactly 24 entries from this.day, for indexes 0 to 23, and bindGraph reads all 24
 		// back.
 		for (int j = 0; j < 24; j++) {
-			hours.add(this.day.b(j));
+			hours.add(this.day.plusHours(j));
 		}
 
 		return hours;
 	}
 
 	int activeSecondsBetween(final BigDecimal start, final BigDecimal until) {
-		p ios;
+		Stream ios;
 
-		ios = p.a(this.activities);
+		ios = Stream.of(this.activities);
 
-		ios = ios.a(ActiveActivityFilterD.getInstance());
-		ios = ios.a(TestByThresholdX.of(start));
-		ios = ios.a(TestByThresholdW.of(until));
+		ios = ios.filter(ActiveActivityFilterD.getInstance());
+		ios = ios.filter(TestByThresholdX.of(start));
+		ios = ios.filter(TestByThresholdW.of(until));
 
-		p seconds = ios.a(DistanceMapper.instance());
-		return (Integer) seconds.a(IntegerOpJ.instance()).c(0);
+		Stream seconds = ios.map(DistanceMapper.instance());
+		return (Integer) seconds.reduce(IntegerOpJ.instance()).orElse(0);
 	}
 
 	/**
@@ -221,16 +221,16 @@ public class TimelineAdapter extends ArrayAdapter {
 	}
 
 	int cappedSecondsBetween(final BigDecimal start, final BigDecimal until) {
-		p ios;
+		Stream ios;
 
-		ios = p.a(this.activities);
+		ios = Stream.of(this.activities);
 
-		ios = ios.a(ActiveActivityCheck.instance());
-		ios = ios.a(TestByThresholdV.of(start));
-		ios = ios.a(TestByThresholdU.of(until));
+		ios = ios.filter(ActiveActivityCheck.instance());
+		ios = ios.filter(TestByThresholdV.of(start));
+		ios = ios.filter(TestByThresholdU.of(until));
 		
-		p seconds = ios.a(CaloriesMapper.instance());
-		int summed = (Integer) seconds.a(IntegerSumCombiner.getInstance()).c(0);
+		Stream seconds = ios.map(CaloriesMapper.instance());
+		int summed = (Integer) seconds.reduce(IntegerSumCombiner.getInstance()).orElse(0);
 		// Caps this sum so it never exceeds 3600, however many matching activities are added.
 		return Math.min(summed, 3600);
 	}
@@ -252,17 +252,17 @@ public class TimelineAdapter extends ArrayAdapter {
 	}
 
 	int sumBoundedSeconds(final BigDecimal start, final BigDecimal until) {
-		p ios;
+		Stream ios;
 
-		ios = p.a(this.activities);
+		ios = Stream.of(this.activities);
 
-		ios = ios.a(ActiveActivityFilterE.getInstance());
-		ios = ios.a(TestByThresholdT.of(start));
-		ios = ios.a(TestByThresholdS.of(until));
-		ios = ios.a(TestByThresholdR.of(until));
-		ios = ios.a(ApplyByThresholdQ.of(until));
+		ios = ios.filter(ActiveActivityFilterE.getInstance());
+		ios = ios.filter(TestByThresholdT.of(start));
+		ios = ios.filter(TestByThresholdS.of(until));
+		ios = ios.filter(TestByThresholdR.of(until));
+		ios = ios.map(ApplyByThresholdQ.of(until));
 		
-		return (Integer) ios.a(IntegerOpH.instance()).c(0);
+		return (Integer) ios.reduce(IntegerOpH.instance()).orElse(0);
 	}
 
 	static boolean startsAfterB(BigDecimal time, Activity activity) {
@@ -290,17 +290,17 @@ public class TimelineAdapter extends ArrayAdapter {
 	}
 
 	int sumPartialSeconds(final BigDecimal start, final BigDecimal until) {
-		p ios;
+		Stream ios;
 
-		ios = p.a(this.activities);
+		ios = Stream.of(this.activities);
 
-		ios = ios.a(ActiveActivityTest.instance());
-		ios = ios.a(TestByThresholdP.of(start));
-		ios = ios.a(TestByThresholdO.of(start));
-		ios = ios.a(TestByThresholdN.of(until));
-		ios = ios.a(ApplyByThresholdM.of(start));
+		ios = ios.filter(ActiveActivityTest.instance());
+		ios = ios.filter(TestByThresholdP.of(start));
+		ios = ios.filter(TestByThresholdO.of(start));
+		ios = ios.filter(TestByThresholdN.of(until));
+		ios = ios.map(ApplyByThresholdM.of(start));
 		
-		return (Integer) ios.a(IntegerOpG.instance()).c(0);
+		return (Integer) ios.reduce(IntegerOpG.instance()).orElse(0);
 	}
 
 	static boolean startsBeforeC(BigDecimal time, Activity activity) {
@@ -334,14 +334,14 @@ public class TimelineAdapter extends ArrayAdapter {
 		graphView.topLabel.setText(this.context.getString(R.string.timeline_active_minutes, (int) Math.floor(summary.getDuration() / 60.0)));
 		graphView.bottomLabel.setText(this.context.getString(R.string.timeline_active_description, summary.formatCalories(this.context), summary.formatDistance(this.context, this.units)));
 
-		List<org.joda.time.b_2> hours = hourStarts();
+		List<org.joda.time.DateTime> hours = hourStarts();
 		List<Integer> durations = new ArrayList<Integer>();
 
-		for (org.joda.time.b_2 hourStart : hours) {
+		for (org.joda.time.DateTime hourStart : hours) {
 			// c() goes through long division by 1000, which drops any remainder before the result
 			// becomes a BigDecimal.
-			BigDecimal startTimestamp = new BigDecimal(hourStart.c() / 1000L);
-			BigDecimal untilTimestamp = new BigDecimal(hourStart.b(1).c() / 1000L);
+			BigDecimal startTimestamp = new BigDecimal(hourStart.getMillis() / 1000L);
+			BigDecimal untilTimestamp = new BigDecimal(hourStart.plusHours(1).getMillis() / 1000L);
 
 			// Each of the 24 bars is the sum of four separate per-bucket totals over the same
 			// start and until.
@@ -355,7 +355,7 @@ public class TimelineAdapter extends ArrayAdapter {
 
 		// durations always holds 24 entries, so Collections.max never receives an empty list.
 		int max = Collections.max(durations);
-		int actualMax = (Integer) p.a(durations).a(IntegerOpF.instance()).c(0);
+		int actualMax = (Integer) Stream.of(durations).reduce(IntegerOpF.instance()).orElse(0);
 
 		for (int i = 0; i < 24; i++) {
 			int duration = durations.get(i);
@@ -399,11 +399,11 @@ public class TimelineAdapter extends ArrayAdapter {
 
 		// resolve the duration bar to show as active if this is an active row
 		if (activity.isActive()) {
-			holder.barFrame.setBackgroundColor(android.support.v4.content.c.b(this.context, R.color.sport_volleyball));
+			holder.barFrame.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.sport_volleyball));
 		}
 		else {
 			holder.barFrame.setBackgroundResource(0);
-			holder.barFrame.setBackgroundColor(android.support.v4.content.c.b(this.context, R.color.sport_cycling));
+			holder.barFrame.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this.context, R.color.sport_cycling));
 		}
 	}
 }

@@ -1,23 +1,23 @@
 package co.sytenia.android.ui.timeline;
 
-import com.b.a.a.b_2;
+import com.annimon.stream.function.BiFunction;
 
 /**
  * Stateless shared instance. Both arguments must be Integer, or the cast throws before
  * TimelineListActivity.sumCalories runs.
  */
-final class TimelineIntegerCombinerD implements b_2 {
+final class TimelineIntegerCombinerD implements BiFunction {
     private static final TimelineIntegerCombinerD INSTANCE = new TimelineIntegerCombinerD();
 
     private TimelineIntegerCombinerD() {
     }
 
-    public static b_2 getInstance() {
+    public static BiFunction getInstance() {
         return INSTANCE;
     }
 
     @Override 
-    public Object a(Object leftValue, Object rightValue) {
+    public Object apply(Object leftValue, Object rightValue) {
         Integer a = (Integer) leftValue;
         Integer b = (Integer) rightValue;
         return TimelineListActivity.sumCalories(a, b);

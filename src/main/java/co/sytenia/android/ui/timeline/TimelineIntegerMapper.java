@@ -1,18 +1,18 @@
 package co.sytenia.android.ui.timeline;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Stateless shared instance. The input must be Integer before it is handed to
  * TimelineListActivity.toMinutes, or the cast throws.
  */
-final class TimelineIntegerMapper implements d {
+final class TimelineIntegerMapper implements Function {
     private static final TimelineIntegerMapper INSTANCE = new TimelineIntegerMapper();
 
     private TimelineIntegerMapper() {
     }
 
-    public static d getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

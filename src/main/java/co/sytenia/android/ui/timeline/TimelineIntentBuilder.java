@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 
-public class TimelineIntentBuilder extends org.androidannotations.api.a.a_2<TimelineIntentBuilder> {
+public class TimelineIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<TimelineIntentBuilder> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -16,8 +16,8 @@ public class TimelineIntentBuilder extends org.androidannotations.api.a.a_2<Time
     /**
      * Passes the date under the key "date" and returns this builder for chaining.
      */
-    public TimelineIntentBuilder setDate(org.joda.time.r date) {
-        return super.a("date", date);
+    public TimelineIntentBuilder setDate(org.joda.time.LocalDate date) {
+        return super.extra("date", date);
     }
 
     /**
@@ -25,7 +25,7 @@ public class TimelineIntentBuilder extends org.androidannotations.api.a.a_2<Time
      * fallback starts without a request code, so no result comes back.
      */
     @Override
-    public void a(int requestCode) {
+    public void startForResult(int requestCode) {
         if (supportFragment != null) {
             supportFragment.startActivityForResult(c, requestCode);
         } else
@@ -34,7 +34,7 @@ public class TimelineIntentBuilder extends org.androidannotations.api.a.a_2<Time
         } else
         if (b instanceof Activity) {
             Activity activity = (Activity) b;
-            android.support.v4.app.a_2.a(activity, c, requestCode, a);
+            android.support.v4.app.ActivityCompat.startActivityForResult(activity, c, requestCode, a);
         } else {
             b.startActivity(c, a);
         }

@@ -19,7 +19,7 @@ import co.sytenia.android.ui.weeklyoverview.WeeklyOverviewView;
 import co.sytenia.android.util.DateUtils;
 import co.sytenia.android.util.UnitSystem;
 import lombok.Getter;
-import org.joda.time.r;
+import org.joda.time.LocalDate;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
   ListView listView;
   View drawerFooter;
 
-  r date;
+  LocalDate date;
 
   /**
    * Set when the details screen returns RESULT_OK, and cleared by showActivities or showError.
@@ -71,7 +71,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
     // are bound again. Position 6 pairs with today's label.
     if (!weeklyOverview.selectionSet) {
       weeklyOverview.setSelected(6);
-      dateLabel.setText(DateUtils.formatDay(this, new r()));
+      dateLabel.setText(DateUtils.formatDay(this, new LocalDate()));
     }
   }
 
@@ -91,7 +91,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
   }
 
   @Override
-  public void showActivities(List<Activity> activities, r day, UnitSystem units) {
+  public void showActivities(List<Activity> activities, LocalDate day, UnitSystem units) {
     adapter.setUnits(units);
     adapter.setDay(day);
     setAggregatedActivities(activities);
@@ -106,11 +106,11 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
   public void setAggregatedActivities(List<Activity> activities) {
     // The cast is unchecked: if the chain yields other element types, the failure appears only
     // when the adapter reads them.
-    final List<AggregatedActivity> summaries = (List<AggregatedActivity>) com.b.a.p.a(activities)
-      .a(TimelineActivityFilter.instance())
+    final List<AggregatedActivity> summaries = (List<AggregatedActivity>) com.annimon.stream.Stream.of(activities)
+      .filter(TimelineActivityFilter.instance())
       .d(TimelineActivityMapperF.instance())
       .a(MapEntryActivityMapper.getInstance())
-      .a(com.b.a.b_2.a());
+      .a(com.annimon.stream.Collectors.toList());
     adapter.setSummaries(summaries);
   }
 
@@ -125,23 +125,23 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
   private static AggregatedActivity aggregate(Map.Entry<Integer, List<Activity>> typeActivities) {
     final AggregatedActivity s = new AggregatedActivity(typeActivities.getKey());
 
-    final Integer duration = (Integer) com.b.a.p.a(typeActivities.getValue())
-      .a(TimelineActivityMapperE.getInstance())
-      .a(TimelineIntegerCombinerF.getInstance())
-      .a(TimelineIntegerMapper.getInstance())
-      .c(0);
+    final Integer duration = (Integer) com.annimon.stream.Stream.of(typeActivities.getValue())
+      .map(TimelineActivityMapperE.getInstance())
+      .reduce(TimelineIntegerCombinerF.getInstance())
+      .map(TimelineIntegerMapper.getInstance())
+      .orElse(0);
     s.setDuration(duration);
 
-    final Integer distance = (Integer) com.b.a.p.a(typeActivities.getValue())
-      .a(TimelineActivityMapperD.getInstance())
-      .a(TimelineIntegerCombinerE.getInstance())
-      .c(0);
+    final Integer distance = (Integer) com.annimon.stream.Stream.of(typeActivities.getValue())
+      .map(TimelineActivityMapperD.getInstance())
+      .reduce(TimelineIntegerCombinerE.getInstance())
+      .orElse(0);
     s.setDistance(distance);
 
-    final Integer calories = (Integer) com.b.a.p.a(typeActivities.getValue())
-      .a(ActivityCaloriesMapper.getInstance())
-      .a(TimelineIntegerCombinerD.getInstance())
-      .c(0);
+    final Integer calories = (Integer) com.annimon.stream.Stream.of(typeActivities.getValue())
+      .map(ActivityCaloriesMapper.getInstance())
+      .reduce(TimelineIntegerCombinerD.getInstance())
+      .orElse(0);
     s.setCalories(calories);
 
     return s;
@@ -204,7 +204,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
   public void onDayClick(View view, int position) {
     weeklyOverview.setSelected(position);
     // Position 6 passes 0 and position 0 passes 6.
-    final r selectedDate = new r().c(6 - position);
+    final LocalDate selectedDate = new LocalDate().plusDays(6 - position);
     presenter.selectDate(selectedDate);
     dateLabel.setText(DateUtils.formatDay(this, selectedDate));
     AnalyticsTracker.getInstance().sendEvent("timeline", "select", "day");

@@ -18,7 +18,7 @@ import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.joda.time.r;
+import org.joda.time.LocalDate;
 
 /**
  * Injects fields and binds views through the AndroidAnnotations notifier around onCreate and
@@ -106,7 +106,7 @@ public final class TimelineListActivity_
     // still call it.
     if (extras_ != null) {
       if (extras_.containsKey("date")) {
-        this.date = ((r) extras_.getSerializable("date"));
+        this.date = ((LocalDate) extras_.getSerializable("date"));
       }
       onDateChanged();
     }

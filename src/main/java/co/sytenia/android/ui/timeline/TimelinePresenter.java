@@ -39,7 +39,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
      * store.
      */
     private final List<Activity> activities = new ArrayList<>();
-    private org.joda.time.r selectedDate = new org.joda.time.r();
+    private org.joda.time.LocalDate selectedDate = new org.joda.time.LocalDate();
 
     /**
      * Set only after a load reaches the main thread. Until then shouldLoad lets every emission
@@ -56,9 +56,9 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
         super.onStart2();
         addSubscription(settingsStore
                 .loadSettings()
-                .b(this::applyUnits)
-                .c(this::observeActivitiesFor)
-                .b(this::shouldLoad)
+                .doOnNext(this::applyUnits)
+                .flatMap(this::observeActivitiesFor)
+                .filter(this::shouldLoad)
                 .c(this::observeRefresh)
                 .a(AndroidSchedulers.mainThread())
                 .a(this::markLoaded)
@@ -96,7 +96,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
 	 * up empty.
 	 */
 	public void onActivitiesLoaded(final List<Activity> activities) {
-        b.a.a_2.b("Got activities: %s", activities.size());
+        logging.tree.Logger.d("Got activities: %s", activities.size());
         this.activities.clear();
         this.activities.addAll(activities);
         publishActivities(activities);
@@ -106,19 +106,19 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
 	/**
 	 * The date is stored before filtering, so a later groupByDay also shows this day.
 	 */
-	public void selectDate(final org.joda.time.r date) {
+	public void selectDate(final org.joda.time.LocalDate date) {
         this.selectedDate = date;
         addSubscription(RxUtils.createObservable(() -> activitiesOnDate(date))
-                .b(Schedulers.d())
+                .b(Schedulers.computation())
                 .a(AndroidSchedulers.mainThread())
                 .a(byId -> showDayTotals(date, byId), TimelinePresenter::logDateError));
 	}
 
-    private List activitiesOnDate(final org.joda.time.r date) {
+    private List activitiesOnDate(final org.joda.time.LocalDate date) {
         return filterByDate(activities, date);
     }
 
-    private void showDayTotals(final org.joda.time.r date, final List byId) {
+    private void showDayTotals(final org.joda.time.LocalDate date, final List byId) {
         view.showActivities(byId, date, units);
     }
 
@@ -141,7 +141,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
         addSubscription(
                 activityStore
                 .refresh()
-                .b(RxUtils.emptySubscriber()));
+                .subscribe(RxUtils.emptySubscriber()));
     }
 
 	private List computeWeekly(final List<Activity> activities) {
@@ -151,7 +151,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
 	protected void publishActivities(final List<Activity> activities) {
 		addSubscription(
 				RxUtils.createObservable(() -> computeWeekly(activities))
-				.b(Schedulers.d())
+				.b(Schedulers.computation())
 				.a(AndroidSchedulers.mainThread())
 				.a(view::showCalorieTotals, TimelinePresenter::logUpdateError)
 		);
@@ -162,22 +162,22 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
     }
 
     protected void groupByDay(final List<Activity> activities) {
-        final Observable<List<Activity>> result = Observable.a(subscriber -> {
+        final Observable<List<Activity>> result = Observable.create(subscriber -> {
             pipeActivities(activities, subscriber);
         });
         addSubscription(result
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::showSelectedDay, TimelinePresenter::logListError));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showSelectedDay, TimelinePresenter::logListError));
     }
 
-	private void pipeActivities(final List<Activity> activities, final rx.x subscriber) {
-        final List<Activity> collect = com.b.a.p.a(activities)
-                .a(this::isOnSelectedDate)
-                .c(TimelinePresenter::startKey)
-                .a(com.b.a.b_2.a());
-        subscriber.a(collect);
-        subscriber.a();
+	private void pipeActivities(final List<Activity> activities, final rx.Subscriber subscriber) {
+        final List<Activity> collect = com.annimon.stream.Stream.of(activities)
+                .filter(this::isOnSelectedDate)
+                .sortBy(TimelinePresenter::startKey)
+                .collect(com.annimon.stream.Collectors.toList());
+        subscriber.onNext(collect);
+        subscriber.onCompleted();
     }
 
     /**
@@ -185,7 +185,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
      * changes which day is shown.
      */
     final boolean isOnSelectedDate(final Activity activity) {
-        return activity.getLocalStartDateTime().f_().equals(selectedDate);
+        return activity.getLocalStartDateTime().toLocalDate().equals(selectedDate);
     }
 
     /**
@@ -193,7 +193,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
      * starts 100 and 200 give keys -100 and -200, so 200 comes first.
      */
     static Long startKey(final Activity activity) {
-        return -activity.getLocalStartDateTime().c();
+        return -activity.getLocalStartDateTime().getMillis();
     }
 
     private static void logListError(final Throwable throwable) {
@@ -206,28 +206,28 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
 
 	// minutes of active time for each of seven days, ordered by date string
 	protected List<Integer> computeWeeklyMinutes(final List<Activity> activities) {
-		final List<Tuple<org.joda.time.r, Integer>> activitiesInInterval = com.b.a.p.a(activities)
-				.a(Activity::isActive)
-				.d(TimelinePresenter::localStartDate)
-				.a(TimelinePresenter::toDayTotal)
-                .a(com.b.a.b_2.a());
-        return com.b.a.p.a(0, 7)
-                .c(TimelinePresenter::negate)
-                .a(TimelinePresenter::dateFromOffset)
-                .a((org.joda.time.r day) -> dayTotalFor(activitiesInInterval, day))
-                .c(TimelinePresenter::dayToString)
-                .a(TimelinePresenter::dayMinutes)
-                .a(com.b.a.b_2.a());
+		final List<Tuple<org.joda.time.LocalDate, Integer>> activitiesInInterval = com.annimon.stream.Stream.of(activities)
+				.filter(Activity::isActive)
+				.groupBy(TimelinePresenter::localStartDate)
+				.map(TimelinePresenter::toDayTotal)
+                .collect(com.annimon.stream.Collectors.toList());
+        return com.annimon.stream.Stream.range(0, 7)
+                .sortBy(TimelinePresenter::negate)
+                .map(TimelinePresenter::dateFromOffset)
+                .map((org.joda.time.LocalDate day) -> dayTotalFor(activitiesInInterval, day))
+                .sortBy(TimelinePresenter::dayToString)
+                .map(TimelinePresenter::dayMinutes)
+                .collect(com.annimon.stream.Collectors.toList());
 	}
 
-    private static org.joda.time.r localStartDate(final Activity activity) {
-        return activity.getLocalStartDateTime().f_();
+    private static org.joda.time.LocalDate localStartDate(final Activity activity) {
+        return activity.getLocalStartDateTime().toLocalDate();
     }
 
-    private static Tuple<org.joda.time.r, Integer> toDayTotal(final Map.Entry<org.joda.time.r, List<Activity>> e) {
-        return Tuple.create(e.getKey(), com.b.a.p.a(e.getValue())
-                .a(TimelinePresenter::durationMinutes)
-                .a(TimelinePresenter::sumMinutes)
+    private static Tuple<org.joda.time.LocalDate, Integer> toDayTotal(final Map.Entry<org.joda.time.LocalDate, List<Activity>> e) {
+        return Tuple.create(e.getKey(), com.annimon.stream.Stream.of(e.getValue())
+                .map(TimelinePresenter::durationMinutes)
+                .filter(TimelinePresenter::sumMinutes)
                 .a(TimelinePresenter::toMinutes)
                 .c(0));
     }
@@ -262,29 +262,29 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
         return -integer;
     }
 
-    private static org.joda.time.r dateFromOffset(final Integer integer) {
-        return org.joda.time.r.a().c(integer);
+    private static org.joda.time.LocalDate dateFromOffset(final Integer integer) {
+        return org.joda.time.LocalDate.now().minusDays(integer);
     }
 
-    private static boolean isOnDate(final org.joda.time.r day, final Tuple<org.joda.time.r, Integer> t) {
-        return day.d((org.joda.time.ac) t.key);
+    private static boolean isOnDate(final org.joda.time.LocalDate day, final Tuple<org.joda.time.LocalDate, Integer> t) {
+        return day.isEqual((org.joda.time.ReadablePartial) t.key);
     }
 
     /**
      * A day with no matching entry gets 0 minutes. If several entries match, the first one is
      * used.
      */
-    static Tuple<org.joda.time.r, Integer> dayTotalFor(final List<Tuple<org.joda.time.r, Integer>> activitiesInInterval, final org.joda.time.r day) {
-        return Tuple.create(day, com.b.a.p.a(activitiesInInterval)
-                .a((Tuple<org.joda.time.r, Integer> t) -> isOnDate(day, t))
-                .b().c(Tuple.create(day, 0)).val);
+    static Tuple<org.joda.time.LocalDate, Integer> dayTotalFor(final List<Tuple<org.joda.time.LocalDate, Integer>> activitiesInInterval, final org.joda.time.LocalDate day) {
+        return Tuple.create(day, com.annimon.stream.Stream.of(activitiesInInterval)
+                .filter((Tuple<org.joda.time.LocalDate, Integer> t) -> isOnDate(day, t))
+                .findFirst().orElse(Tuple.create(day, 0)).val);
     }
 
-    private static String dayToString(final Tuple<org.joda.time.r, Integer> t) {
+    private static String dayToString(final Tuple<org.joda.time.LocalDate, Integer> t) {
         return t.key.toString();
     }
 
-    private static Integer dayMinutes(final Tuple<org.joda.time.r, Integer> t) {
+    private static Integer dayMinutes(final Tuple<org.joda.time.LocalDate, Integer> t) {
         return t.val;
     }
 
@@ -292,19 +292,19 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
      * Same filter and newest-first key as pipeActivities, but for an explicit day instead of
      * selectedDate.
      */
-    private List<Activity> filterByDate(final List<Activity> activities, final org.joda.time.r day) {
-        return com.b.a.p.a(activities)
-                .a((Activity activity) -> isActivityOnDate(day, activity))
-                .c(TimelinePresenter::negatedStart)
-                .a(com.b.a.b_2.a());
+    private List<Activity> filterByDate(final List<Activity> activities, final org.joda.time.LocalDate day) {
+        return com.annimon.stream.Stream.of(activities)
+                .filter((Activity activity) -> isActivityOnDate(day, activity))
+                .sortBy(TimelinePresenter::negatedStart)
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
-    private static boolean isActivityOnDate(final org.joda.time.r day, final Activity activity) {
-        return activity.getLocalStartDateTime().f_().equals(day);
+    private static boolean isActivityOnDate(final org.joda.time.LocalDate day, final Activity activity) {
+        return activity.getLocalStartDateTime().toLocalDate().equals(day);
     }
 
     private static Long negatedStart(final Activity activity) {
-        return -activity.getLocalStartDateTime().c();
+        return -activity.getLocalStartDateTime().getMillis();
     }
 
 }

@@ -15,5 +15,5 @@ public interface TimelineView extends View2 {
 
     void showCalorieTotals(List<Integer> totals);
 
-    void showActivities(List<Activity> activities, org.joda.time.r day, UnitSystem units);
+    void showActivities(List<Activity> activities, org.joda.time.LocalDate day, UnitSystem units);
 }

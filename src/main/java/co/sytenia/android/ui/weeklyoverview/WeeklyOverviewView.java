@@ -13,9 +13,9 @@ import android.widget.TextView;
 import co.sytenia.android.R;
 import co.sytenia.android.util.animation.Animations;
 
-import com.b.a.b_2;
-import com.b.a.p;
-import com.google.common.collect.r;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -70,7 +70,7 @@ public class WeeklyOverviewView extends RelativeLayout {
     }
 
     // Start with zero minutes for every day so the view always has data to lay out.
-    setMinutes(p.a(new Integer[]{0, 0, 0, 0, 0, 0, 0}).a(b_2.a()));
+    setMinutes(Stream.of(new Integer[]{0, 0, 0, 0, 0, 0, 0}).collect(Collectors.toList()));
   }
 
   /**
@@ -159,17 +159,17 @@ public class WeeklyOverviewView extends RelativeLayout {
       throw new IllegalStateException("Data should be 7 days worth");
     }
 
-    this.minutes = r.a(minutes);
+    this.minutes = Lists.newArrayList(minutes);
 
-    org.joda.time.r now = org.joda.time.r.a();
+    org.joda.time.LocalDate now = org.joda.time.LocalDate.now();
 
     for (int i = 0; i < minutes.size(); i++) {
 
       View dayColumn = dayViews[i];
-      org.joda.time.r dateTime = now.b(i - 6);
+      org.joda.time.LocalDate dateTime = now.plusDays(i - 6);
 
-      String day = now.b(dateTime)
-          ? dateTime.a("EEE", Locale.getDefault())
+      String day = now.isAfter(dateTime)
+          ? dateTime.toString("EEE", Locale.getDefault())
           : getResources().getText(2131362877).toString();
 
       TextView dayOfWeekTextView = (TextView) dayColumn.findViewById(R.id.current_day);

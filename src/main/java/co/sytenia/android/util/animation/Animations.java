@@ -14,11 +14,11 @@ import android.view.animation.PathInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.rx.functions.VoidAction;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 public class Animations {
 
@@ -100,7 +100,7 @@ public class Animations {
     public static void attachTouchFeedbackToViews(View view, VoidAction clickHandler, View... views) {
         View.OnTouchListener listener =
             TouchFeedbackListener.create(view, view.getAlpha(), clickHandler);
-        p.a(views).a(
+        Stream.of(views).forEach(
             TouchListenerConsumer.create(listener)
         );
     }
@@ -112,7 +112,7 @@ public class Animations {
     static boolean onTouchFeedback(View view, float alpha, VoidAction clickHandler, View touched, MotionEvent motion) {
         // hideButton clears clickable, so a hidden button gets no feedback and no click.
         if (!touched.isClickable()) {
-            a_2.a("View is not clickable right now: %s", touched);
+            Logger.v("View is not clickable right now: %s", touched);
             return false;
         }
 
@@ -158,13 +158,13 @@ public class Animations {
         // A null view is only logged. With animated false the duration is 0 ms, so the fade
         // applies at once.
         if(preloader != null) {
-            a_2
-                .a("Showing button %s - animated %s", preloader, animated);
+            Logger
+                .v("Showing button %s - animated %s", preloader, animated);
             preloader.setClickable(true);
             preloader.startAnimation(
                 Animations.fadeAnimation(preloader.getAlpha(), 1.0f, animated ? 200 : 0));
         }
-        else { a_2.d("No button to show"); }
+        else { Logger.d("No button to show"); }
     }
 
     public static void showButton(View preloader) {
@@ -173,14 +173,14 @@ public class Animations {
 
     public static void hideButton(View preloader, boolean animated) {
         if(preloader != null) {
-            a_2.a("Hiding button %s - animated %s", preloader, animated);
+            Logger.v("Hiding button %s - animated %s", preloader, animated);
             // Clickable is cleared before the fade, so touches are ignored during the fade and
             // after it.
             preloader.setClickable(false);
             preloader.startAnimation(
                 Animations.fadeAnimation(preloader.getAlpha(), 0.0f, animated ? 50 : 0));
         }
-        else { a_2.d("No button to hide"); }
+        else { Logger.d("No button to hide"); }
     }
 
     public static void hideButton(View preloader) {

@@ -2,7 +2,7 @@ package co.sytenia.android.util.animation;
 
 import android.view.animation.Animation;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.rx.functions.VoidAction;
 import co.sytenia.android.ui.core.animation.BaseAnimationListener;
@@ -20,7 +20,7 @@ final class ClickAnimationListener extends BaseAnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        a_2.a("Invoking click handler");
+        Logger.v("Invoking click handler");
         clickHandler.run();
     }
 

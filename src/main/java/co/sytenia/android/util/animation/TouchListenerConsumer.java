@@ -2,9 +2,9 @@ package co.sytenia.android.util.animation;
 
 import android.view.View;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
-final class TouchListenerConsumer implements c {
+final class TouchListenerConsumer implements Consumer {
 
     private final View.OnTouchListener listener;
 
@@ -12,12 +12,12 @@ final class TouchListenerConsumer implements c {
         this.listener = listener;
     }
 
-    public static c create(View.OnTouchListener listener) {
+    public static Consumer create(View.OnTouchListener listener) {
         return new TouchListenerConsumer(listener);
     }
 
     @Override
-    public void a(Object target) {
+    public void accept(Object target) {
         // Every target is cast to View, so any other type throws ClassCastException.
         Animations.setTouchListener(listener, (View)target);
     }

@@ -3,8 +3,8 @@ package co.sytenia.android.util.image;
 import android.content.Context;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.ah;
-import com.squareup.picasso.ak;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 
 public class ImageLoader {
 
@@ -22,6 +22,6 @@ public class ImageLoader {
     }
 
     private static Picasso createPicasso(Context context) {
-        return new ak(context).a(new ah(context)).a();
+        return new com.squareup.picasso.Picasso.Builder(context).downloader(new OkHttpDownloader(context)).build();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import lorrovia.com.google.gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * SQLite store of payloads waiting to be resent, with one instance per process.
@@ -63,7 +63,7 @@ public class RetryQueue extends SQLiteOpenHelper {
         values.put("id", id);
         values.put("created", formatDate(Calendar.getInstance()));
         values.put("retrycount", 1);
-        values.put("data", RetryUtils.getGson().b(payload));
+        values.put("data", RetryUtils.getGson().toJson(payload));
         db.insert("queue", null, values);
     }
 

@@ -12,8 +12,8 @@ import com.lorrovia.sdk.ubform.data.Field;
 import com.lorrovia.sdk.ubform.net.FeedbackPayload;
 import com.lorrovia.sdk.ubform.net.FeedbackSubmitService;
 
-import lorrovia.a.a.i;
-import lorrovia.com.google.gson.Gson;
+import io.gsonfire.GsonFireBuilder;
+import com.google.gson.Gson;
 
 /**
  * Shared helpers for the feedback retry queue: the cached JSON converter, alarm scheduling and
@@ -34,7 +34,7 @@ public class RetryUtils {
 
         // Field.class is paired with the selector from Field.getFieldTypeSelector(), so each field
         // entry is read as the subclass its JSON type names.
-        gson = new i().a(Field.class, Field.getFieldTypeSelector()).a().a().b();
+        gson = new GsonFireBuilder().registerTypeSelector(Field.class, Field.getFieldTypeSelector()).createGsonBuilder().serializeNulls().create();
         return gson;
     }
 

@@ -2,7 +2,7 @@ package com.lorrovia.sdk.ubform.data;
 
 import java.util.List;
 
-import lorrovia.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A field with a list of options and an optional default. The JSON key "default" maps to
@@ -12,7 +12,7 @@ public class ChoiceField extends Field {
 
     private List<Option> options;
 
-    @SerializedName(a = "default")
+    @SerializedName("default")
     private String defaultValue;
 
     private String empty;

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import lorrovia.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Holds the parsed form config and the user's answers for one app id, and builds the feedback
@@ -181,7 +181,7 @@ public class DataHolder {
 
             data.addProperty("app_id", getAppId());
             data.addProperty("version", getFormVersion());
-            data.a("data", RetryUtils.getGson().a(feedbackData));
+            data.add("data", RetryUtils.getGson().toJson(feedbackData));
             data.addProperty("timestamp", System.currentTimeMillis() / 1000L);
 
             // "Device" metrics
@@ -213,7 +213,7 @@ public class DataHolder {
 
             // A screenshot is attached only when the form config asks for one.
             if (this.formConfig.data.screenshot) {
-                media.a("screenshot", ScreenshotManager.getInstance().getEncodedScreenshot());
+                media.add("screenshot", ScreenshotManager.getInstance().getEncodedScreenshot());
             }
 
             data.add("media", media);

@@ -1,7 +1,7 @@
 package com.lorrovia.sdk.ubform.data;
 
-import lorrovia.a.a.l;
-import lorrovia.com.google.gson.JsonElement;
+import io.gsonfire.TypeSelector;
+import com.google.gson.JsonElement;
 
 /**
  * Base of all form field types, filled from the form config JSON; the concrete class comes from
@@ -37,9 +37,9 @@ public abstract class Field {
     }
 
     // Picks the concrete Field subclass from the JSON "type" (and "mode" for mood fields)
-    public static l<Field> getFieldTypeSelector() {
+    public static TypeSelector<Field> getFieldTypeSelector() {
 
-        return new l<Field>() {
+        return new TypeSelector<Field>() {
             @Override
             public Class<? extends Field> getClassForElement(JsonElement element) {
 
@@ -47,7 +47,7 @@ public abstract class Field {
 
                 // Type names are compared case-sensitively, so "TextArea" would not match
                 // "textArea".
-                String type = element.k().c("type").b();
+                String type = element.getAsJsonObject().get("type").getAsString();
 
                 if ("header".equals(type)) {
                     clz = HeaderField.class;
@@ -69,8 +69,8 @@ public abstract class Field {
                     // A mood entry without "mode", or with any mode other than "star", becomes a
                     // MoodField.
                     String mode = "";
-                    if (element.k().b("mode")) {
-                        mode = element.k().c("mode").b();
+                    if (element.getAsJsonObject().has("mode")) {
+                        mode = element.getAsJsonObject().get("mode").getAsString();
                     }
 
                     if ("star".equals(mode)) {

@@ -1,13 +1,13 @@
 package com.lorrovia.sdk.ubform.data;
 
-import lorrovia.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class TextField extends Field {
 
     /**
      * Reads the JSON key "default", which is a reserved word in Java.
      */
-    @SerializedName(a = "default")
+    @SerializedName("default")
     private String defaultValue;
 
     private String placeholder;

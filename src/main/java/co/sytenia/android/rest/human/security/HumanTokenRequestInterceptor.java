@@ -47,7 +47,7 @@ public class HumanTokenRequestInterceptor implements Interceptor {
         final Optional<Token> storedToken = tokenStore.getToken();
 
         return "Bearer " + ((storedToken.isPresent() && !anonymousOnly)?
-                accessToken(storedToken.c()) :
+                accessToken(storedToken.get()) :
                 anonymousAccessToken());
     }
 

@@ -13,6 +13,6 @@ public class PreferencesTokenStore implements TokenStore {
     public Optional<Token> getToken() {
         final User user = (User) preferencesStore.read();
         // Absent when no user is stored; the cast assumes read() returns a User.
-        return user != null ? Optional.b(new Token(user.id, user.humanToken)) : Optional.absent();
+        return user != null ? Optional.of(new Token(user.id, user.humanToken)) : Optional.absent();
     }
 }

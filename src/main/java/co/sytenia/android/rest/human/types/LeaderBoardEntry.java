@@ -3,7 +3,7 @@ package co.sytenia.android.rest.human.types;
 import co.sytenia.android.util.Checks;
 import co.sytenia.android.model.Reaction;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -90,9 +90,9 @@ public class LeaderBoardEntry {
      * False when the list is null. Otherwise true if any reaction has this user id.
      */
     public boolean hasReactionFrom(final int userId) {
-        return reactions != null && p.a(reactions)
-                .a(reaction -> reaction.userId == userId)
-                .b().b();
+        return reactions != null && Stream.of(reactions)
+                .filter(reaction -> reaction.userId == userId)
+                .findFirst().isPresent();
     }
 
     /**

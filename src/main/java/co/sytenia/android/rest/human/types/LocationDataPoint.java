@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import org.joda.time.b_2;
-import org.joda.time.r;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Timestamp, acquired from System.currentTimeMillis() / 1000, has an inherent precision allowing
@@ -121,8 +121,8 @@ public class LocationDataPoint implements DataPoint {
     /**
      * longValue drops the fractional part, so whole seconds are passed on.
      */
-    public r getLocalDate() {
-        return new b_2(timestamp.longValue()).f_();
+    public LocalDate getLocalDate() {
+        return new DateTime(timestamp.longValue()).toLocalDate();
     }
 
     public boolean hasHorizontalAccuracy() {

@@ -6,9 +6,9 @@ import co.sytenia.android.google.activity.ActivityFilters;
 import co.sytenia.android.google.activity.DetectedActivityType;
 import co.sytenia.android.rest.human.DataPoint;
 
-import com.b.a.b_2;
-import com.b.a.p;
-import com.google.gson.a.c;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -36,12 +36,12 @@ public class PublishData
     public final static Source GOOGLE_FUSED_LOCATION_MANAGER_SOURCE = new Source("Android", Build.VERSION.RELEASE, "Google-FusedLocationManager", "?");
     public final static Source ACTIVITY_RECOGNITION_SOURCE = new Source("Android", Build.VERSION.RELEASE, "Google-ActivityRecognitionApi", "?");
 
-    @c(a = "user_id") int userId;
-    @c(a = "data_version") final int dataVersion = PUBLISH_DATA_VERSION;
+    @SerializedName("user_id") int userId;
+    @SerializedName("data_version") final int dataVersion = PUBLISH_DATA_VERSION;
 
-    @c(a = "activity_data") List<ActivityData> activityData;
-    @c(a = "location_data") List<DataCollection<LocationDataPoint>> locationData;
-    @c(a = "motion_data") List<DataCollection<MotionDataPoint>> motionData;
+    @SerializedName("activity_data") List<ActivityData> activityData;
+    @SerializedName("location_data") List<DataCollection<LocationDataPoint>> locationData;
+    @SerializedName("motion_data") List<DataCollection<MotionDataPoint>> motionData;
 
     public PublishData(int userId)
     {
@@ -63,13 +63,13 @@ public class PublishData
      */
     public boolean hasActiveOrMovingActivityData()
     {
-        return p.a(activityData) // stream
-            .b(data -> p.a(data.dataPoints)) // flat map to data points
-            .a((CondensedActivityDataPoint data) -> data.entries.size() > 0) // check they have entries
-            .a((CondensedActivityDataPoint data) -> data.entries.get(0)) // just use the first entry
-            .a((CondensedActivityDataPoint.ActivityTypeEntry data) -> DetectedActivityType.fromCode(data.type)) // map code to type
-            .a((DetectedActivityType type) -> ActivityFilters.isSignificantTypeWithVehicle(type) || ActivityFilters.isSignificantType(type)) // filter to only care about specific types
-            .a() > 0; // count what is left
+        return Stream.of(activityData) // stream
+            .flatMap(data -> Stream.of(data.dataPoints)) // flat map to data points
+            .filter((CondensedActivityDataPoint data) -> data.entries.size() > 0) // check they have entries
+            .map((CondensedActivityDataPoint data) -> data.entries.get(0)) // just use the first entry
+            .map((CondensedActivityDataPoint.ActivityTypeEntry data) -> DetectedActivityType.fromCode(data.type)) // map code to type
+            .filter((DetectedActivityType type) -> ActivityFilters.isSignificantTypeWithVehicle(type) || ActivityFilters.isSignificantType(type)) // filter to only care about specific types
+            .count() > 0; // count what is left
     }
 
     /**
@@ -77,10 +77,10 @@ public class PublishData
      */
     public boolean hasActivityData()
     {
-        return p.a(activityData) // stream
-            .b(data -> p.a(data.dataPoints)) // flat map to data points
-            .a((CondensedActivityDataPoint data) -> data.entries.size() > 0) // check they have entries
-            .a() > 0; // count what is left
+        return Stream.of(activityData) // stream
+            .flatMap(data -> Stream.of(data.dataPoints)) // flat map to data points
+            .filter((CondensedActivityDataPoint data) -> data.entries.size() > 0) // check they have entries
+            .count() > 0; // count what is left
     }
 
     /**
@@ -127,18 +127,18 @@ public class PublishData
      */
     public long getDataPointCount()
     {
-        return p.a(this.activityData, this.locationData, this.motionData)
-            .b(entry -> p.a(entry))
-            .b(entry -> p.a(entry.getDataPoints()))
-            .a();
+        return Stream.of(this.activityData, this.locationData, this.motionData)
+            .flatMap(entry -> Stream.of(entry))
+            .flatMap(entry -> Stream.of(entry.getDataPoints()))
+            .count();
     }
 
     public static final class Source
     {
-        @c(a = "os") final String osName;
-        @c(a = "os_version") final String osVersion;
-        @c(a = "platform") final String platformName;
-        @c(a = "platform_version") final String platformVersion;
+        @SerializedName("os") final String osName;
+        @SerializedName("os_version") final String osVersion;
+        @SerializedName("platform") final String platformName;
+        @SerializedName("platform_version") final String platformVersion;
 
         public Source(String osName, String osVersion)
         {
@@ -161,7 +161,7 @@ public class PublishData
     abstract static class AbstractDataCollection<T extends DataPoint>
     {
         public final Source source;
-        @c(a = "meta") public final Map<String, Object> metaData;
+        @SerializedName("meta") public final Map<String, Object> metaData;
 
         public AbstractDataCollection(Source source, Map<String, Object> metaData)
         {
@@ -191,7 +191,7 @@ public class PublishData
 
     static final class DataCollection<T extends DataPoint> extends AbstractDataCollection<T>
     {
-        @c(a = "data") final List<T> dataPoints;
+        @SerializedName("data") final List<T> dataPoints;
 
         public DataCollection(Source source, List<T> dataPoints, Map<String, Object> meta)
         {
@@ -202,9 +202,9 @@ public class PublishData
             if (dataPoints != null)
             {
                 this.dataPoints.addAll(
-                    p.a(dataPoints)
-                        .c(DataPoint::getTimestamp)
-                        .a(b_2.a())
+                    Stream.of(dataPoints)
+                        .sortBy(DataPoint::getTimestamp)
+                        .collect(Collectors.toList())
                 );
             }
         }
@@ -223,7 +223,7 @@ public class PublishData
 
     static final class ActivityData extends AbstractDataCollection<CondensedActivityDataPoint>
     {
-        @c(a = "data") final List<CondensedActivityDataPoint> dataPoints;
+        @SerializedName("data") final List<CondensedActivityDataPoint> dataPoints;
 
         public ActivityData(Source source, List<ActivityDataPoint> dataPoints, Map<String, Object> meta)
         {
@@ -235,11 +235,11 @@ public class PublishData
                 // Raw points are grouped under a BigDecimal timestamp key. Each group becomes one
                 // condensed point carrying all of that group's types.
                 this.dataPoints.addAll(
-                    p.a(dataPoints)
-                        .d(ActivityDataPoint::getTimestamp)
-                        .a((Map.Entry<BigDecimal, List<ActivityDataPoint>> entry) -> CondensedActivityDataPoint.fromDataPoints(entry.getValue()))
-                        .c(CondensedActivityDataPoint::getTimestamp)
-                        .a(b_2.a())
+                    Stream.of(dataPoints)
+                        .groupBy(ActivityDataPoint::getTimestamp)
+                        .map((Map.Entry<BigDecimal, List<ActivityDataPoint>> entry) -> CondensedActivityDataPoint.fromDataPoints(entry.getValue()))
+                        .sortBy(CondensedActivityDataPoint::getTimestamp)
+                        .collect(Collectors.toList())
                 );
             }
         }
@@ -258,7 +258,7 @@ public class PublishData
 
     final static class CondensedActivityDataPoint implements DataPoint
     {
-        @c(a = "activity_types") final List<ActivityTypeEntry> entries;
+        @SerializedName("activity_types") final List<ActivityTypeEntry> entries;
         final BigDecimal timestamp;
 
         public CondensedActivityDataPoint(BigDecimal timestamp, List<ActivityTypeEntry> entries)
@@ -283,10 +283,10 @@ public class PublishData
             {
                 condensed = new CondensedActivityDataPoint(
                     dataPoints.get(0).getTimestamp(),
-                    p.a(dataPoints) // stream
-                        .a((ActivityDataPoint dataPoint) -> new ActivityTypeEntry(dataPoint.getActivityType(), dataPoint.getConfidence())) // map to actual types we care about
-                        .a((entry, entry2) -> Float.compare(entry2.confidence, entry.confidence)) // sort descending by the confidence level
-                        .a(b_2.a()) // put it back in a list
+                    Stream.of(dataPoints) // stream
+                        .map((ActivityDataPoint dataPoint) -> new ActivityTypeEntry(dataPoint.getActivityType(), dataPoint.getConfidence())) // map to actual types we care about
+                        .sorted((entry, entry2) -> Float.compare(entry2.confidence, entry.confidence)) // sort descending by the confidence level
+                        .collect(Collectors.toList()) // put it back in a list
                 );
             }
 

@@ -2,15 +2,15 @@ package co.sytenia.android.rest.human.types;
 
 import co.sytenia.android.activity.LocationScope;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PulseData
 {
-    @c(a = "leaderboards") public Leaderboards leaderboards;
-    @c(a = "user_locations") public List<UserLocation> userLocations;
+    @SerializedName("leaderboards") public Leaderboards leaderboards;
+    @SerializedName("user_locations") public List<UserLocation> userLocations;
 
     @Override
     public String toString()

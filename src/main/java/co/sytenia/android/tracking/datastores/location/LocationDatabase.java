@@ -2,7 +2,7 @@ package co.sytenia.android.tracking.datastores.location;
 
 import android.content.Context;
 
-import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.sql.Table;
 import com.yahoo.squidb.data.SquidDatabase;
 
 public class LocationDatabase extends SquidDatabase
@@ -31,16 +31,16 @@ public class LocationDatabase extends SquidDatabase
     }
 
     @Override
-    protected ae[] c()
+    protected Table[] c()
     {
         // LocationRecord.TABLE is the only table in this database.
-        return new ae[] { LocationRecord.TABLE };
+        return new Table[] { LocationRecord.TABLE };
     }
 
     @Override
-    protected boolean a(com.yahoo.squidb.data.adapter.c db, int oldVersion, int newVersion)
+    protected boolean a(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion)
     {
-        b.a.a_2.d("Upgrade requested, not implemented though...");
+        logging.tree.Logger.d("Upgrade requested, not implemented though...");
         // Always returns false and alters no tables, whatever the versions.
         return false;
     }

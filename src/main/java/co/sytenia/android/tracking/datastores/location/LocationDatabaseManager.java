@@ -2,7 +2,7 @@ package co.sytenia.android.tracking.datastores.location;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LocationDatabaseManager extends LocationDatabaseHolder
 {
@@ -24,13 +24,13 @@ public final class LocationDatabaseManager extends LocationDatabaseHolder
         if (instance == null)
         {
             // Whatever c.a returns here is put back once init has completed.
-            final c previousNotifier = c.a((c) null);
+            final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
 
             // Create the instance
             instance = new LocationDatabaseManager(context.getApplicationContext());
             instance.init();
 
-            c.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         return instance;

@@ -3,10 +3,10 @@ package co.sytenia.android.tracking.datastores.location;
 import android.content.ContentValues;
 import android.os.Parcelable;
 
-import com.yahoo.squidb.a.ae;
-import com.yahoo.squidb.a.q;
-import com.yahoo.squidb.a.s;
-import com.yahoo.squidb.a.u;
+import com.yahoo.squidb.sql.Table;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 
@@ -17,26 +17,26 @@ import com.yahoo.squidb.data.TableModel;
 public class LocationRecord extends TableModel {
 
     // Filled below, once all columns exist
-    public static final q<?>[] PROPERTIES = new q<?>[8];
+    public static final Property<?>[] PROPERTIES = new Property<?>[8];
 
     /**
      * TABLE receives PROPERTIES while it is still unfilled.
      */
-    public static final ae TABLE = new ae(LocationRecord.class, LocationRecord.PROPERTIES, "location_data", null);
+    public static final Table TABLE = new Table(LocationRecord.class, LocationRecord.PROPERTIES, "location_data", null);
 
-    public static final u ID = new u(LocationRecord.TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+    public static final Property.LongProperty ID = new Property.LongProperty(LocationRecord.TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
     static {
         TABLE.a(ID);
     }
 
-    public static final u TIMESTAMP = new u(TABLE, "timestamp");
-    public static final s LATITUDE = new s(TABLE, "latitude");
-    public static final s LONGITUDE = new s(TABLE, "longitude");
-    public static final s ALTITUDE = new s(TABLE, "altitude");
-    public static final s ACCURACY = new s(TABLE, "accuracy");
-    public static final s SPEED = new s(TABLE, "speed");
-    public static final s COURSE = new s(TABLE, "course");
+    public static final Property.LongProperty TIMESTAMP = new Property.LongProperty(TABLE, "timestamp");
+    public static final Property.DoubleProperty LATITUDE = new Property.DoubleProperty(TABLE, "latitude");
+    public static final Property.DoubleProperty LONGITUDE = new Property.DoubleProperty(TABLE, "longitude");
+    public static final Property.DoubleProperty ALTITUDE = new Property.DoubleProperty(TABLE, "altitude");
+    public static final Property.DoubleProperty ACCURACY = new Property.DoubleProperty(TABLE, "accuracy");
+    public static final Property.DoubleProperty SPEED = new Property.DoubleProperty(TABLE, "speed");
+    public static final Property.DoubleProperty COURSE = new Property.DoubleProperty(TABLE, "course");
 
     static {
         // Indexes 0 to 7 must fit the array size of 8. A ninth column without a larger array
@@ -74,7 +74,7 @@ public class LocationRecord extends TableModel {
     }
 
     @Override
-    public u a() {
+    public Property.LongProperty a() {
         return ID;
     }
 
@@ -137,6 +137,6 @@ public class LocationRecord extends TableModel {
      * Android looks this field up by name when unparcelling, so it must stay public, static and
      * called CREATOR.
      */
-    public static final Parcelable.Creator<LocationRecord> CREATOR = new com.yahoo.squidb.data.c<>(LocationRecord.class);
+    public static final Parcelable.Creator<LocationRecord> CREATOR = new com.yahoo.squidb.data.AbstractModel.ModelCreator<>(LocationRecord.class);
 
 }

@@ -2,7 +2,7 @@ package co.sytenia.android.tracking.datastores.motion;
 
 import android.content.Context;
 
-import com.yahoo.squidb.a.ae;
+import com.yahoo.squidb.sql.Table;
 import com.yahoo.squidb.data.SquidDatabase;
 
 public class MotionDatabase extends SquidDatabase
@@ -31,15 +31,15 @@ public class MotionDatabase extends SquidDatabase
     }
 
     @Override
-    protected ae[] c()
+    protected Table[] c()
     {
-        return new ae[] { MotionRecord.TABLE };
+        return new Table[] { MotionRecord.TABLE };
     }
 
     @Override
-    protected boolean a(com.yahoo.squidb.data.adapter.c db, int oldVersion, int newVersion)
+    protected boolean a(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion)
     {
-        b.a.a_2.d("Upgrade requested, not implemented though...");
+        logging.tree.Logger.d("Upgrade requested, not implemented though...");
         // Always false. No migration happens for any version pair.
         return false;
     }

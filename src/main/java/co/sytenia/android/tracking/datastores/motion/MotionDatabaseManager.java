@@ -2,7 +2,7 @@ package co.sytenia.android.tracking.datastores.motion;
 
 import android.content.Context;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MotionDatabaseManager extends MotionDatabaseHolder
 {
@@ -24,13 +24,13 @@ public final class MotionDatabaseManager extends MotionDatabaseHolder
         if (instance == null)
         {
             // The previous value from c.a is restored after init.
-            final c previousNotifier = c.a((c) null);
+            final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
 
             // Create the instance
             instance = new MotionDatabaseManager(context.getApplicationContext());
             instance.init();
 
-            c.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
 
         return instance;

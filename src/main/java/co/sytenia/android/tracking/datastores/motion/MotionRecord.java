@@ -3,10 +3,10 @@ package co.sytenia.android.tracking.datastores.motion;
 import android.content.ContentValues;
 import android.os.Parcelable;
 
-import com.yahoo.squidb.a.ae;
-import com.yahoo.squidb.a.q;
-import com.yahoo.squidb.a.s;
-import com.yahoo.squidb.a.u;
+import com.yahoo.squidb.sql.Table;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
+import com.yahoo.squidb.sql.Property;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 
@@ -17,20 +17,20 @@ import com.yahoo.squidb.data.TableModel;
 public class MotionRecord extends TableModel {
 
     // Filled below, once all columns exist
-    public static final q<?>[] PROPERTIES = new q<?>[5];
+    public static final Property<?>[] PROPERTIES = new Property<?>[5];
 
-    public static final ae TABLE = new ae(MotionRecord.class, MotionRecord.PROPERTIES, "motion_data", null);
+    public static final Table TABLE = new Table(MotionRecord.class, MotionRecord.PROPERTIES, "motion_data", null);
 
-    public static final u ID = new u(MotionRecord.TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
+    public static final Property.LongProperty ID = new Property.LongProperty(MotionRecord.TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
     static {
         TABLE.a(ID);
     }
 
-    public static final u TIMESTAMP = new u(TABLE, "timestamp");
-    public static final s X = new s(TABLE, "x");
-    public static final s Y = new s(TABLE, "y");
-    public static final s Z = new s(TABLE, "z");
+    public static final Property.LongProperty TIMESTAMP = new Property.LongProperty(TABLE, "timestamp");
+    public static final Property.DoubleProperty X = new Property.DoubleProperty(TABLE, "x");
+    public static final Property.DoubleProperty Y = new Property.DoubleProperty(TABLE, "y");
+    public static final Property.DoubleProperty Z = new Property.DoubleProperty(TABLE, "z");
 
     static {
         // Indexes 0 to 4 must fit the array size of 5, or class initialisation throws.
@@ -62,7 +62,7 @@ public class MotionRecord extends TableModel {
     }
 
     @Override
-    public u a() {
+    public Property.LongProperty a() {
         return ID;
     }
 
@@ -105,6 +105,6 @@ public class MotionRecord extends TableModel {
     /**
      * This field must stay public, static and named CREATOR for Android unparcelling.
      */
-    public static final Parcelable.Creator<MotionRecord> CREATOR = new com.yahoo.squidb.data.c<>(MotionRecord.class);
+    public static final Parcelable.Creator<MotionRecord> CREATOR = new com.yahoo.squidb.data.AbstractModel.ModelCreator<>(MotionRecord.class);
 
 }

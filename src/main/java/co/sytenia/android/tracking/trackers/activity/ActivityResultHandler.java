@@ -2,19 +2,19 @@ package co.sytenia.android.tracking.trackers.activity;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each result that survived the change check to ActivityTracker.onActivityResult.
  */
-final class ActivityResultHandler implements b_2<ActivityRecognitionResult> {
+final class ActivityResultHandler implements Action1<ActivityRecognitionResult> {
   private final ActivityTracker tracker;
 
   private ActivityResultHandler(ActivityTracker tracker) {
     this.tracker = tracker;
   }
 
-  public static b_2<ActivityRecognitionResult> of(ActivityTracker tracker) {
+  public static Action1<ActivityRecognitionResult> of(ActivityTracker tracker) {
     return new ActivityResultHandler(tracker);
   }
 

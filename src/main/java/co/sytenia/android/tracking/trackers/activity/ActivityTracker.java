@@ -2,7 +2,7 @@ package co.sytenia.android.tracking.trackers.activity;
 
 import android.content.Context;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.events.AppEventBus;
 import co.sytenia.android.events.payloads.ActivityState;
 import co.sytenia.android.google.activity.ActivityUpdatesObservable;
@@ -11,14 +11,14 @@ import co.sytenia.android.google.availability.AvailabilityObservable;
 import co.sytenia.android.tracking.datastores.activity.DatabaseHolder;
 import co.sytenia.android.tracking.datastores.activity.DetectedActivityRecord;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
-import rx.y;
+import rx.Observable;
+import rx.Subscription;
 
 public class ActivityTracker {
 
@@ -26,7 +26,7 @@ public class ActivityTracker {
   DatabaseHolder recordStore;
 
   Context context;
-  private y activitySubscription, watchdogSubscription;
+  private Subscription activitySubscription, watchdogSubscription;
   private TrackerState state = TrackerState.create();
 
   /**
@@ -34,29 +34,29 @@ public class ActivityTracker {
    */
   public void start() {
     if (state.started) {
-      a_2.b("Already started");
+      Logger.d("Already started");
       return;
     }
 
     AvailabilityChecker availabilityChecker = AvailabilityChecker.forContext(context);
     // Returns without subscribing, so started stays false and a later start tries again.
     if (!availabilityChecker.isAvailable()) {
-      a_2.c("Google services not available");
+      Logger.i("Google services not available");
       availabilityChecker.promptIfUnavailable();
       return;
     }
 
-    a_2.c("Starting");
+    Logger.i("Starting");
 
-    if (activitySubscription == null || activitySubscription.c()) {
-      a_2.a("Setting up activity update subscription");
+    if (activitySubscription == null || activitySubscription.isUnsubscribed()) {
+      Logger.v("Setting up activity update subscription");
       // Availability values set started; each is mapped to an activity update stream; results pass
       // isActivityChanged, are stored as lastResult, then go to onActivityResult; errors go to
       // onError.
       activitySubscription = AvailabilityObservable.create(context)
-          .b(SetActiveActionFactory.of(this))
-          .b(PassThroughFunc.instance())
-          .c(WatchdogTimerFunc.of(this))
+          .doOnNext(SetActiveActionFactory.of(this))
+          .filter(PassThroughFunc.instance())
+          .flatMap(WatchdogTimerFunc.of(this))
           .b(ActivityChangeFilter.of(this))
           .b(LastResultSetter.of(this))
           .a(ActivityResultHandler.of(this), ErrorHandler2.of(this));
@@ -74,7 +74,7 @@ public class ActivityTracker {
   /**
    * The availability value is not used.
    */
-  c_2<ActivityRecognitionResult> watchdogTimer(Boolean available) {
+  Observable<ActivityRecognitionResult> watchdogTimer(Boolean available) {
     return ActivityUpdatesObservable.create(context, 0);
   }
 
@@ -99,10 +99,10 @@ public class ActivityTracker {
   void onActivityResult(ActivityRecognitionResult result) {
     ActivityState currentState = ActivityState.fromResult(result);
     if (!currentState.equals(state.lastEvent)) {
-      a_2.a("CHANGE!. prev: %s, now: %s", state.lastEvent, currentState);
+      Logger.v("CHANGE!. prev: %s, now: %s", state.lastEvent, currentState);
       eventBus.post(currentState);
     } else {
-      a_2.a("No change. prev: %s, now: %s", state.lastEvent, currentState);
+      Logger.v("No change. prev: %s, now: %s", state.lastEvent, currentState);
     }
 
     saveResult(result);
@@ -121,15 +121,15 @@ public class ActivityTracker {
    * Any stream error ends tracking; start must be called again to resume.
    */
   final void onError(Throwable t) {
-    a_2.c(t, "Error: %s", t.getMessage());
+    Logger.e(t, "Error: %s", t.getMessage());
     stop();
   }
 
   public void stop() {
-    a_2.c("Stopping");
+    Logger.i("Stopping");
 
-    if (activitySubscription != null && !activitySubscription.c()) {
-      activitySubscription.b();
+    if (activitySubscription != null && !activitySubscription.isUnsubscribed()) {
+      activitySubscription.unsubscribe();
     }
 
     state.started = false;
@@ -137,23 +137,23 @@ public class ActivityTracker {
 
   protected void startWatchdog() {
     stopWatchdog();
-    a_2.a("Watchdog - starting: %s", state.lastEvent);
+    Logger.v("Watchdog - starting: %s", state.lastEvent);
     // A 15-minute timer whose expiry posts a still event.
-    watchdogSubscription = c_2.b(15L, TimeUnit.MINUTES)
-        .b(rx.g.i.c())
-        .a(rx.g.i.e())
-        .c(WatchdogExpiredAction.of(this));
+    watchdogSubscription = Observable.timer(15L, TimeUnit.MINUTES)
+        .subscribeOn(rx.schedulers.Schedulers.newThread())
+        .observeOn(rx.schedulers.Schedulers.io())
+        .subscribe(WatchdogExpiredAction.of(this));
   }
 
   void onWatchdogTimeout(Long tick) {
-    a_2.c("Watchdog - Time's up. Stopping");
+    Logger.i("Watchdog - Time's up. Stopping");
     eventBus.post(ActivityState.still());
   }
 
   protected void stopWatchdog() {
-    a_2.a("Watchdog - stopping: %s", state.lastEvent);
-    if (watchdogSubscription != null && !watchdogSubscription.c()) {
-      watchdogSubscription.b();
+    Logger.v("Watchdog - stopping: %s", state.lastEvent);
+    if (watchdogSubscription != null && !watchdogSubscription.isUnsubscribed()) {
+      watchdogSubscription.unsubscribe();
     }
 
     // Cleared so repeated calls are harmless.
@@ -166,7 +166,7 @@ public class ActivityTracker {
   protected void saveResult(ActivityRecognitionResult result) {
     recordStore.database.k();
     try {
-      p.a(result.b())
+      Stream.of(result.b())
           .a(DetectedActivityMapper.of(result))
           .a(SaveRecordAction.of(recordStore.database));
       recordStore.database.l();

@@ -20,12 +20,12 @@ public final class DefaultActivityTracker extends ActivityTracker {
      */
     public static DefaultActivityTracker getInstance(Context context) {
         if (instance == null) {
-            org.androidannotations.api.b.c task__ =
-                org.androidannotations.api.b.c.a((org.androidannotations.api.b.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier task__ =
+                org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // Keeps the application context, not the caller's context.
             instance = new DefaultActivityTracker(context.getApplicationContext());
             instance.init();
-            org.androidannotations.api.b.c.a(task__);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(task__);
         }
         return instance;
     }

@@ -1,18 +1,18 @@
 package co.sytenia.android.tracking.trackers.activity;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * A single shared instance that returns its input unchanged.
  */
-final class PassThroughFunc implements f<Boolean, Boolean> {
+final class PassThroughFunc implements Func1<Boolean, Boolean> {
 
   private final static PassThroughFunc INSTANCE = new PassThroughFunc();
 
   private PassThroughFunc() {
   }
 
-  public static f<Boolean, Boolean> instance() {
+  public static Func1<Boolean, Boolean> instance() {
     return INSTANCE;
   }
 

@@ -9,19 +9,19 @@ import com.yahoo.squidb.data.TableModel;
  * Writes one record to the store; called once per detected activity from
  * ActivityTracker.saveResult.
  */
-final class SaveRecordAction implements com.b.a.a.c<DetectedActivityRecord> {
+final class SaveRecordAction implements com.annimon.stream.function.Consumer<DetectedActivityRecord> {
   private final ActivityDatabase store;
 
   private SaveRecordAction(ActivityDatabase store) {
     this.store = store;
   }
 
-  public static com.b.a.a.c<DetectedActivityRecord> of(ActivityDatabase store) {
+  public static com.annimon.stream.function.Consumer<DetectedActivityRecord> of(ActivityDatabase store) {
     return new SaveRecordAction(store);
   }
 
   @Override
-  public void a(DetectedActivityRecord record) {
+  public void accept(DetectedActivityRecord record) {
     store.a((TableModel) record);
   }
 }

@@ -1,18 +1,18 @@
 package co.sytenia.android.tracking.trackers.activity;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stores each availability value as the tracker's started flag.
  */
-final class SetActiveActionFactory implements b_2<Boolean> {
+final class SetActiveActionFactory implements Action1<Boolean> {
   private final ActivityTracker tracker;
 
   private SetActiveActionFactory(ActivityTracker tracker) {
     this.tracker = tracker;
   }
 
-  public static b_2<Boolean> of(ActivityTracker tracker) {
+  public static Action1<Boolean> of(ActivityTracker tracker) {
     return new SetActiveActionFactory(tracker);
   }
 

@@ -20,12 +20,12 @@ public final class AndroidLocationTracker extends LocationTracker {
     public static AndroidLocationTracker getInstance(Context context) {
         if (instance == null) {
             // The value returned here is put back once the instance is initialized.
-            org.androidannotations.api.b.c previousNotifier =
-                    org.androidannotations.api.b.c.a((org.androidannotations.api.b.c) null);
+            org.androidannotations.api.view.OnViewChangedNotifier previousNotifier =
+                    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier((org.androidannotations.api.view.OnViewChangedNotifier) null);
             // The application context is used so the singleton holds no Activity.
             instance = new AndroidLocationTracker(context.getApplicationContext());
             instance.initDependencies();
-            org.androidannotations.api.b.c.a(previousNotifier);
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.HandlerThread;
 import android.os.Process;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.data.preferences.TrackerStore;
 import co.sytenia.android.events.AppEventBus;
@@ -50,17 +50,17 @@ public class LocationTracker {
         // Stored before restart() so that buildRequest picks up the new level.
         AccuracyLevel newLevel = state.accuracy = motionStateOf(event);
         if (!newLevel.equals(currentLevel)) {
-            a_2.c("Motion state changed. Previously: %s, Now: %s", currentLevel, newLevel);
+            Logger.i("Motion state changed. Previously: %s, Now: %s", currentLevel, newLevel);
             cancelWatchdog();
             if (newLevel.rank > currentLevel.rank) {
-                a_2.c("Upping accuracy now!");
+                Logger.i("Upping accuracy now!");
                 restart();
             } else {
-                a_2.c("Delayed accuracy decrease");
+                Logger.i("Delayed accuracy decrease");
                 scheduleWatchdog();
             }
         } else {
-            a_2.c("Motion state unchanged. IGNORE");
+            Logger.i("Motion state unchanged. IGNORE");
         }
     }
 
@@ -75,14 +75,14 @@ public class LocationTracker {
      */
     public synchronized void start() {
         if (state.started) {
-            a_2.c("Already started");
+            Logger.i("Already started");
             return;
         }
-        a_2.c("Starting");
+        Logger.i("Starting");
         eventBus.register(this);
         preferencesStore
                 .getPreferences()
-                .a(rx.g.i.a())
+                .a(rx.schedulers.Schedulers.immediate())
                 .a(
                         o -> applyPreferences((TrackerPreferences) o),
                         o -> logStartFailure((Throwable) o)
@@ -95,14 +95,14 @@ public class LocationTracker {
     }
 
     static void logStartFailure(Throwable e1) {
-        a_2.c(e1, "Could not start");
+        Logger.e(e1, "Could not start");
     }
 
     /**
      * Unregistering comes first so that no motion event can restart updates after stopping.
      */
     public void stop() {
-        a_2.c("Stopping");
+        Logger.i("Stopping");
         eventBus.unregister(this);
         stopLocationUpdates();
     }
@@ -137,7 +137,7 @@ public class LocationTracker {
      */
     protected synchronized void connect() {
         connectionObservable()
-                .a(
+                .subscribe(
                         o -> startLocationUpdates((GoogleApiClient) o),
                         o -> onConnectionFailed((Throwable) o)
                 );
@@ -149,7 +149,7 @@ public class LocationTracker {
      */
     protected synchronized void startLocationUpdates(GoogleApiClient apiClient) {
         if (state.started) {
-            a_2.c("Already started");
+            Logger.i("Already started");
             return;
         }
         try {
@@ -163,12 +163,12 @@ public class LocationTracker {
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, locationListener, handlerThread.getLooper());
             locationListener
                     .getLocations()
-                    .b(rx.g.i.e())
-                    .a(
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(
                             o -> saveLocation((Location) o),
                             o -> handleError((Throwable) o)
                     );
-            a_2.c("Started with accuracy: %s", state.accuracy);
+            Logger.i("Started with accuracy: %s", state.accuracy);
             // Set last, so any failure above leaves started false after handleError tears
             // everything down.
             state.started = true;
@@ -182,12 +182,12 @@ public class LocationTracker {
      * connects again.
      */
     private void handleError(Throwable e) {
-        a_2.c(e, "Error. Stopping listener");
+        Logger.e(e, "Error. Stopping listener");
         stopLocationUpdates();
     }
 
     protected void onConnectionFailed(Throwable e) {
-        a_2.b(e, "Could not connect to google");
+        Logger.w(e, "Could not connect to google");
         handleError(e);
     }
 
@@ -199,8 +199,8 @@ public class LocationTracker {
         if (locationListener != null) {
             locationListener.complete();
             connectionObservable()
-                    .b(rx.g.i.a())
-                    .a(
+                    .subscribeOn(rx.schedulers.Schedulers.immediate())
+                    .subscribe(
                             o -> removeLocationUpdates((GoogleApiClient) o),
                             o -> onConnectionFailed((Throwable) o)
                     );
@@ -223,19 +223,19 @@ public class LocationTracker {
         // Only one timer is pending at a time. A repeated decrease, such as HIGH to MEDIUM to LOW,
         // restarts the minute.
         cancelWatchdog();
-        a_2.c("Timer - scheduling: %s", state.accuracy);
+        Logger.i("Timer - scheduling: %s", state.accuracy);
         timer = Observable
-                .b(1, TimeUnit.MINUTES)
-                .b(rx.g.i.c())
-                .a(rx.g.i.e())
-                .c(o -> onWatchdogTimeout((Long) o));
+                .timer(1, TimeUnit.MINUTES)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(o -> onWatchdogTimeout((Long) o));
     }
 
     /**
      * Uses the accuracy at firing time, not at scheduling time.
      */
     private void onWatchdogTimeout(Long o) {
-        a_2.c("Watchdog - Time's up. Scaling to: " + state.accuracy);
+        Logger.i("Watchdog - Time's up. Scaling to: " + state.accuracy);
         restart();
     }
 
@@ -243,7 +243,7 @@ public class LocationTracker {
      * Safe to repeat, since a null or already-finished timer is simply dropped.
      */
     protected synchronized void cancelWatchdog() {
-        a_2.c("Timer - stopping: %s", state.accuracy);
+        Logger.i("Timer - stopping: %s", state.accuracy);
         if (timer != null && !timer.isUnsubscribed()) {
             timer.unsubscribe();
         }
@@ -313,7 +313,7 @@ public class LocationTracker {
 
     protected Observable<GoogleApiClient> connectionObservable() {
         return Observable
-                .b(apiClient)
+                .just(apiClient)
                 .b((Object o) -> Checks.isNotNull((GoogleApiClient) o))
                 .b((Object o) -> ((GoogleApiClient) o).i())
                 .d(GoogleClientSubscribe.create(context, ClientOption.MANUAL_CLOSE))

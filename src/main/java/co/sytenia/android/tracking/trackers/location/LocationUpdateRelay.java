@@ -13,7 +13,7 @@ import rx.Observable;
 public class LocationUpdateRelay implements LocationListener {
     private static final String tag = LocationUpdateRelay.class.getSimpleName();
 
-    private final rx.h.e<Location, Location> subject = rx.h.c.j();
+    private final rx.subjects.Subject<Location, Location> subject = rx.subjects.PublishSubject.create();
 
     /**
      * Runs on the looper of the handler thread that LocationTracker passes to
@@ -21,7 +21,7 @@ public class LocationUpdateRelay implements LocationListener {
      */
     @Override
     public void onLocationChanged(Location location) {
-        subject.a(location);
+        subject.onNext(location);
     }
 
     public Observable<Location> getLocations() {
@@ -32,6 +32,6 @@ public class LocationUpdateRelay implements LocationListener {
      * Called while stopping. Each start builds a fresh relay, so a completed one is never reused.
      */
     public void complete() {
-        subject.a();
+        subject.onCompleted();
     }
 }

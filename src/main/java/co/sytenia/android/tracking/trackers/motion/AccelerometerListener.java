@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +20,7 @@ import rx.Observable;
 public class AccelerometerListener implements SensorEventListener {
 
     /** Subject that streams out the accelerometer data to subscribers. */
-    private final rx.h.e<AccelSample, AccelSample> subject = rx.h.c.j();
+    private final rx.subjects.Subject<AccelSample, AccelSample> subject = rx.subjects.PublishSubject.create();
 
     /** Sampling interval in nanos */
     private final long intervalNanos;
@@ -46,7 +46,7 @@ public class AccelerometerListener implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        a_2.c("Accuracy changed: " + accuracy);
+        Logger.i("Accuracy changed: " + accuracy);
     }
 
     /**
@@ -55,7 +55,7 @@ public class AccelerometerListener implements SensorEventListener {
      * @return The observable, never null.
      */
     public Observable<AccelSample>observe() {
-        a_2.c("Got observer");
+        Logger.i("Got observer");
         return subject;
     }
 
@@ -63,8 +63,8 @@ public class AccelerometerListener implements SensorEventListener {
      * Signal the termination of the sampling.
      */
     public void stop() {
-        a_2.c("Stopping");
-        subject.a();
+        Logger.i("Stopping");
+        subject.onCompleted();
     }
 
     /**
@@ -77,7 +77,7 @@ public class AccelerometerListener implements SensorEventListener {
         // Only accepted events move the reference time, so skipped events never push the next
         // window back.
         lastTimestamp = event.timestamp;
-        subject.a(AccelSample.fromEvent(event));
+        subject.onNext(AccelSample.fromEvent(event));
     }
 
     /**

@@ -3,7 +3,7 @@ package co.sytenia.android.tracking.trackers.motion;
 /**
  * Action that forwards each sample to {@link MotionTracker#addSample}.
  */
-final class AddSampleAction implements rx.b.b_2 {
+final class AddSampleAction implements rx.functions.Action1 {
 
     private final MotionTracker tracker;
 
@@ -11,7 +11,7 @@ final class AddSampleAction implements rx.b.b_2 {
         this.tracker = tracker;
     }
 
-    public static rx.b.b_2 of(MotionTracker tracker) {
+    public static rx.functions.Action1 of(MotionTracker tracker) {
         return new AddSampleAction(tracker);
     }
 

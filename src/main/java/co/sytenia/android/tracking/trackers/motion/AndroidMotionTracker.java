@@ -5,7 +5,7 @@ import android.content.Context;
 import co.sytenia.android.events.ContextEventBus;
 import co.sytenia.android.tracking.datastores.motion.MotionDatabaseManager;
 
-import org.androidannotations.api.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AndroidMotionTracker extends MotionTracker {
 
@@ -29,14 +29,14 @@ public final class AndroidMotionTracker extends MotionTracker {
     public static AndroidMotionTracker getInstance(Context context) {
         // Only the first call's context is used; later arguments are ignored.
         if (instance == null) {
-            c previous = c.a((c) null);
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             // The application context is kept instead of the given one, so the singleton does not
             // hold an activity or service context.
             instance = new AndroidMotionTracker(context.getApplicationContext());
             // Dependencies are set before the instance is returned, so callers never see the
             // fields unset.
             instance.initialize();
-            c.a(previous);
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

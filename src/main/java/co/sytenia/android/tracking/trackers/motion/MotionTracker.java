@@ -12,9 +12,9 @@ import co.sytenia.android.events.payloads.ActivityState;
 import co.sytenia.android.tracking.datastores.motion.MotionDatabaseHolder;
 import co.sytenia.android.tracking.datastores.motion.MotionRecord;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
-import com.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Deque;
@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.g.i;
+import rx.schedulers.Schedulers;
 
 /**
  * Collects accelerometer data while activity events report activity and stores it in batches.
@@ -85,16 +85,16 @@ public class MotionTracker {
 
     public synchronized void start() {
         if (state.started) {
-            a_2.c("Already started");
+            Logger.i("Already started");
             return;
         }
-        a_2.c("Starting");
+        Logger.i("Starting");
         eventBus.register(this);
         state.started = true;
     }
 
     public void stop() {
-        a_2.c("Stopping");
+        Logger.i("Stopping");
         eventBus.unregister(this);
         state.started = false;
         // stopCollecting checks each field for null, so it can run here even when nothing is being
@@ -108,7 +108,7 @@ public class MotionTracker {
     protected void startCollecting() {
         // Repeated active events must not register a second listener and thread.
         if (state.collecting) {
-            a_2.c("Already collecting");
+            Logger.i("Already collecting");
             return;
         }
         // The OS callback will happen on this thread to avoid blocking the main thread
@@ -125,20 +125,20 @@ public class MotionTracker {
 
         // Define the stream listener that appends samples to the buffer
         sensorListener.observe()
-                .b( i.e())
-                .c(AddSampleAction.of(this));
+                .subscribeOn( Schedulers.io())
+                .subscribe(AddSampleAction.of(this));
 
         // The flag is set last, so if anything above throws it stays false and a later active
         // event tries again.
         state.collecting = true;
-        a_2.c("Collecting");
+        Logger.i("Collecting");
     }
 
     /**
      * Stops collecting motion data.
      */
     protected void stopCollecting() {
-        a_2.c("Stop collecting");
+        Logger.i("Stop collecting");
 
         // Both are null before the first collection and after a stop, which also covers repeated
         // stops.
@@ -184,7 +184,7 @@ public class MotionTracker {
         // Flushes when samples are buffered and either nothing was stored yet or more than 30
         // seconds passed since the last flush.
         return buffer.size() > 0 &&
-                (lastStoreTime == null || org.joda.time.b_2.a().c() - lastStoreTime > storeIntervalMs);
+                (lastStoreTime == null || org.joda.time.DateTime.now().getMillis() - lastStoreTime > storeIntervalMs);
     }
 
     /**
@@ -196,14 +196,14 @@ public class MotionTracker {
             final List<AccelSample> flushedSamples = new ArrayList<>();
             // If an insert throws, the transaction is never marked successful and the buffer keeps
             // every sample for a later flush.
-            p.a(buffer)
-                    .a(StoreSampleAction.of(this, flushedSamples));
+            Stream.of(buffer)
+                    .forEach(StoreSampleAction.of(this, flushedSamples));
             buffer.removeAll(flushedSamples);
             motionStore.database.setTransactionSuccessful();
-            a_2.c("Stored from buffer: %s", flushedSamples.size());
+            Logger.i("Stored from buffer: %s", flushedSamples.size());
             // This is updated only after a complete flush, so a failed flush is retried on the
             // next sample.
-            lastStoreTime = org.joda.time.b_2.a().c();
+            lastStoreTime = org.joda.time.DateTime.now().getMillis();
         } finally {
             // Runs on success and on failure, so every begun transaction is ended.
             motionStore.database.endTransaction();

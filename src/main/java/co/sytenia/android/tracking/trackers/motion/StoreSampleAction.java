@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Consumer that forwards each sample to {@link MotionTracker#storeSample}.
  */
-final class StoreSampleAction implements com.b.a.a.c {
+final class StoreSampleAction implements com.annimon.stream.function.Consumer {
 
     private final MotionTracker tracker;
 
@@ -20,12 +20,12 @@ final class StoreSampleAction implements com.b.a.a.c {
         this.buffer = buffer;
     }
 
-    public static com.b.a.a.c of(MotionTracker tracker, List<AccelSample> buffer) {
+    public static com.annimon.stream.function.Consumer of(MotionTracker tracker, List<AccelSample> buffer) {
         return new StoreSampleAction(tracker, buffer);
     }
 
     @Override
-    public void a(Object sample) {
+    public void accept(Object sample) {
         tracker.storeSample(buffer, (AccelSample) sample);
     }
 }

@@ -129,19 +129,19 @@ public class ActivityDetailsActivity extends BaseActivity implements ActivityDet
         try {
             customData.put("email", user.email)
                     .put("userid", user.id)
-                    .put("start_date", new org.joda.time.b_2(activity.start.intValue()))
-                    .put("end_date", new org.joda.time.b_2(activity.end.intValue()))
+                    .put("start_date", new org.joda.time.DateTime(activity.start.intValue()))
+                    .put("end_date", new org.joda.time.DateTime(activity.end.intValue()))
                     .put("start_date_local", activity.getLocalStartDateTime().toString())
                     .put("end_date_local", activity.getLocalEndDateTime().toString())
-                    .put("last_completed_sync", new org.joda.time.b_2(trackerPreferences.lastCompletedSyncTimestamp))
-                    .put("last_postponed_sync", new org.joda.time.b_2(trackerPreferences.lastPostponedSyncTimestamp))
+                    .put("last_completed_sync", new org.joda.time.DateTime(trackerPreferences.lastCompletedSyncTimestamp))
+                    .put("last_postponed_sync", new org.joda.time.DateTime(trackerPreferences.lastPostponedSyncTimestamp))
                     .put("tracking_enabled", trackerPreferences.trackingEnabled)
                     .put("tracking_mode", trackerPreferences.trackingMode)
                     .put("mce", activity.mce)
                     .put("duration", activity.durationM)
                     .put("activityid", activity.id);
         } catch (JSONException e) {
-            b.a.a_2.c(e, "Error in Lorrovia custom data");
+            logging.tree.Logger.e(e, "Error in Lorrovia custom data");
         }
 
         com.lorrovia.sdk.ubform.a_2 ubForm = new com.lorrovia.sdk.ubform.a_2(this);
@@ -161,7 +161,7 @@ public class ActivityDetailsActivity extends BaseActivity implements ActivityDet
      */
     public void showDeleteDialog() {
         createProgressDialog()
-                .a(R.string.delete_activity_title)
+                .setTitle(R.string.delete_activity_title)
                 .b(R.string.delete_activity_message)
                 .b(R.string.dialog_button_cancel, DismissDialogListener.get())
                 .a(R.string.dialog_button_delete, ConfirmDeleteListener.create(this))

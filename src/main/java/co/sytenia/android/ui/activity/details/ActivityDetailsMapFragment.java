@@ -53,7 +53,7 @@ public class ActivityDetailsMapFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        b.a.a_2.a("onDestroyView");
+        logging.tree.Logger.v("onDestroyView");
         mapView.onDestroy();
         // Clearing the field turns later whenMapReady calls from pending loads into no-ops instead
         // of touching a destroyed view.
@@ -63,20 +63,20 @@ public class ActivityDetailsMapFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        b.a.a_2.a("onPause");
+        logging.tree.Logger.v("onPause");
         mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b.a.a_2.a("onResume");
+        logging.tree.Logger.v("onResume");
         mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        b.a.a_2.a("onSaveInstanceState");
+        logging.tree.Logger.v("onSaveInstanceState");
         // Map state is written into outState before the superclass call.
         mapView.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
@@ -84,7 +84,7 @@ public class ActivityDetailsMapFragment extends BaseFragment {
 
     @Override
     public void onLowMemory() {
-        b.a.a_2.a("OnLowMemory");
+        logging.tree.Logger.v("OnLowMemory");
         mapView.onLowMemory();
         super.onLowMemory();
     }
@@ -125,9 +125,9 @@ public class ActivityDetailsMapFragment extends BaseFragment {
     }
 
     protected void drawRoute(List<LocationPoint> locationPoints) {
-        Iterable<LatLng> points = com.b.a.p.a(locationPoints)
-                .a(locationPoint -> new LatLng(locationPoint.getLatitude(), locationPoint.getLongitude()))
-                .a(com.b.a.b_2.a());
+        Iterable<LatLng> points = com.annimon.stream.Stream.of(locationPoints)
+                .filter(locationPoint -> new LatLng(locationPoint.getLatitude(), locationPoint.getLongitude()))
+                .collect(com.annimon.stream.Collectors.toList());
 
         // Drawing waits for the map; the list must stay non-empty because drawPolyline reads its
         // first and last entries.
@@ -189,10 +189,10 @@ public class ActivityDetailsMapFragment extends BaseFragment {
         if (polyline.getPoints().size() > 1) {
 
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-            com.b.a.p.a(polyline.getPoints()).a(latLng -> boundsBuilder.include(latLng));
+            com.annimon.stream.Stream.of(polyline.getPoints()).a(latLng -> boundsBuilder.include(latLng));
             LatLngBounds bounds = boundsBuilder.build();
 
-            b.a.a_2.b("Centering on %s", bounds.getCenter());
+            logging.tree.Logger.d("Centering on %s", bounds.getCenter());
             whenMapReady(map -> animateToBounds(bounds, padding, map));
             return true;
         }

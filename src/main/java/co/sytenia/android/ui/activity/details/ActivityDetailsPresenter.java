@@ -18,7 +18,7 @@ import co.sytenia.android.util.Tuple;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView> {
 
@@ -37,13 +37,13 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
     public void search(String activityId) {
         // The combiner receives settings first and activity second, but the tuple stores the
         // activity as _1 and settings as _2.
-        c_2<Tuple<Activity, GeneralSettings>> loadPayload = c_2.b(settingsRepository.loadSettings(),
+        Observable<Tuple<Activity, GeneralSettings>> loadPayload = Observable.zip(settingsRepository.loadSettings(),
                 activityRepository.getActivity(activityId),
                 (generalSettings, activity) -> activityWithSettings(generalSettings, activity));
 
         addSubscription(loadPayload
-                .a(rx.a.b.a_2.a())
-                .a(payload -> applyUnits(payload), view::showError));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(payload -> applyUnits(payload), view::showError));
     }
 
     // endregion Action Methods
@@ -68,8 +68,8 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
         // route.
         if (activity.isMoving()) {
             addSubscription(activityRepository.getActivityLocationPoints(activity)
-                    .a(rx.a.b.a_2.a())
-                    .a(locationPoints -> showActivityRoute(activity, locationPoints),
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(locationPoints -> showActivityRoute(activity, locationPoints),
                             error -> showActivityFallback(activity, error)));
         } else {
             view.showActivityLocation(activity.getCentroid(), null);
@@ -89,12 +89,12 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
     // region Action Methods
 
     public void deleteActivity(Activity activity) {
-        c_2<Void> deleteActivity = activityRepository
+        Observable<Void> deleteActivity = activityRepository
                 .deleteActivity(activity)
-                .a(rx.a.b.a_2.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
         addSubscription(deleteActivity
-                .a(aVoid -> onDeleteComplete(aVoid), view::showError));
+                .subscribe(aVoid -> onDeleteComplete(aVoid), view::showError));
     }
 
     private void onDeleteComplete(Void aVoid) {
@@ -108,19 +108,19 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
     public void trackOnStop() {
         LifecycleEvent lifecycleEvent = LifecycleEvent.ON_STOP;
         // The predicate rejects a null user, so with no stored user no preferences are loaded.
-        c_2<User> userFetch = userStore.load().b(user -> user != null);
+        Observable<User> userFetch = userStore.load().b(user -> user != null);
 
-        c_2<Tuple<User, TrackerPreferences>> loadPayload = userFetch
-                .c(user -> loadPreferences(user))
-                .a(rx.a.b.a_2.a());
+        Observable<Tuple<User, TrackerPreferences>> loadPayload = userFetch
+                .flatMap(user -> loadPreferences(user))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
         // This subscription is registered under ON_STOP rather than through addSubscription.
-        addSubscriptionFor(lifecycleEvent, loadPayload.a(preferences -> applyPreferences(preferences), view::showError));
+        addSubscriptionFor(lifecycleEvent, loadPayload.subscribe(preferences -> applyPreferences(preferences), view::showError));
     }
 
-    private c_2<Tuple<User, TrackerPreferences>> loadPreferences(User user) {
+    private Observable<Tuple<User, TrackerPreferences>> loadPreferences(User user) {
         // Each preferences result is paired with the user it was loaded for.
-        return trackerManager.loadPreferences().d(trackerPreferences -> pairOf(user, trackerPreferences));
+        return trackerManager.loadPreferences().map(trackerPreferences -> pairOf(user, trackerPreferences));
     }
 
     private static Tuple<User, TrackerPreferences> pairOf(User user, TrackerPreferences trackerPreferences) {

@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.model.Activity;
 import co.sytenia.android.model.ActivityType;
 import co.sytenia.android.ui.core.BaseActivity;
 import co.sytenia.android.ui.core.Presenter;
 import co.sytenia.android.util.animation.Animations;
 
-import com.b.a.o;
-import com.b.a.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ChangeModeActivity extends BaseActivity implements ChangeModeView {
      * The adapter and the checked-row logic share this list, so an adapter position and an index
      * here always name the same type. Reordering it changes which row shows as checked.
      */
-    private static final List<ActivityType> activityTypes = p.a(ActivityType.values()).a(com.b.a.b_2.a());
+    private static final List<ActivityType> activityTypes = Stream.of(ActivityType.values()).collect(com.annimon.stream.Collectors.toList());
 
     String activityId;
 
@@ -47,7 +47,7 @@ public class ChangeModeActivity extends BaseActivity implements ChangeModeView {
      * showActivity has rows to check.
      */
     void loadActivity() {
-        a_2.c("Using activity: " + this.activityId);
+        Logger.i("Using activity: " + this.activityId);
         Animations.attachTouchFeedbackToViews(this.emptyView, this::onBackPressed, this.contentView);
         this.setupList();
         this.presenter.loadActivity(this.activityId);
@@ -55,7 +55,7 @@ public class ChangeModeActivity extends BaseActivity implements ChangeModeView {
 
     @Override
     public void showActivity(Activity activity) {
-        a_2.c("Activity loaded: " + activity);
+        Logger.i("Activity loaded: " + activity);
         // A type missing from the list gives -1, and then no row is checked.
         int index = activityTypes.indexOf(activity.getType());
         if (index > -1) {
@@ -86,7 +86,7 @@ public class ChangeModeActivity extends BaseActivity implements ChangeModeView {
     }
 
     private void onItemClicked(AdapterView parent, View view, int position, long id) {
-        a_2.c("Item clicked: " + position);
+        Logger.i("Item clicked: " + position);
         this.onTypeSelected(position);
     }
 
@@ -101,13 +101,13 @@ public class ChangeModeActivity extends BaseActivity implements ChangeModeView {
      * until onActivityUpdated or showUpdateError clears it.
      */
     protected void onTypeSelected(int position) {
-        a_2.c("Activity type changed to: " + position);
+        Logger.i("Activity type changed to: " + position);
         this.setLoading(true);
-        this.presenter.changeType(((ActivityType) o.b(activityTypes.get(position)).c(ActivityType.ACTIVE)).getId());
+        this.presenter.changeType(((ActivityType) Optional.ofNullable(activityTypes.get(position)).orElse(ActivityType.ACTIVE)).getId());
     }
 
     protected void setLoading(boolean loading) {
-        a_2.c("Loading: " + loading);
+        Logger.i("Loading: " + loading);
         this.progressView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 

@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.activity.mode;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.activity.ActivityRepository;
 import co.sytenia.android.analytics.AnalyticsTracker;
 import co.sytenia.android.model.Activity;
@@ -13,15 +13,15 @@ public class ChangeModePresenter extends BasePresenter<ChangeModeView> {
     private co.sytenia.android.model.Activity activity;
 
     public void loadActivity(String activityId) {
-        a_2.c("Loading activity: " + activityId);
+        Logger.i("Loading activity: " + activityId);
         // The loaded activity is stored before results switch to the main thread, so changeType
         // has an object to modify.
         addSubscription(
             this.activityService
                 .getActivity(activityId)
-                .b(activity -> this.setActivity(activity))
-                .a(rx.a.b.a_2.a())
-                .a(view::showActivity, ChangeModePresenter::logLoadError));
+                .doOnNext(activity -> this.setActivity(activity))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::showActivity, ChangeModePresenter::logLoadError));
     }
 
     private void setActivity(co.sytenia.android.model.Activity activity) {
@@ -29,7 +29,7 @@ public class ChangeModePresenter extends BasePresenter<ChangeModeView> {
     }
 
     static void logLoadError(Throwable error) {
-        a_2.c(error,"Could not load activity");
+        Logger.e(error,"Could not load activity");
     }
 
     public void changeType(int type) {
@@ -39,8 +39,8 @@ public class ChangeModePresenter extends BasePresenter<ChangeModeView> {
         addSubscription(
             this.activityService
                 .updateActivity(this.activity)
-                .a(rx.a.b.a_2.a())
-                .a(view::onActivityUpdated, view::showUpdateError));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::onActivityUpdated, view::showUpdateError));
         // Sent as soon as the update is requested, whether or not it succeeds.
         AnalyticsTracker.getInstance().sendEvent("activity", "edit", "mode");
     }

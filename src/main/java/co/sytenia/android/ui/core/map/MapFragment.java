@@ -21,7 +21,7 @@ public class MapFragment extends BaseFragment {
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		b.a.a_2.a("OnCreateView");
+		logging.tree.Logger.v("OnCreateView");
 		// A new MapView is built for each view creation, and its style is set before it receives
 		// the saved state.
 		mapView = new MapView(getContext());
@@ -32,7 +32,7 @@ public class MapFragment extends BaseFragment {
 
 	@Override public void onDestroyView() {
 		super.onDestroyView();
-		b.a.a_2.a("onDestroyView");
+		logging.tree.Logger.v("onDestroyView");
 		// The field is nulled here. onSaveInstanceState, onLowMemory and getMapAsync check for
 		// null, but onPause and onResume rely on a view existing.
 		mapView.onDestroy();
@@ -41,18 +41,18 @@ public class MapFragment extends BaseFragment {
 
 	@Override public void onPause() {
 		super.onPause();
-		b.a.a_2.a("onPause");
+		logging.tree.Logger.v("onPause");
 		mapView.onPause();
 	}
 
 	@Override public void onResume() {
 		super.onResume();
-		b.a.a_2.a("onResume");
+		logging.tree.Logger.v("onResume");
 		mapView.onResume();
 	}
 
 	@Override public void onSaveInstanceState(Bundle outState) {
-		b.a.a_2.a("onSaveInstanceState");
+		logging.tree.Logger.v("onSaveInstanceState");
 		// The view may already be destroyed while the fragment is on the back stack
 		if (mapView != null)
 			mapView.onSaveInstanceState(outState);
@@ -60,7 +60,7 @@ public class MapFragment extends BaseFragment {
 	}
 
 	@Override public void onLowMemory() {
-		b.a.a_2.a("OnLowMemory");
+		logging.tree.Logger.v("OnLowMemory");
 		if (mapView != null)
 			mapView.onLowMemory();
 		super.onLowMemory();

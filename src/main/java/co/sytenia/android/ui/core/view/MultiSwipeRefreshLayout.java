@@ -17,7 +17,7 @@ import logging.tree.Logger;
 public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
     /**
      * Null until setSwipeableChildren runs or a refresh listener is attached. Entries can be null
-     * when an ID had no matching view; a() skips those.
+     * when an ID had no matching view; canChildScrollUp() skips those.
      */
     private View[] swipeableChildren;
 
@@ -36,7 +36,7 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
         if (swipeableChildren == null) {
             // if the swipeable children view IDs have not been set directly, just look at the
             // directly attached subviews
-            Logger.info("Swipeable children not set. Finding direct child views and setting those");
+            Logger.i("Swipeable children not set. Finding direct child views and setting those");
             swipeableChildren = findDirectChildren();
         }
     }
@@ -57,7 +57,7 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
      * @return false as soon as a shown swipeable child cannot scroll up, true otherwise.
      */
     @Override
-    public boolean a() {
+    public boolean canChildScrollUp() {
         // With no children configured, whether null or empty, this returns true.
         if (swipeableChildren != null && swipeableChildren.length > 0) {
             for (View v : swipeableChildren) {
@@ -77,7 +77,7 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
      */
     private static boolean canChildScrollUp(View v) {
         if (Build.VERSION.SDK_INT >= 14) {
-            return ViewCompat.b(v, -1);
+            return ViewCompat.canScrollVertically(v, -1);
         } else {
             if (v instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) v;

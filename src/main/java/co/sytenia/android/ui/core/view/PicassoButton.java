@@ -31,7 +31,7 @@ public class PicassoButton extends ImageButton implements Target {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         // NOP
     }
 
@@ -43,7 +43,7 @@ public class PicassoButton extends ImageButton implements Target {
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         // NOP
     }
 }

@@ -29,7 +29,7 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
 
     private DrawerLayout drawerLayout;
     private ListView drawerList;
-    private android.support.v7.app.c drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     DrawerComponent component;
     int selectedPosition;
@@ -69,8 +69,8 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
         // fragment repeat on each return.
         final MapDashboardFragment mapFragment = new MapDashboardFragment();
 
-        f().a()
-                .b(R.id.content_frame, mapFragment)
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, mapFragment)
                 .a();
 
     }
@@ -89,16 +89,16 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
         if (selectedSection.equalsIgnoreCase("Map")) {
             final MapDashboardFragment mapFragment = new MapDashboardFragment();
 
-            f().a()
-                    .b(R.id.content_frame, mapFragment)
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, mapFragment)
                     .a();
         }
 
         else if (selectedSection.equalsIgnoreCase("Profile")) {
             final ProfileFragment_ profileFragment = new ProfileFragment_();
 
-            f().a()
-                    .b(R.id.content_frame, profileFragment)
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, profileFragment)
                     .a();
         }
 
@@ -107,8 +107,8 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
             // to it.
             final TimelineFragment timelineFragment = new TimelineFragment();
 
-            f().a()
-                    .b(R.id.content_frame, timelineFragment)
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, timelineFragment)
                     .a();
         }
 
@@ -116,7 +116,7 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
         drawerList.setItemChecked(position, true);
         // The title is the section label itself.
         setTitle(sections[position]);
-        drawerLayout.i(drawerList);
+        drawerLayout.closeDrawer(drawerList);
 
     }
 

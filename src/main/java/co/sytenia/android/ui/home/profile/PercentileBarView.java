@@ -64,8 +64,8 @@ public class PercentileBarView extends View {
         // Set once for all slits. drawLevel draws with the Paint exactly as it finds it.
         paint.setColor(slitColor);
 
-        com.b.a.l.a(LEVELS)
-                .a(level -> drawLevel(canvas, level));
+        com.annimon.stream.Stream.of(LEVELS)
+                .forEach(level -> drawLevel(canvas, level));
     }
 
     /**

@@ -39,7 +39,7 @@ public class TimelineListActivity
 
     TextView dateText;
 
-    org.joda.time.r date;
+    org.joda.time.LocalDate date;
 
     private TimelineAdapter adapter;
 
@@ -70,7 +70,7 @@ public class TimelineListActivity
         // maps to an offset of zero, so the default bar and the freshly built date label agree.
         if (!weeklyOverview.hasSelection) {
             weeklyOverview.setSelected(6);
-            dateText.setText(DateFormatter.formatDate(this, new org.joda.time.r()));
+            dateText.setText(DateFormatter.formatDate(this, new org.joda.time.LocalDate()));
         }
     }
 
@@ -93,7 +93,7 @@ public class TimelineListActivity
     }
 
     @Override
-    public void showActivities(List<Activity> activities, org.joda.time.r dateime, ActivityFilter filter) {
+    public void showActivities(List<Activity> activities, org.joda.time.LocalDate dateime, ActivityFilter filter) {
         adapter.setFilter(filter);
         adapter.setDate(dateime);
         showDailySummaries(activities);
@@ -107,11 +107,11 @@ public class TimelineListActivity
     }
 
     public void showDailySummaries(List<Activity> activities) {
-        List<ActivitySummary> summaries = com.b.a.l.a(activities)
-                .a(k.a())
+        List<ActivitySummary> summaries = com.annimon.stream.Stream.of(activities)
+                .filter(k.a())
                 .d(l.a())
                 .a(m.a())
-                .a(com.b.a.b.a());
+                .a(com.annimon.stream.Collectors.toList());
         adapter.setSummaries(summaries);
     }
 
@@ -123,20 +123,20 @@ public class TimelineListActivity
     private static ActivitySummary summarize(Map.Entry entry) {
         ActivitySummary summary = new ActivitySummary((Integer) entry.getKey());
 
-        Integer totalCount = com.b.a.l.a((List) entry.getValue())
-                .a(n.a())
+        Integer totalCount = com.annimon.stream.Stream.of((List) entry.getValue())
+                .filter(n.a())
                 .a(o.a())
                 .c(0);
 
         summary.setCount(totalCount);
 
-        Integer totalDuration = com.b.a.l.a((List) entry.getValue())
-                .a(p.a())
+        Integer totalDuration = com.annimon.stream.Stream.of((List) entry.getValue())
+                .filter(p.a())
                 .a(q.a())
                 .c(0);
 
-        Integer totalDistance = com.b.a.l.a((List) entry.getValue())
-                .a(r.a())
+        Integer totalDistance = com.annimon.stream.Stream.of((List) entry.getValue())
+                .filter(r.a())
                 .a(s.a())
                 .c(0);
 
@@ -185,7 +185,7 @@ public class TimelineListActivity
 
         // The offset counts back from the last bar. Index 6 gives 0, index 0 gives 6, and index 4
         // gives 2.
-        org.joda.time.r calendar = new org.joda.time.r().c(6 - barIndex);
+        org.joda.time.LocalDate calendar = new org.joda.time.LocalDate().plusDays(6 - barIndex);
 
         presenter.loadDay(calendar);
         dateText.setText(DateFormatter.formatDate(this, calendar));

@@ -111,7 +111,7 @@ public final class TimelineListActivity_ extends TimelineListActivity
             // date is set only when the "date" key exists. onNoDateExtra runs whenever extras
             // exist, key or not, and is skipped when there are no extras.
             if (extras_.containsKey("date")) {
-                date = ((org.joda.time.r) extras_.getSerializable("date"));
+                date = ((org.joda.time.LocalDate) extras_.getSerializable("date"));
             }
             onNoDateExtra();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.rx.functions.VoidAction;
 
 /**
@@ -36,7 +36,7 @@ public class ReactionButtonBase extends RelativeLayout {
      * taking clicks. The null checks let this run before the children are bound.
      */
     public void setReacted(boolean reacted) {
-        a_2.a("Setting reacted: %s", reacted);
+        Logger.v("Setting reacted: %s", reacted);
         if (graphics != null) {
             graphics.setReacted(reacted, false);
         }
@@ -47,7 +47,7 @@ public class ReactionButtonBase extends RelativeLayout {
 
     @Override
     public void setEnabled(boolean enabled) {
-        a_2.a("Setting enabled: %s", enabled);
+        Logger.v("Setting enabled: %s", enabled);
         super.setEnabled(enabled);
     }
 
@@ -61,7 +61,7 @@ public class ReactionButtonBase extends RelativeLayout {
      * reach the handler again.
      */
     final void handleClick(VoidAction handler, View view) {
-        a_2.a("Click!");
+        Logger.v("Click!");
         buttonContainer.setClickable(false);
         graphics.setReacted(true, true);
         handler.run();

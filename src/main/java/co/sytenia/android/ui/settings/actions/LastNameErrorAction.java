@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.settings.actions;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Error callback for a last-name update. The presenter shows the error prefixed with "Something

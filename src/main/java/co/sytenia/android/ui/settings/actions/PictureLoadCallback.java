@@ -7,13 +7,13 @@ import co.sytenia.android.model.ProfileUpdate;
 import co.sytenia.android.model.User;
 
 import com.squareup.picasso.Target;
-import com.squareup.picasso.ao;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Picasso target for the cropped image. Once the image is decoded into a bitmap, it is sent as a
@@ -27,15 +27,15 @@ class PictureLoadCallback implements Target {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, ao from) {
-        a_2.c("Loaded image: %s", from.toString());
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        Logger.i("Loaded image: %s", from.toString());
         // Building the update can throw IOException. In that case no upload starts, and the view
         // shows the encoding message instead.
         try {
             ProfileUpdate profileUpdate = new ProfileUpdate().withProfilePicture(bitmap);
             this.presenter.profileRepository.updateProfile(profileUpdate)
-                    .a(AndroidSchedulers.a())
-                    .a(PictureUploadSuccessAction.create(this), PictureUploadErrorAction.create(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(PictureUploadSuccessAction.create(this), PictureUploadErrorAction.create(this));
             // This toast appears as soon as the upload is subscribed, before it finishes.
             // Completion and failure each get their own toast later.
             this.presenter.showToast("Uploading profile picture in the background");
@@ -53,13 +53,13 @@ class PictureLoadCallback implements Target {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         // When this path runs nothing is uploaded; the user only sees this message.
         this.presenter.view.showMessage("Could not load image to store");
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.settings.actions;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Error callback for the picture upload. It shows a toast with the throwable's message instead of

@@ -19,10 +19,10 @@ import co.sytenia.android.util.image.ImageLoader;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import rx.c_2;
-import rx.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 /**
  * Loads the user, the Google account and the settings on create, and applies profile edits through
@@ -42,13 +42,13 @@ public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
         super.onCreate(savedState);
         // The three loads are independent and each has its own error callback. Every subscription
         // is registered through addSubscription.
-        c_2<User> meObservable = this.userRepository.loadAsync().a(AndroidSchedulers.a());
+        Observable<User> meObservable = this.userRepository.loadAsync().observeOn(AndroidSchedulers.mainThread());
         ProfileSettingsView nonNullView = this.view;
-        this.addSubscription(meObservable.a(ShowUserAction.create(nonNullView), UserLoadErrorAction.create(this)));
-        c_2<GoogleSignInAccount> accountObservable = SignInObservable.create(this.context).a(AndroidSchedulers.a());
-        this.addSubscription(accountObservable.a(GoogleSignInAction.create(nonNullView), ErrorDelegateAction.create(this)));
-        c_2<GeneralSettings> settingsObservable = this.settingsRepository.loadSettings().a(AndroidSchedulers.a());
-        this.addSubscription(settingsObservable.a(ShowSettingsAction.create(nonNullView), ShowSettingsErrorAction.create(this)));
+        this.addSubscription(meObservable.subscribe(ShowUserAction.create(nonNullView), UserLoadErrorAction.create(this)));
+        Observable<GoogleSignInAccount> accountObservable = SignInObservable.create(this.context).observeOn(AndroidSchedulers.mainThread());
+        this.addSubscription(accountObservable.subscribe(GoogleSignInAction.create(nonNullView), ErrorDelegateAction.create(this)));
+        Observable<GeneralSettings> settingsObservable = this.settingsRepository.loadSettings().observeOn(AndroidSchedulers.mainThread());
+        this.addSubscription(settingsObservable.subscribe(ShowSettingsAction.create(nonNullView), ShowSettingsErrorAction.create(this)));
     }
 
     /**
@@ -63,11 +63,11 @@ public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
      * update later succeeds.
      */
     public void updateFirstName(String text) {
-        a_2.c("New firstname: %s", text);
+        Logger.i("New firstname: %s", text);
         ProfileUpdate profileUpdate = new ProfileUpdate().withFirstName(text);
         this.addSubscription(this.profileRepository.updateProfile(profileUpdate)
-                .a(AndroidSchedulers.a())
-                .a(ShowUpdatedFirstNameAction.create(this.view), FirstNameErrorAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowUpdatedFirstNameAction.create(this.view), FirstNameErrorAction.create(this)));
         AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "firstname");
     }
 
@@ -75,11 +75,11 @@ public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
      * Same flow as updateFirstName, but for the last name, with its own analytics label.
      */
     public void updateLastName(String text) {
-        a_2.c("New lastname: %s", text);
+        Logger.i("New lastname: %s", text);
         ProfileUpdate profileUpdate = new ProfileUpdate().withLastName(text);
         this.addSubscription(this.profileRepository.updateProfile(profileUpdate)
-                .a(AndroidSchedulers.a())
-                .a(ShowUpdatedLastNameAction.create(this.view), LastNameErrorAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShowUpdatedLastNameAction.create(this.view), LastNameErrorAction.create(this)));
         AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "lastname");
     }
 
@@ -89,8 +89,8 @@ public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
      */
     public void toggleUnits() {
         this.addSubscription(this.settingsRepository.loadSettingsWith(ToggleUnitsFunction.getInstance())
-                .a(AndroidSchedulers.a())
-                .a(GeneralSettingsAction.create(this.view), ErrorAction.create(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GeneralSettingsAction.create(this.view), ErrorAction.create(this)));
         AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "units");
     }
 
@@ -99,8 +99,8 @@ public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
      * does not wait for either step.
      */
     public void updatePicture(Uri uri) {
-        a_2.c("Storing image %s: ", uri);
-        ImageLoader.getPicasso(this.context).a(uri).a(new PictureLoadCallback(this));
+        Logger.i("Storing image %s: ", uri);
+        ImageLoader.getPicasso(this.context).load(uri).into(new PictureLoadCallback(this));
         AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "picture");
     }
 

@@ -20,7 +20,7 @@ import co.sytenia.android.util.UnitSystem;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.soundcloud.android.crop.Crop;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import java.io.File;
 
@@ -93,7 +93,7 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
      */
     @Override
     public void showUser(User user) {
-        a_2.a("Showing user data: %s", user);
+        Logger.v("Showing user data: %s", user);
         this.firstNameView.setValue(user.firstName);
         this.lastNameView.setValue(user.lastName);
         if (user.hasProfilePicture()) {
@@ -185,9 +185,9 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
         // same file.
         if (data != null) {
             Uri selectedUri = data.getData();
-            a_2.a("Selected image: %s", selectedUri.getLastPathSegment());
+            Logger.v("Selected image: %s", selectedUri.getLastPathSegment());
             Crop.of(selectedUri, Uri.fromFile(new File(this.getContext().getCacheDir(), selectedUri.getLastPathSegment())))
-                    .asSquare().a(1000, 1000)
+                    .asSquare().withMaxSize(1000, 1000)
                     .start(this.getContext(), this);
         }
     }
@@ -200,7 +200,7 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
             }
         } else {
             Uri imageUri = Crop.getOutput(data);
-            a_2.a("Cropped image: %s", imageUri.toString());
+            Logger.v("Cropped image: %s", imageUri.toString());
             this.presenter.updatePicture(imageUri);
             // The row shows the local cropped image at once, before the upload started by
             // updatePicture has finished.

@@ -16,20 +16,20 @@ import com.soundcloud.android.crop.Crop;
  * Subclass of ProfileSettingsFragment that creates the presenter, binds the container views,
  * routes crop results and moves UI calls onto the main thread.
  */
-public final class ProfileSettingsFragmentGenerated extends ProfileSettingsFragment implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2 {
+public final class ProfileSettingsFragmentGenerated extends ProfileSettingsFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View rootView;
-    private final org.androidannotations.api.b.c eventBus = new org.androidannotations.api.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier eventBus = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.androidannotations.api.b.c previousEventBus = org.androidannotations.api.b.c.a(eventBus);
+        org.androidannotations.api.view.OnViewChangedNotifier previousEventBus = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(eventBus);
         // Runs before super.onCreate so the presenter is already created and attached when the
         // base class starts.
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.b.c.a(previousEventBus);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousEventBus);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ProfileSettingsFragmentGenerated extends ProfileSettingsFragm
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        org.androidannotations.api.b.c.a((org.androidannotations.api.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         presenter = InjectedProfilePresenter.create(getActivity());
         attachPresenter();
     }
@@ -61,7 +61,7 @@ public final class ProfileSettingsFragmentGenerated extends ProfileSettingsFragm
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        eventBus.a((org.androidannotations.api.b.a_2) this);
+        eventBus.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static ProfileSettingsFragmentBuilder builder() {
@@ -69,7 +69,7 @@ public final class ProfileSettingsFragmentGenerated extends ProfileSettingsFragm
     }
 
     @Override
-    public void a(org.androidannotations.api.b.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         overlayContainer = ((ViewGroup) finder.findViewById(R.id.human_overlay_container));
         contentContainer = ((ViewGroup) finder.findViewById(R.id.content_container));
         loadingView = finder.findViewById(R.id.loading);

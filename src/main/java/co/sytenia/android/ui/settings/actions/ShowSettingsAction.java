@@ -2,7 +2,7 @@ package co.sytenia.android.ui.settings.actions;
 
 import co.sytenia.android.model.GeneralSettings;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Subscriber for the settings load in ProfilePresenter.onCreate; it passes the loaded settings to

@@ -2,7 +2,7 @@ package co.sytenia.android.ui.settings.actions;
 
 import co.sytenia.android.model.User;
 
-import rx.b.Action1;
+import rx.functions.Action1;
 
 /**
  * Success callback for a first-name update. It redraws the whole returned user, not just the first

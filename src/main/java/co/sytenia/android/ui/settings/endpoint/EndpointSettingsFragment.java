@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 import co.sytenia.android.model.AdminSettings;
 import co.sytenia.android.rest.human.HumanApiClient.Endpoint;
@@ -97,12 +97,12 @@ public class EndpointSettingsFragment extends SettingsBaseFragment implements En
      * gets no endpoint value, only a toggle request.
      */
     void onEndpointSelected(LinearLayout layout, View checkedView) {
-        a_2.c("Clicked on: " + checkedView.getClass().getSimpleName());
+        Logger.i("Clicked on: " + checkedView.getClass().getSimpleName());
         // Uncheck rows other than this row and call presenter
-        com.b.a.p.a(ViewFinder.findAllViews(layout, RadioButtonPredicate.getInstance()))
-                .a(RadioButtonCaster.getInstance())
-                .a(OtherViewRadioPredicate.create(checkedView))
-                .a(UncheckConsumer.getInstance());
+        com.annimon.stream.Stream.of(ViewFinder.findAllViews(layout, RadioButtonPredicate.getInstance()))
+                .map(RadioButtonCaster.getInstance())
+                .filter(OtherViewRadioPredicate.create(checkedView))
+                .forEach(UncheckConsumer.getInstance());
         presenter.toggleEndpoint();
     }
 
@@ -123,7 +123,7 @@ public class EndpointSettingsFragment extends SettingsBaseFragment implements En
     }
 
     static void uncheckButton(RadioButton button) {
-        a_2.c("Unchecking: " + button.isChecked());
+        Logger.i("Unchecking: " + button.isChecked());
         button.setChecked(false);
     }
 }

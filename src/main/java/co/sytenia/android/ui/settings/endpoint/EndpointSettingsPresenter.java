@@ -28,8 +28,8 @@ public class EndpointSettingsPresenter extends BasePresenter<EndpointSettingsVie
     public void onStart() {
         super.onStart();
         final Observable<AdminSettings> settingsObservable = settingsStore.fetchSettings()
-                .a(AndroidSchedulers.mainThread());
-        addSubscription(settingsObservable.c(ShowSettingsAction.create(view)));
+                .observeOn(AndroidSchedulers.mainThread());
+        addSubscription(settingsObservable.subscribe(ShowSettingsAction.create(view)));
     }
 
     /**
@@ -39,15 +39,15 @@ public class EndpointSettingsPresenter extends BasePresenter<EndpointSettingsVie
     public void toggleEndpoint() {
         final Observable<AdminSettings> settingsObservable = settingsStore
                 .loadSettings(ToggleEndpointAction.getInstance())
-                .a(AndroidSchedulers.mainThread());
-        addSubscription(settingsObservable.c(ShowToggledSettingsAction.create(view)));
+                .observeOn(AndroidSchedulers.mainThread());
+        addSubscription(settingsObservable.subscribe(ShowToggledSettingsAction.create(view)));
     }
 
     public void disconnectGoogleFit() {
         final Observable<Status> disconnectedObservable =
-                SignOutObservable.create(context).a(AndroidSchedulers.mainThread());
+                SignOutObservable.create(context).observeOn(AndroidSchedulers.mainThread());
         // On success a toast is shown. On failure the throwable goes to the view's error display.
-        addSubscription(disconnectedObservable.a(DisconnectedAction.create(this),
+        addSubscription(disconnectedObservable.subscribe(DisconnectedAction.create(this),
                 ShowErrorAction.create(view)));
     }
 
@@ -57,10 +57,10 @@ public class EndpointSettingsPresenter extends BasePresenter<EndpointSettingsVie
 
     public void unsubscribeAll() {
         final Observable<List<DataType>> subscriptionsRemovedObservable =
-                UnsubscribeDataTypesObservable.create(context).a(AndroidSchedulers.mainThread());
+                UnsubscribeDataTypesObservable.create(context).observeOn(AndroidSchedulers.mainThread());
         // Same split as disconnect: a toast on success, the view's error display on failure.
         addSubscription(subscriptionsRemovedObservable
-                .a(SubscriptionsRemovedAction.create(this), ShowSubscriptionErrorAction.create(view)));
+                .subscribe(SubscriptionsRemovedAction.create(this), ShowSubscriptionErrorAction.create(view)));
     }
 
     void onSubscriptionsRemoved(List<DataType> dataTypes) {

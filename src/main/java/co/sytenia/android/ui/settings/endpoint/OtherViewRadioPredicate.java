@@ -3,19 +3,19 @@ package co.sytenia.android.ui.settings.endpoint;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Holds the clicked view and passes every radio button that is not that exact instance.
  */
-final class OtherViewRadioPredicate implements e {
+final class OtherViewRadioPredicate implements Predicate {
     private final View view;
 
     private OtherViewRadioPredicate(View view) {
         this.view = view;
     }
 
-    public static e create(View checkedView) {
+    public static Predicate create(View checkedView) {
         return new OtherViewRadioPredicate(checkedView);
     }
 

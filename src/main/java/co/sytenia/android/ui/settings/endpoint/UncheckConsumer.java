@@ -2,23 +2,23 @@ package co.sytenia.android.ui.settings.endpoint;
 
 import android.widget.RadioButton;
 
-import com.b.a.a.c;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Last step of the stream. It logs each button's prior checked state, then unchecks it.
  */
-final class UncheckConsumer implements c {
+final class UncheckConsumer implements Consumer {
     private static final UncheckConsumer instance = new UncheckConsumer();
 
     private UncheckConsumer() {
     }
 
-    public static c getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object p0) {
+    public void accept(Object p0) {
         EndpointSettingsFragment.uncheckButton((RadioButton) p0);
     }
 }

@@ -7,8 +7,8 @@ import co.sytenia.android.ui.core.BasePresenter;
 import co.sytenia.android.ui.settings.SettingsActivity;
 import co.sytenia.android.util.Checks;
 
-import rx.a.b.a_2;
-import rx.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Navigation methods dereference activity. It stays null when the presenter was created with a
@@ -22,10 +22,10 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
 
   @Override public void onStart() {
     // Null users are dropped here, so view.showUser never receives null.
-    c_2<User> user = userRepository.observeUser()
-        .b(Checks::isNotNull)
-        .a(a_2.a());
-    addSubscription(user.c(view::showUser));
+    Observable<User> user = userRepository.observeUser()
+        .filter(Checks::isNotNull)
+        .observeOn(AndroidSchedulers.mainThread());
+    addSubscription(user.subscribe(view::showUser));
   }
 
   public void openAccount() {
@@ -35,8 +35,8 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
   public void clearCache() {
     // The screen closes only after logout succeeds. A failure goes to view.showError and leaves
     // the screen open.
-    c_2<Void> logout = userRepository.logout(activity).a(a_2.a());
-    logout.a(this::onCacheCleared, view::showError);
+    Observable<Void> logout = userRepository.logout(activity).observeOn(AndroidSchedulers.mainThread());
+    logout.subscribe(this::onCacheCleared, view::showError);
   }
 
   public void openProfile() {

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import co.sytenia.android.R;
 
-public final class GeneratedNotificationSettingsFragment extends NotificationSettingsFragment implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2 {
+public final class GeneratedNotificationSettingsFragment extends NotificationSettingsFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
   private View rootView;
-  private final org.androidannotations.api.b.c annotationHelper = new org.androidannotations.api.b.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Bound to the main looper, whatever thread builds the fragment.
    */
@@ -19,12 +19,12 @@ public final class GeneratedNotificationSettingsFragment extends NotificationSet
   
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.androidannotations.api.b.c previousScope = org.androidannotations.api.b.c.a(annotationHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousScope = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(annotationHelper);
     // Runs before super.onCreate, so presenter is assigned before the base onCreate can reach
     // createPresenter.
     initPresenter(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.androidannotations.api.b.c.a(previousScope);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousScope);
   }
 
   public View findViewById(int id) {
@@ -46,7 +46,7 @@ public final class GeneratedNotificationSettingsFragment extends NotificationSet
   }
 
   private void initPresenter(Bundle savedInstanceState) {
-    org.androidannotations.api.b.c.a((org.androidannotations.api.b.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     presenter = DefaultNotificationSettingsPresenter.create(getActivity());
     attachPresenter();
   }
@@ -54,7 +54,7 @@ public final class GeneratedNotificationSettingsFragment extends NotificationSet
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    annotationHelper.a((org.androidannotations.api.b.a_2) this);
+    annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   public static NotificationSettingsFragmentBuilder newBuilder() {
@@ -66,7 +66,7 @@ public final class GeneratedNotificationSettingsFragment extends NotificationSet
    * lookups.
    */
   @Override
-  public void a(org.androidannotations.api.b.a_2 hasViews) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
     loadingView = hasViews.findViewById(R.id.loading_view);
     overlayContainer = (ViewGroup) hasViews.findViewById(R.id.overlay_container);
     contentContainer = (ViewGroup) hasViews.findViewById(R.id.content_container);

@@ -90,7 +90,7 @@ public class NotificationSettingsFragment extends SettingsBaseFragment implement
 
     @Override
     public void showTrackerPreferences(TrackerPreferences trackerPreferences) {
-        b.a.a_2.b("Tracker preferences: %s", trackerPreferences);
+        logging.tree.Logger.d("Tracker preferences: %s", trackerPreferences);
         // Only formats the threshold text; no row is added here.
         String inactivityThresholdText = addInflatedRow(trackerPreferences.inactivityThreshold);
         // Enabled only when tracking is on and the mode is not PASSIVE. PASSIVE is compared first,
@@ -102,7 +102,7 @@ public class NotificationSettingsFragment extends SettingsBaseFragment implement
     @Override
     public void showNotificationSettings(Map<PersistentSetting, Boolean> notificationSettings) {
         // Map.get gives null for a missing key, and that null is passed to setValue unchanged.
-        b.a.a_2.b("Notification settings: %s", notificationSettings);
+        logging.tree.Logger.d("Notification settings: %s", notificationSettings);
         thirtyMinutesItem.setValue(notificationSettings.get(PersistentSetting.NOTIFY_30_MINUTES));
         sixtyMinutesItem.setValue(notificationSettings.get(PersistentSetting.NOTIFY_60_MINUTES));
         ninetyMinutesItem.setValue(notificationSettings.get(PersistentSetting.NOTIFY_90_MINUTES));

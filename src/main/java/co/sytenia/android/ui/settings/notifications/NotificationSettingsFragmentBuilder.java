@@ -1,8 +1,8 @@
 package co.sytenia.android.ui.settings.notifications;
 
-public class NotificationSettingsFragmentBuilder extends org.androidannotations.api.a.c<NotificationSettingsFragmentBuilder, NotificationSettingsFragment> {
+public class NotificationSettingsFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<NotificationSettingsFragmentBuilder, NotificationSettingsFragment> {
   @Override
-  public NotificationSettingsFragment a() {
+  public NotificationSettingsFragment build() {
     GeneratedNotificationSettingsFragment fragment_ = new GeneratedNotificationSettingsFragment();
     fragment_.setArguments(a);
     return fragment_;

@@ -14,7 +14,7 @@ import co.sytenia.android.util.Tuple;
 
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 public class NotificationSettingsPresenter extends BasePresenter<NotificationSettingsView> {
 
@@ -41,12 +41,12 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
 
         // The user and preference streams get separate subscriptions. A failure in either goes to
         // view.showError without affecting the other.
-        c_2<User> userObservable = userRepository.observeUser()
-                .a(rx.a.b.a_2.a());
-        addSubscription(userObservable.a(this::onUserLoaded, view::showError));
+        Observable<User> userObservable = userRepository.observeUser()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        addSubscription(userObservable.subscribe(this::onUserLoaded, view::showError));
 
-        c_2<TrackerPreferences> preferencesObservable = trackerPreferencesRepository.loadPreferences().a(rx.a.b.a_2.a());
-        addSubscription(preferencesObservable.a(view::showTrackerPreferences, view::showError));
+        Observable<TrackerPreferences> preferencesObservable = trackerPreferencesRepository.loadPreferences().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        addSubscription(preferencesObservable.subscribe(view::showTrackerPreferences, view::showError));
     }
 
     /**
@@ -54,37 +54,37 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
      * every saved setting.
      */
     protected void onUserLoaded(User user) {
-        b.a.a_2.b("User settings: %s", user.settings);
+        logging.tree.Logger.d("User settings: %s", user.settings);
         // Keys come only from NOTIFICATION_SETTINGS, so the map never holds other settings.
-        Map<PersistentSetting, Boolean> settings = com.b.a.p.a(NOTIFICATION_SETTINGS)
-                .a(setting -> buildSettingEntry(user, setting))
-                .a(CollectionUtils.distinctCollector());
+        Map<PersistentSetting, Boolean> settings = com.annimon.stream.Stream.of(NOTIFICATION_SETTINGS)
+                .map(setting -> buildSettingEntry(user, setting))
+                .collect(CollectionUtils.distinctCollector());
         view.showNotificationSettings(settings);
     }
 
     static Tuple<PersistentSetting, Boolean> buildSettingEntry(User user, PersistentSetting setting) {
         // Each stored value is converted with Checks::toBoolean.
-        return Tuple.of(setting, user.get(setting, Checks::toBoolean).c(true));
+        return Tuple.of(setting, user.get(setting, Checks::toBoolean).orElse(true));
     }
 
     public void cycleInactivityThreshold() {
-        c_2<TrackerPreferences> trackerPreferencesObservable = trackerPreferencesRepository.updatePreferences(TrackerPreferences::cycleInactivityThreshold)
-                .a(rx.a.b.a_2.a());
+        Observable<TrackerPreferences> trackerPreferencesObservable = trackerPreferencesRepository.updatePreferences(TrackerPreferences::cycleInactivityThreshold)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         addSubscription(trackerPreferencesObservable
-                .a(view::showTrackerPreferences, view::showError));
+                .subscribe(view::showTrackerPreferences, view::showError));
         // The analytics event is sent when the update is requested, whether or not it succeeds.
         trackNotificationEdit("nudge-threshold");
     }
 
     public void saveSetting(PersistentSetting setting, Boolean value) {
-        b.a.a_2.c("Updating %s to %s", setting, value);
+        logging.tree.Logger.i("Updating %s to %s", setting, value);
         // Loading is switched on before the request. hideProgress is chained onto the update
         // stream to switch it off.
         view.setLoading(true);
-        c_2<User> userUpdateObservable = userRepository.updateSettings(new PersistentSettingsUpdate().with(setting, value))
-                .a(rx.a.b.a_2.a()).b(this::hideProgress);
+        Observable<User> userUpdateObservable = userRepository.updateSettings(new PersistentSettingsUpdate().with(setting, value))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnTerminate(this::hideProgress);
         addSubscription(userUpdateObservable
-                .a(this::onUserLoaded, view::showError));
+                .subscribe(this::onUserLoaded, view::showError));
         // The property is the enum name in lower case; for example, NOTIFY_30_MINUTES becomes
         // "notify_30_minutes".
         trackNotificationEdit(setting.name().toLowerCase());

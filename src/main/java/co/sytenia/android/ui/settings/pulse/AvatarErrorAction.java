@@ -1,16 +1,16 @@
 package co.sytenia.android.ui.settings.pulse;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared instance; failures are only logged and nothing is shown on screen.
  */
-final class AvatarErrorAction implements b_2 {
+final class AvatarErrorAction implements Action1 {
     private static final AvatarErrorAction INSTANCE = new AvatarErrorAction();
 
     private AvatarErrorAction() {}
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

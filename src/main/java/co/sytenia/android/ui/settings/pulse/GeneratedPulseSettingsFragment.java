@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import co.sytenia.android.R;
 import co.sytenia.android.model.TrackerPreferences;
 
-public final class GeneratedPulseSettingsFragment extends PulseSettingsFragment implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2 {
+public final class GeneratedPulseSettingsFragment extends PulseSettingsFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.androidannotations.api.b.c viewChangedNotifier = new org.androidannotations.api.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private View rootView;
 
@@ -31,12 +31,12 @@ public final class GeneratedPulseSettingsFragment extends PulseSettingsFragment 
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored below, so this fragment's notifier is in effect only
         // while initFromBundle and super.onCreate run.
-        org.androidannotations.api.b.c previousNotifier = org.androidannotations.api.b.c.a(viewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         // Runs before super.onCreate, so presenter and preferences are already set when the base
         // onCreate runs.
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.b.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class GeneratedPulseSettingsFragment extends PulseSettingsFragment 
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        org.androidannotations.api.b.c.a((org.androidannotations.api.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         presenter = PulseSettingsPresenterImpl.create(getActivity());
         restorePreferences(savedInstanceState);
         attachPresenter();
@@ -72,7 +72,7 @@ public final class GeneratedPulseSettingsFragment extends PulseSettingsFragment 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views are bound and rows built only after the base class has set up the view.
-        viewChangedNotifier.a((org.androidannotations.api.b.a_2) this);
+        viewChangedNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static PulseSettingsFragmentBuilder builder() {
@@ -80,7 +80,7 @@ public final class GeneratedPulseSettingsFragment extends PulseSettingsFragment 
     }
 
     @Override
-    public void a(org.androidannotations.api.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         contentContainer = (ViewGroup) hasViews.findViewById(R.id.contentContainer);
         overlayContainer = (ViewGroup) hasViews.findViewById(R.id.overlayContainer);
         loadingView = hasViews.findViewById(R.id.loadingView);

@@ -1,16 +1,16 @@
 package co.sytenia.android.ui.settings.pulse;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared instance; an error is only logged and reaches no view.
  */
-final class LeaderBoardErrorAction implements b_2 {
+final class LeaderBoardErrorAction implements Action1 {
     private static final LeaderBoardErrorAction INSTANCE = new LeaderBoardErrorAction();
 
     private LeaderBoardErrorAction() {}
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

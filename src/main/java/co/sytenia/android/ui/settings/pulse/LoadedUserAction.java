@@ -2,16 +2,16 @@ package co.sytenia.android.ui.settings.pulse;
 
 import co.sytenia.android.model.User;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class LoadedUserAction implements b_2 {
+final class LoadedUserAction implements Action1 {
     private final PulseSettingsView view;
 
     private LoadedUserAction(PulseSettingsView view) {
         this.view = view;
     }
 
-    public static b_2 create(PulseSettingsView view) {
+    public static Action1 create(PulseSettingsView view) {
         return new LoadedUserAction(view);
     }
 

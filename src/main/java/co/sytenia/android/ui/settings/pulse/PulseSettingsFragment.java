@@ -2,7 +2,7 @@ package co.sytenia.android.ui.settings.pulse;
 
 import android.view.View;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.R;
 import co.sytenia.android.model.TrackerPreferences;
 import co.sytenia.android.model.User;
@@ -65,14 +65,14 @@ public class PulseSettingsFragment extends SettingsBaseFragment implements Pulse
      */
     @Override
     public void onUserLoaded(User user) {
-        a_2.c("User loaded: " + user);
+        Logger.i("User loaded: " + user);
         avatarSwitch.setValue(user.pulseAvatarOptedIn);
         leaderBoardSwitch.setValue(user.pulseLeaderBoardOptedIn);
         onUserUpdated(user);
     }
 
     @Override public void onUserUpdated(User user) {
-        a_2.c("Updated user: " + user);
+        Logger.i("Updated user: " + user);
         // The avatar row follows the leaderboard opt-in state.
         avatarSwitch.setEnabled2(user.pulseLeaderBoardOptedIn);
     }

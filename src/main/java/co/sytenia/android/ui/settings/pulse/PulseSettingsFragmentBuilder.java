@@ -1,12 +1,12 @@
 package co.sytenia.android.ui.settings.pulse;
 
-public class PulseSettingsFragmentBuilder extends org.androidannotations.api.a.c<PulseSettingsFragmentBuilder, PulseSettingsFragment> {
+public class PulseSettingsFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<PulseSettingsFragmentBuilder, PulseSettingsFragment> {
 
     /**
      * Always builds the generated subclass, since only it wires the presenter and views; arguments
      * are set before returning.
      */
-    public PulseSettingsFragment a() {
+    public PulseSettingsFragment build() {
         GeneratedPulseSettingsFragment fragment = new GeneratedPulseSettingsFragment();
         fragment.setArguments(a);
         return fragment;

@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.settings.pulse;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.activity.UserRepository;
 import co.sytenia.android.model.ProfileUpdate;
 import co.sytenia.android.model.User;
@@ -15,7 +15,7 @@ public class PulseSettingsPresenter extends BasePresenter<PulseSettingsView> {
      */
     @Override public void onStart2() {
         super.onStart2();
-        addSubscription(profileService.observeUser().a(rx.a.b.a_2.a()).c(LoadedUserAction.create(view)));
+        addSubscription(profileService.observeUser().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(LoadedUserAction.create(view)));
     }
 
     /**
@@ -31,12 +31,12 @@ public class PulseSettingsPresenter extends BasePresenter<PulseSettingsView> {
         // The new value comes from the user handed to the transformer, not from the switch state;
         // success only refreshes enabled state, failure is only logged.
         addSubscription(profileService.updateProfileWith(LeaderBoardUpdateFunc.getInstance())
-                .a(rx.a.b.a_2.a())
-                .a(LeaderBoardUpdatedAction.create(view), LeaderBoardErrorAction.getInstance()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(LeaderBoardUpdatedAction.create(view), LeaderBoardErrorAction.getInstance()));
     }
 
     static void logLeaderBoardError(Throwable throwable) {
-        a_2.c(throwable, "Error updating pulse leader board opt in");
+        Logger.e(throwable, "Error updating pulse leader board opt in");
     }
 
     static ProfileUpdate buildAvatarUpdate(User user) {
@@ -46,11 +46,11 @@ public class PulseSettingsPresenter extends BasePresenter<PulseSettingsView> {
 
     public void toggleAvatarOptIn() {
         addSubscription(profileService.updateProfileWith(AvatarUpdateFunc.getInstance())
-                .a(rx.a.b.a_2.a())
-                .a(AvatarUpdatedAction.create(view), AvatarErrorAction.getInstance()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AvatarUpdatedAction.create(view), AvatarErrorAction.getInstance()));
     }
 
     static void logAvatarError(Throwable throwable) {
-        a_2.c(throwable, "Error updating pulse leader board opt in");
+        Logger.e(throwable, "Error updating pulse leader board opt in");
     }
 }

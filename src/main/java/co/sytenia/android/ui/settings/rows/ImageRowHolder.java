@@ -25,19 +25,19 @@ public class ImageRowHolder extends RowHolder<Uri> {
 
     @Override
     public RowHolder<Uri> setValue(final Uri value) {
-        b.a.a_2.c("Loading image: " + value);
+        logging.tree.Logger.i("Loading image: " + value);
         if (value != null) {
             ImageLoader.getPicasso(HumanApplication.instance)
-                    .b(value);
+                    .invalidate(value);
         }
 
         // The Uri is stored as the view's tag, null included. The transformation name comes from
         // String.valueOf, so a null Uri gives "null".
         getImageView().setTag(value);
         ImageLoader.getPicasso(HumanApplication.instance)
-                .a(value)
+                .load(value)
 
-                .a(R.drawable.avatar_person)
+                .placeholder(R.drawable.avatar_person)
                 .a()
                 .a(new RoundedTransformationBuilder()
                         .setName(String.valueOf(value))

@@ -44,7 +44,7 @@ public abstract class SettingsBaseFragment extends BaseFragment implements Setti
 
     @Override
     public void setLoading(boolean isLoading) {
-        b.a.a_2.c("Loading: %s", isLoading);
+        logging.tree.Logger.i("Loading: %s", isLoading);
         // The loading view may be absent or not yet bound, and then the call only logs.
         if (loadingView != null) {
             loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);

@@ -2,13 +2,13 @@ package co.sytenia.android.ui.settings.tracker;
 
 import co.sytenia.android.model.TrackerPreferences;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted value to the view; the value must be a TrackerPreferences, or the cast
  * throws.
  */
-final class PreferencesConsumer implements b_2 {
+final class PreferencesConsumer implements Action1 {
 
   private final TrackingSettingsView view;
 
@@ -16,7 +16,7 @@ final class PreferencesConsumer implements b_2 {
     this.view = view;
   }
 
-  public static b_2 create(TrackingSettingsView view) {
+  public static Action1 create(TrackingSettingsView view) {
     return new PreferencesConsumer(view);
   }
 

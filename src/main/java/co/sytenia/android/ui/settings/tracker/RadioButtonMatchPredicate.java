@@ -3,13 +3,13 @@ package co.sytenia.android.ui.settings.tracker;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Checks each candidate against the view given at creation; candidates must be RadioButtons, or
  * the cast throws.
  */
-final class RadioButtonMatchPredicate implements e {
+final class RadioButtonMatchPredicate implements Predicate {
 
   private final View view;
 
@@ -17,7 +17,7 @@ final class RadioButtonMatchPredicate implements e {
     this.view = view;
   }
 
-  public static e create(View view) {
+  public static Predicate create(View view) {
     return new RadioButtonMatchPredicate(view);
   }
 

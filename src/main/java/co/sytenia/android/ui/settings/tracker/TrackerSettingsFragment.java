@@ -167,15 +167,15 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         try {
             json.put("email", info.email);
             json.put("userid", info.id);
-            json.put("last_completed_sync", new org.joda.time.b_2(preferences.lastCompletedSyncTimestamp));
-            json.put("last_postponed_sync", new org.joda.time.b_2(preferences.lastPostponedSyncTimestamp));
+            json.put("last_completed_sync", new org.joda.time.DateTime(preferences.lastCompletedSyncTimestamp));
+            json.put("last_postponed_sync", new org.joda.time.DateTime(preferences.lastPostponedSyncTimestamp));
             json.put("tracking_enabled", preferences.trackingEnabled);
             json.put("tracking_mode", preferences.trackingMode);
             json.put("activity_recognition_tracker", activityTracker.getState().b());
             json.put("location_tracker_state", locationTracker.getState().a());
             json.put("motion_tracker_state", motionTracker.getState().a());
         } catch (JSONException e) {
-            b.a.a_2.c(e, "JSON error: ");
+            logging.tree.Logger.e(e, "JSON error: ");
         }
         com.lorrovia.sdk.ubform.a_2 form = new com.lorrovia.sdk.ubform.a_2(getActivity());
         form.a(getString(R.string.tracking_feedback_application_id), json);
@@ -185,7 +185,7 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         // The tracking_disable button toggles tracking off. The tracking_dont_disable button only
         // dismisses the dialog and sets the switch back to on.
         createAlertBuilder()
-                .a(R.string.tracking_want_to_disable)
+                .setTitle(R.string.tracking_want_to_disable)
                 .a(R.string.tracking_disable, this::onDisableCancelled)
                 .b(R.string.tracking_dont_disable, this::onDisableConfirmed)
                 .c();
@@ -218,7 +218,7 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
             default:
                 // An unknown mode yields an empty label and an error log, not an exception.
                 label = "";
-                b.a.a_2.e("No string for tracking mode: %s", mode);
+                logging.tree.Logger.e("No string for tracking mode: %s", mode);
                 break;
         }
         return label;
@@ -257,12 +257,12 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
     }
 
     private void onModeSelected(LinearLayout view, View clickedView, TrackingMode item) {
-        b.a.a_2.c("Clicked on: " + clickedView.getClass().getSimpleName());
+        logging.tree.Logger.i("Clicked on: " + clickedView.getClass().getSimpleName());
         // uncheck every radio button in the chooser except the clicked one
-        com.b.a.p.a(ViewFinder.findAllViews(view, TrackerSettingsFragment::isRadioButton))
-                .a(TrackerSettingsFragment::asRadioButton)
-                .a((RadioButton button) -> isOtherButton(clickedView, button))
-                .a(TrackerSettingsFragment::uncheck);
+        com.annimon.stream.Stream.of(ViewFinder.findAllViews(view, TrackerSettingsFragment::isRadioButton))
+                .map(TrackerSettingsFragment::asRadioButton)
+                .filter((RadioButton button) -> isOtherButton(clickedView, button))
+                .forEach(TrackerSettingsFragment::uncheck);
         // The mode is saved only after the other buttons are unchecked. The presenter then shows
         // loading and redisplays the returned preferences.
         presenter.setTrackingMode(item);
@@ -285,7 +285,7 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
     }
 
     private static void uncheck(RadioButton v) {
-        b.a.a_2.c("Unchecking: " + v.isChecked());
+        logging.tree.Logger.i("Unchecking: " + v.isChecked());
         v.setChecked(false);
     }
 

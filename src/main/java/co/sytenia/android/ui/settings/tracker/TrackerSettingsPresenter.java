@@ -41,26 +41,26 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
 
         Observable<User> userObservable = userRepository
                 .loadAsync()
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
 
         // The lambdas use this local, so they keep the view that was current when the subscription
         // was made.
         TrackingSettingsView viewForUser = view;
 
         addSubscription(userObservable
-                .a(user -> {
+                .subscribe(user -> {
                     onUserLoaded(user);
                 }, error -> {
                     viewForUser.showError(error);
                 }));
 
         Observable<TrackerPreferences> preferencesObservable = fitService.loadPreferences()
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
         TrackingSettingsView viewFor_prefs = view;
         TrackingSettingsView viewFor_errors = view;
 
         addSubscription(preferencesObservable
-                .a(trackerPreferences -> {
+                .subscribe(trackerPreferences -> {
                     viewFor_prefs.showPreferences(trackerPreferences);
                 }, error -> {
                     viewFor_errors.showError(error);
@@ -68,12 +68,12 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
 
         Observable<Boolean> fitObservable = FitSubscriptionCheck
                 .observeSubscribed(context)
-                .a(AndroidSchedulers.a())
-                .e(10L, TimeUnit.SECONDS);
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(10L, TimeUnit.SECONDS);
         TrackingSettingsView viewForFit = view;
 
         addSubscription(fitObservable
-                .a(subscribed -> {
+                .subscribe(subscribed -> {
                     viewForFit.setTrackingEnabled(subscribed);
                 }, error -> {
                     // A failed subscription check is treated as not subscribed: it is logged, and
@@ -93,21 +93,21 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
     }
 
     private void onUserLoadError(Throwable error) {
-        b.a.a_2.c(error, "Could not load fit");
+        logging.tree.Logger.e(error, "Could not load fit");
         view.setTrackingEnabled(false);
     }
 
     public void toggleEnabled() {
-        b.a.a_2.c("Toggling enabled state");
+        logging.tree.Logger.i("Toggling enabled state");
 
         // toggleTracking flips the stored flag. The analytics event below is sent right away,
         // whatever the update's result.
         Observable<TrackerPreferences> prefsObservable = fitService.updatePreferences(TrackerPreferences::toggleTracking)
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
         TrackingSettingsView viewFor_toggle = view;
 
         addSubscription(prefsObservable
-                .c(trackerPreferences -> {
+                .subscribe(trackerPreferences -> {
                     viewFor_toggle.showPreferences(trackerPreferences);
                 }));
 
@@ -115,19 +115,19 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
     }
 
     public void setTrackingMode(TrackingMode item) {
-        b.a.a_2.c("Setting tracking mode to %s", item);
+        logging.tree.Logger.i("Setting tracking mode to %s", item);
 
         // setLoading(true) is paired with hideProgress in the chain below.
         view.setLoading(true);
 
         Observable<TrackerPreferences> prefsObservable = fitService.updatePreferences(prefs -> withTrackingMode(item, prefs))
-                .a(AndroidSchedulers.a())
-                .b(this::hideProgress)
-                .a(this::showFitErrorMessage);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(this::hideProgress)
+                .doOnError(this::showFitErrorMessage);
         TrackingSettingsView viewFor_mode = view;
 
         addSubscription(prefsObservable
-                .c(trackerPreferences -> {
+                .subscribe(trackerPreferences -> {
                     viewFor_mode.showPreferences(trackerPreferences);
                 }));
 
@@ -151,9 +151,9 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
     }
 
     protected void scheduleRefresh() {
-        addSubscription(Observable.a(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
-                .c(tick -> {
+        addSubscription(Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     onRefreshTick(tick);
                 }));
     }
@@ -167,13 +167,13 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
     }
 
     public void enableFit() {
-        b.a.a_2.c("Enabling fit");
+        logging.tree.Logger.i("Enabling fit");
 
         addSubscription(SubscriptionDataTypesObservable
                 .create(context)
-                .e(20L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
-                .a(fitItems -> {
+                .timeout(20L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fitItems -> {
                     onFitConnected(fitItems);
                 }, error -> {
                     onEnableFitError(error);
@@ -190,7 +190,7 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
     }
 
     private void onEnableFitError(Throwable error) {
-        b.a.a_2.c(error, "Error enabling fit");
+        logging.tree.Logger.e(error, "Error enabling fit");
         view.showError(error);
     }
 
@@ -202,17 +202,17 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
 
         Observable userObservable = userRepository
                 .loadAsync()
-                .b(user -> {
+                .filter(user -> {
                     // Null users are filtered out, so a null load emits nothing and shows nothing.
                     return Checks.isNotNull(user);
                 })
-                .c(user -> {
+                .flatMap(user -> {
                     return loadPreferences(user);
                 })
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
         TrackingSettingsView viewForError = view;
 
-        addSubscriptionFor(event, userObservable.a(state -> {
+        addSubscriptionFor(event, userObservable.subscribe(state -> {
             applyState((Tuple) state);
         }, error -> {
             viewForError.showError((Throwable) error);
@@ -221,7 +221,7 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
 
     private Observable loadPreferences(User user) {
         return fitService.loadPreferences()
-                .d(trackerPreferences -> {
+                .map(trackerPreferences -> {
                     return combineState(user, trackerPreferences);
                 });
     }

@@ -2,19 +2,19 @@ package co.sytenia.android.ui.settings.tracker;
 
 import android.view.View;
 
-import com.b.a.a.d;
+import com.annimon.stream.function.Function;
 
 /**
  * Has no state, so one shared instance is enough; the input must be a View.
  */
-final class ViewToResultFunction implements d {
+final class ViewToResultFunction implements Function {
 
   private static final ViewToResultFunction instance = new ViewToResultFunction();
 
   private ViewToResultFunction() {
   }
 
-  public static d getInstance() {
+  public static Function getInstance() {
     return instance;
   }
 

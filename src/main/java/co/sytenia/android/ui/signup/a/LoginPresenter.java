@@ -30,14 +30,14 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
         // On login success loading is not reset here. Only handleError clears it.
         view.setLoading(true);
         Observable<User> userStream = userService.login(username, password)
-                .b(LoggedInLogAction.getInstance())
-                .a(AndroidSchedulers.a());
+                .doOnNext(LoggedInLogAction.getInstance())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        addSubscription(userStream.a(ViewUserAction.create(view), LoginErrorAction.create(this)));
+        addSubscription(userStream.subscribe(ViewUserAction.create(view), LoginErrorAction.create(this)));
     }
 
     static void logLogin(User user) {
-        b.a.a_2.c("Logged in: " + user.id);
+        logging.tree.Logger.i("Logged in: " + user.id);
     }
 
     void handleError(Throwable t) {
@@ -54,9 +54,9 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
     public void resetPassword(String email) {
         view.setLoading(true);
         Observable<Void> stream = userService.resetPassword(email)
-                .a(AndroidSchedulers.a())
-                .b(HideLoadingAction.create(this));
-        addSubscription(stream.a(ResetSuccessAction.create(this), ResetErrorAction.create(view)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(HideLoadingAction.create(this));
+        addSubscription(stream.subscribe(ResetSuccessAction.create(this), ResetErrorAction.create(view)));
     }
 
     void hideLoading() {
@@ -70,6 +70,6 @@ public class LoginPresenter extends BasePresenter<LoginView2> {
     public void trackLogin() {
         // Subscribed with RxHelper.emptySubscriber(), so nothing here reacts to the sign-out's
         // outcome.
-        SignOutObservable.create(context).b(RxHelper.emptySubscriber());
+        SignOutObservable.create(context).subscribe(RxHelper.emptySubscriber());
     }
 }

@@ -3,7 +3,7 @@ package co.sytenia.android.ui.signup.done;
 import android.support.v4.app.Fragment;
 import android.widget.Button;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.permissions.PermissionChecker;
 import co.sytenia.android.ui.core.BaseFragment;
 import co.sytenia.android.ui.core.Presenter;
@@ -34,7 +34,7 @@ public class DoneFragment extends BaseFragment implements DoneView {
 
     @Override
     public void onDone() {
-        a_2.c("Done");
+        Logger.i("Done");
         Fragment parent = getParentFragment();
         // A parent that is not a DoneListener is never told.
         if (parent != null && parent instanceof DoneListener) {

@@ -8,7 +8,7 @@ public class DoneFragmentBuilder extends FragmentBuilder<DoneFragmentBuilder, Do
    * Always returns DoneFragmentImpl, where the presenter is created.
    */
   @Override
-  public DoneFragment a() {
+  public DoneFragment build() {
     DoneFragmentImpl fragment_ = new DoneFragmentImpl();
     fragment_.setArguments(a);
     return fragment_;

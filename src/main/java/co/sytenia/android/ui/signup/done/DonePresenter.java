@@ -2,7 +2,7 @@ package co.sytenia.android.ui.signup.done;
 
 import android.content.Context;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.permissions.PermissionChecker;
 import co.sytenia.android.ui.core.BasePresenter;
 
@@ -13,7 +13,7 @@ public class DonePresenter extends BasePresenter<DoneView> {
     @Override
     public void onResume() {
         super.onResume();
-        a_2.c("On Resume");
+        Logger.i("On Resume");
         // Checked on every resume, so returning from the permission request finishes the step.
         // Resuming with everything already granted finishes it too.
         if (PermissionChecker.forContext(context).allPermissionsGranted()) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 
 /**
  * Connection and suspension are only logged. Neither touches the sign-in flag or the loading
@@ -20,12 +20,12 @@ class GoogleApiConnectionCallbacks implements GoogleApiClient.ConnectionCallback
 
     @Override
     public void onConnected(Bundle bundle) {
-        a_2.c("Connected: %s", bundle);
+        Logger.i("Connected: %s", bundle);
     }
 
     @Override
     public void onConnectionSuspended(int i) {
-        a_2.c("Connection suspended: %s", i);
+        Logger.i("Connection suspended: %s", i);
     }
 
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import logging.tree.a_2;
+import logging.tree.Logger;
 import co.sytenia.android.google.ApiClientFactory;
 import co.sytenia.android.google.availability.AvailabilityChecker;
 import co.sytenia.android.rx.functions.ValueConsumer;
@@ -53,11 +53,11 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
         // Only one sign-in may be in flight. The flag stays set until handleActivityResult clears
         // it, so repeat clicks are ignored.
         if (signingIn) {
-            a_2.b("Login in progress");
+            Logger.d("Login in progress");
             return;
         }
 
-        a_2.b("Starting login");
+        Logger.d("Starting login");
         try {
             signingIn = true;
             setLoading(true);
@@ -74,15 +74,15 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // The flag is cleared first, so any outcome below allows another attempt.
         signingIn = false;
-        a_2.c("Result from Google Auth: %s", resultCode);
+        Logger.i("Result from Google Auth: %s", resultCode);
 
         GoogleSignInResult result = Auth.l.a(data);
         if (result.c()) {
             // Signed in successfully.
-            a_2.c("Result data from Google Auth: %s", result.b());
+            Logger.i("Result data from Google Auth: %s", result.b());
             notifyParent(AccountResultCallback.create(result));
         } else if (result.b().g() || result.b().h() == 12501) {
-            a_2.b("Canceled");
+            Logger.d("Canceled");
             notifyParent(SignInCanceledCallback.getInstance());
         } else if (result.b().e()) {
             try {
@@ -91,12 +91,12 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
                 result.b().a(getActivity(), 1);
             } catch (IntentSender.SendIntentException e) {
                 setTitle("Signin failed: " + e.getMessage());
-                a_2.c(e,"Sign in failed");
+                Logger.e(e,"Sign in failed");
                 notifyParent(SignInFailedCallback.getInstance());
             }
         } else {
             setTitle("Signin failed: " + result.b());
-            a_2.e("Signin failed: %s", result.b());
+            Logger.e("Signin failed: %s", result.b());
             notifyParent(SignInErrorCallback.getInstance());
         }
     }
@@ -125,7 +125,7 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
     }
 
     protected void handleConnectionError(ConnectionResult result) {
-        a_2.c("Connection error: %s", result);
+        Logger.i("Connection error: %s", result);
         if (result.a()) {
             try {
                 // Loading is shown while the resolution runs and is cleared again if it cannot be
@@ -134,7 +134,7 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
                 result.a(getActivity(), 1);
             } catch (IntentSender.SendIntentException e) {
                 setLoading(false);
-                a_2.c(e, "Connection error");
+                Logger.e(e, "Connection error");
                 setTitle(e.getMessage());
             }
         } else {

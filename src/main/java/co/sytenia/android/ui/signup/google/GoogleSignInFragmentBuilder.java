@@ -9,7 +9,7 @@ public class GoogleSignInFragmentBuilder
      * Always returns the Impl subclass, since button binding and result routing live there.
      */
     @Override
-    public GoogleSignInFragment a() {
+    public GoogleSignInFragment build() {
         GoogleSignInFragmentImpl fragment_ = new GoogleSignInFragmentImpl();
         fragment_.setArguments(a);
         return fragment_;

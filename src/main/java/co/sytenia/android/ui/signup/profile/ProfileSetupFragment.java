@@ -22,7 +22,7 @@ import co.sytenia.android.ui.signup.host.SignupHostFragment;
 import co.sytenia.android.util.Checks;
 
 import com.soundcloud.android.crop.Crop;
-import com.squareup.picasso.ak;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -122,13 +122,13 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
   public void handlePickedImage(int ignoredCode, int resultCode, Intent data) {
     if (data != null) {
       Uri source = data.getData();
-      b.a.a_2.c("Cropped image: %s", source);
+      logging.tree.Logger.i("Cropped image: %s", source);
 
       Uri dest = Uri.fromFile(new File(getContext().getCacheDir(), "tmp-profile.jpg"));
 
       Crop.of(source, dest).asSquare().withMaxSize(1000, 1000).start(getActivity(), Crop.REQUEST_CROP);
     } else {
-      b.a.a_2.e("Failed to select image");
+      logging.tree.Logger.e("Failed to select image");
     }
   }
 
@@ -139,7 +139,7 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
   public void handleCropResult(int ignoredCode, int resultCode, Intent data) {
     if (data != null && resultCode != Crop.RESULT_ERROR) {
       Uri result = Crop.getOutput(data);
-      b.a.a_2.c("Cropped image: %s", result);
+      logging.tree.Logger.i("Cropped image: %s", result);
       loadAvatar(result);
     } else if (resultCode == Crop.RESULT_ERROR) {
       Toast.makeText(getContext(), R.string.error_crop, Toast.LENGTH_SHORT).show();
@@ -190,8 +190,8 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
     if (url != null) {
       avatarHolder.clear();
 
-      new ak(getContext()).a(avatarHolder).a().a(url).a(500, 500).d()
-          .a(R.drawable.camera_icon)
+      new Picasso.Builder(getContext()).memoryCache(avatarHolder).build().load(url).resize(500, 500).onlyScaleDown()
+          .placeholder(R.drawable.camera_icon)
           .c().a(new RoundedTransformationBuilder()
           .setName(url.toString())
           .setMargin(1)

@@ -25,14 +25,14 @@ public class ProfileSetupPresenter extends BasePresenter<ProfileSetupView> {
   UserRepository userService;
 
   public void loadAccount() {
-    b.a.a_2.c("Getting user account");
+    logging.tree.Logger.i("Getting user account");
     view.setLoading(true);
 
     // Every user that observeUser emits refills the form. The subscription is tracked through
     // addSubscription.
     addSubscription(userService.observeUser()
-        .b(ProfileUserMapper.getInstance())
-        .a(AndroidSchedulers.mainThread())
+        .filter(ProfileUserMapper.getInstance())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(UserLoadedAction.of(this), LoadErrorAction.of(this)));
   }
 
@@ -53,7 +53,7 @@ public class ProfileSetupPresenter extends BasePresenter<ProfileSetupView> {
       Bitmap avatar) {
     view.setLoading(true);
 
-    b.a.a_2.c("Profile completed");
+    logging.tree.Logger.i("Profile completed");
 
     try {
       Observable<User> observable = userService.updateProfile(new ProfileUpdate()
@@ -61,11 +61,11 @@ public class ProfileSetupPresenter extends BasePresenter<ProfileSetupView> {
           .withFirstName(firstName)
           .withLastName(lastName)
           .withProfilePicture(avatar))
-          .a(AndroidSchedulers.mainThread());
+          .observeOn(AndroidSchedulers.mainThread());
 
       addSubscription(observable.subscribe(UserViewAction.of(view), SaveErrorAction.of(this)));
     } catch (IOException e) {
-      b.a.a_2.c(e, "Could not update profile");
+      logging.tree.Logger.e(e, "Could not update profile");
       view.setTitle("Could not update profile: " + e.getMessage());
       view.setLoading(false);
     }
@@ -78,7 +78,7 @@ public class ProfileSetupPresenter extends BasePresenter<ProfileSetupView> {
 
   public void signOut() {
     // The sign-out result is discarded.
-    SignOutObservable.create(context).b(RxHelper.<Boolean>emptySubscriber());
+    SignOutObservable.create(context).subscribe(RxHelper.<Boolean>emptySubscriber());
   }
 
 }

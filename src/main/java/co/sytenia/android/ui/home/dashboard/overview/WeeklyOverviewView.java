@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import co.sytenia.android.R;
 
-import com.b.a.l;
-import com.google.common.collect.r;
+import com.annimon.stream.Stream;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -75,7 +75,7 @@ public class WeeklyOverviewView extends RelativeLayout {
 
         // Starts with seven zeros, so labels and badges are set and minutes is non-null before the
         // first onLayout.
-        setMinutes(l.a(new Integer[]{0, 0, 0, 0, 0, 0, 0}).a(com.b.a.b.a()));
+        setMinutes(Stream.of(new Integer[]{0, 0, 0, 0, 0, 0, 0}).collect(com.annimon.stream.Collectors.toList()));
     }
 
     /**
@@ -147,19 +147,19 @@ public class WeeklyOverviewView extends RelativeLayout {
         // The list must have exactly seven entries, one per dayViews slot.
         if (minutes == null || minutes.size() != 7) throw new IllegalStateException("Data should be 7 days worth");
 
-        this.minutes = r.a(minutes);
+        this.minutes = Lists.newArrayList(minutes);
 
-        final org.joda.time.r today = org.joda.time.r.a();
+        final org.joda.time.LocalDate today = org.joda.time.LocalDate.now();
 
         for (int i = 0; i < minutes.size(); i++) {
             final View dayView = dayViews[i];
             // The offset runs from -6 for index 0 to 0 for index 6, so the last entry is day zero.
-            final org.joda.time.r day = today.b(i - (minutes.size() - 1));
+            final org.joda.time.LocalDate day = today.plusDays(i - (minutes.size() - 1));
 
             // When today.b(day) holds, the label is the short day name for the default locale;
             // otherwise it is the "today" string.
-            final String label = today.b(day) ?
-                    day.a("EEE", Locale.getDefault()) :
+            final String label = today.isAfter(day) ?
+                    day.toString("EEE", Locale.getDefault()) :
                     getResources().getText(R.string.today).toString();
 
             ((TextView) dayView.findViewById(R.id.achievements_day_view_day_label)).setText(label);
