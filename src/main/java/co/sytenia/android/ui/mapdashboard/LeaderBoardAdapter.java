@@ -183,8 +183,8 @@ public class LeaderBoardAdapter extends ArrayAdapter<LeaderBoardEntry> {
                     .priority(com.squareup.picasso.Picasso.Priority.LOW)
                     .fit()
                     .placeholder(R.drawable.placeholder)
-                    .a(new RoundedTransformationBuilder().setName(url).clearRadius().build())
-                    .a(view);
+                    .transform(new RoundedTransformationBuilder().setName(url).clearRadius().build())
+                    .into(view);
         else
             view.setImageDrawable(
                     BitmapUtils.createTextDrawable(

@@ -114,12 +114,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
             ImageLoader.getPicasso(getContext()).load(imageUrl)
                     .fit()
                     .placeholder(R.drawable.profile_silhouette_placeholder_120dp)
-                    .a(new RoundedTransformationBuilder()
+                    .transform(new RoundedTransformationBuilder()
                             .setName(imageUrl)
                             .setMargin(1)
                             .clearRadius()
                             .build())
-                    .a(avatarImage);
+                    .into(avatarImage);
         } else {
             Logger.i("User has no profile picture: %s", user);
         }

@@ -147,15 +147,15 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
 
             ImageLoader.getPicasso(this).load(url)
                     .fit().placeholder(R.drawable.default_profile)
-                    .a(new RoundedTransformationBuilder()
+                    .transform(new RoundedTransformationBuilder()
                                     .setName(url)
                                     .setMargin(1)
                                     .clearRadius().build()
-                    ).a(profileImage);
+                    ).into(profileImage);
         } else {
             Logger.v("User has no profile picture: %s", profile);
             ImageLoader.getPicasso(this).load(R.drawable.default_profile)
-                    .a().a(profileImage);
+                    .fit().into(profileImage);
         }
 
         // Cleared on every call, so showing a profile again does not duplicate the reaction views.
@@ -220,9 +220,9 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
         } else {
             ImageLoader.getPicasso(this)
                     .load(R.drawable.default_profile)
-                    .a(Picasso.Priority.LOW)
-                    .a()
-                    .a((ImageView) view.findViewById(R.id.reaction_image));
+                    .priority(Picasso.Priority.LOW)
+                    .fit()
+                    .into((ImageView) view.findViewById(R.id.reaction_image));
         }
         // Tapping an avatar opens that user's profile.
         Animations.attachTouchFeedback(view, () -> onReactionClicked(reaction));

@@ -145,7 +145,7 @@ public class SettingsActivity extends BaseActivity implements
     if (firstLaunch) {
       t.add(R.id.contentContainer, screen, "CONTENT_FRAGMENT");
     } else {
-      t.replace(R.id.contentContainer, screen, "CONTENT_FRAGMENT").a("CONTENT_FRAGMENT");
+      t.replace(R.id.contentContainer, screen, "CONTENT_FRAGMENT").addToBackStack("CONTENT_FRAGMENT");
     }
     t.commit();
     // Every screen shown is tracked as a view named by the fragment's simple class name.

@@ -153,7 +153,7 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
     if (!isCurrentFragment(fragment)) {
       getChildFragmentManager().beginTransaction()
           .replace(R.id.exchange, fragment)
-          .a();
+          .commit();
       // Loading is cleared only when a new child is actually shown.
       setLoading(false);
     } else {

@@ -162,10 +162,10 @@ public class ActivityDetailsActivity extends BaseActivity implements ActivityDet
     public void showDeleteDialog() {
         createProgressDialog()
                 .setTitle(R.string.delete_activity_title)
-                .b(R.string.delete_activity_message)
-                .b(R.string.dialog_button_cancel, DismissDialogListener.get())
-                .a(R.string.dialog_button_delete, ConfirmDeleteListener.create(this))
-                .c();
+                .setMessage(R.string.delete_activity_message)
+                .setNegativeButton(R.string.dialog_button_cancel, DismissDialogListener.get())
+                .setPositiveButton(R.string.dialog_button_delete, ConfirmDeleteListener.create(this))
+                .show();
     }
 
     static void dismissDialog(DialogInterface dialog, int which) {

@@ -71,7 +71,7 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, mapFragment)
-                .a();
+                .commit();
 
     }
 
@@ -91,7 +91,7 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
 
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, mapFragment)
-                    .a();
+                    .commit();
         }
 
         else if (selectedSection.equalsIgnoreCase("Profile")) {

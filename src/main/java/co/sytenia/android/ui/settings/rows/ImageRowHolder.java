@@ -38,14 +38,14 @@ public class ImageRowHolder extends RowHolder<Uri> {
                 .load(value)
 
                 .placeholder(R.drawable.avatar_person)
-                .a()
-                .a(new RoundedTransformationBuilder()
+                .fit()
+                .transform(new RoundedTransformationBuilder()
                         .setName(String.valueOf(value))
                         .setMargin(1)
                         .clearRadius()
                         .build()
                 )
-                .a(getImageView());
+                .into(getImageView());
 
         return this;
     }

@@ -186,9 +186,9 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         // dismisses the dialog and sets the switch back to on.
         createAlertBuilder()
                 .setTitle(R.string.tracking_want_to_disable)
-                .a(R.string.tracking_disable, this::onDisableCancelled)
-                .b(R.string.tracking_dont_disable, this::onDisableConfirmed)
-                .c();
+                .setPositiveButton(R.string.tracking_disable, this::onDisableCancelled)
+                .setNegativeButton(R.string.tracking_dont_disable, this::onDisableConfirmed)
+                .show();
     }
 
     private void onDisableCancelled(DialogInterface dialog, int which) {

@@ -192,11 +192,11 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
 
       new Picasso.Builder(getContext()).memoryCache(avatarHolder).build().load(url).resize(500, 500).onlyScaleDown()
           .placeholder(R.drawable.camera_icon)
-          .c().a(new RoundedTransformationBuilder()
+          .centerCrop().transform(new RoundedTransformationBuilder()
           .setName(url.toString())
           .setMargin(1)
           .clearRadius()
-          .build()).a(avatarView);
+          .build()).into(avatarView);
     }
   }
 
