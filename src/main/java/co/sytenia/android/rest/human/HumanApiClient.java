@@ -64,7 +64,7 @@ public class HumanApiClient {
         final String url;
 
         Endpoint(String url) {
-            this.url = url;
+            this.url = System.getProperty("human.endpoint." + name(), url);
         }
     }
 
