@@ -31,30 +31,30 @@ public class Analytics {
     public Analytics identify(final User user) {
         Logger.d("Updating identity");
         MixpanelAPI mixpanel = getMixpanel();
-        mixpanel.a(String.valueOf(user.id));
-        mixpanel.c().a(String.valueOf(user.id));
+        mixpanel.identify(String.valueOf(user.id));
+        mixpanel.getPeople().identify(String.valueOf(user.id));
 
         registerGcmToken(user);
 
         if (user.email != null) {
-            mixpanel.c().a("$email", user.email);
+            mixpanel.getPeople().set("$email", user.email);
         }
         if (user.firstName != null) {
-            mixpanel.c().a("$first_name", user.firstName);
+            mixpanel.getPeople().set("$first_name", user.firstName);
         }
         if (user.lastName != null) {
-            mixpanel.c().a("$last_name", user.lastName);
+            mixpanel.getPeople().set("$last_name", user.lastName);
         }
         if (user.getCreatedDate() != null) {
-            mixpanel.c().a("$created", user.getCreatedDate());
+            mixpanel.getPeople().set("$created", user.getCreatedDate());
         }
-        mixpanel.c().a("admin", user.admin);
-        mixpanel.c().a("debug", user.debug);
-        mixpanel.c().a("utc_offset", user.timezone);
-        mixpanel.c().a("user_agent", user.userAgent);
-        mixpanel.c().a("app_version", user.appVersion);
-        mixpanel.c().a("pulse_leaderboard", user.pulseLeaderBoardOptedIn);
-        mixpanel.c().a("pulse_avatar", user.pulseAvatarOptedIn);
+        mixpanel.getPeople().set("admin", user.admin);
+        mixpanel.getPeople().set("debug", user.debug);
+        mixpanel.getPeople().set("utc_offset", user.timezone);
+        mixpanel.getPeople().set("user_agent", user.userAgent);
+        mixpanel.getPeople().set("app_version", user.appVersion);
+        mixpanel.getPeople().set("pulse_leaderboard", user.pulseLeaderBoardOptedIn);
+        mixpanel.getPeople().set("pulse_avatar", user.pulseAvatarOptedIn);
 
         Logger.d("Identity updated");
         return this;
@@ -64,8 +64,8 @@ public class Analytics {
         // A null profile or null stats sends nothing.
         if (profile != null && profile.stats != null) {
             MixpanelAPI mixpanel = getMixpanel();
-            mixpanel.c().a("current_streak", profile.stats.currentStreak);
-            mixpanel.c().a("longest_streak", profile.stats.longestStreak);
+            mixpanel.getPeople().set("current_streak", profile.stats.currentStreak);
+            mixpanel.getPeople().set("longest_streak", profile.stats.longestStreak);
         }
         return this;
     }
@@ -73,31 +73,31 @@ public class Analytics {
     public Analytics setProperty(String key, Object value) {
         // Keys that fail Checks.isNotEmpty are dropped and nothing is sent.
         if (Checks.isNotEmpty(key)) {
-            getMixpanel().c().a(key, value);
+            getMixpanel().getPeople().set(key, value);
         }
         return this;
     }
 
     private void registerGcmToken(User user) {
         if (!tokenRegistered) {
-            getMixpanel().c().b(user.gcmToken);
+            getMixpanel().getPeople().setPushRegistrationId(user.gcmToken);
             tokenRegistered = true;
         }
     }
 
     public Analytics setUserId(String id) {
-        getMixpanel().b(id);
+        getMixpanel().track(id);
         return this;
     }
 
     public Analytics flush() {
         Logger.d("flushing");
-        getMixpanel().a();
+        getMixpanel().flush();
         return this;
     }
 
     public void trackScreen(Activity context) {
-        getMixpanel().c().b(context);
+        getMixpanel().getPeople().showNotificationIfAvailable(context);
     }
     
     /**
