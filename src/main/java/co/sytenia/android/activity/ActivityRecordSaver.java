@@ -21,7 +21,7 @@ final class ActivityRecordSaver implements Consumer {
     public void accept(Object record) {
         // The cast picks the ActivityRecord overload of store.a; any other argument type throws
         // ClassCastException here.
-        store.a((ActivityRecord) record);
+        store.persist((ActivityRecord) record);
     }
 
 }

@@ -252,7 +252,7 @@ public class ActivityRepository {
    * Only the activity record is deleted. Its location records stay in the cache.
    */
   void removeActivityFromCache(Activity activity) {
-    activityStore.helper.a(ActivityRecord.class, ActivityRecord.activityIdField.a(activity.id));
+    activityStore.helper.deleteWhere(ActivityRecord.class, ActivityRecord.activityIdField.eq(activity.id));
     logging.tree.Logger.d("Deleted activity " + activity.id);
   }
 
@@ -405,10 +405,10 @@ public class ActivityRepository {
 
     // One query matches every location record whose activity id is in the list.
     try (com.yahoo.squidb.data.SquidCursor cursor =
-        activityStore.helper.a(
+        activityStore.helper.query(
             LocationRecord.class,
-            com.yahoo.squidb.sql.Query.a(new com.yahoo.squidb.sql.Field[0]).a(
-                LocationRecord.activityIdField.a(
+            com.yahoo.squidb.sql.Query.select(new com.yahoo.squidb.sql.Field[0]).where(
+                LocationRecord.activityIdField.in(
                     (Collection) com.annimon.stream.Stream.of(activities)
                         .map(ActivityIdFunc.instance())
                         .collect(com.annimon.stream.Collectors.toList()))))) {
@@ -429,7 +429,7 @@ public class ActivityRepository {
   }
 
   LocationPoint toLocationPointWithCursor(LocationRecord record, com.yahoo.squidb.data.SquidCursor cursor) {
-    record.a(cursor);
+    record.readPropertiesFromCursor(cursor);
     return toLocationPoint(record);
   }
 
@@ -441,10 +441,10 @@ public class ActivityRepository {
     List activities;
 
     try (com.yahoo.squidb.data.SquidCursor cursor =
-        activityStore.helper.a(
+        activityStore.helper.query(
             ActivityRecord.class,
-            com.yahoo.squidb.sql.Query.a(new com.yahoo.squidb.sql.Field[0])
-                .a(ActivityRecord.userIdField.a(Integer.valueOf(user.id))))) {
+            com.yahoo.squidb.sql.Query.select(new com.yahoo.squidb.sql.Field[0])
+                .where(ActivityRecord.userIdField.eq(Integer.valueOf(user.id))))) {
       // Reused for every row like the location record. Only the converted Activity is kept.
       ActivityRecord record = new ActivityRecord();
 
@@ -457,7 +457,7 @@ public class ActivityRepository {
   }
 
   Activity toActivityWithCursor(ActivityRecord record, com.yahoo.squidb.data.SquidCursor cursor) {
-    record.a(cursor);
+    record.readPropertiesFromCursor(cursor);
     return toActivity(record);
   }
 
@@ -493,13 +493,13 @@ public class ActivityRepository {
 
     // The delete and inserts run between k() and l(). l() is reached only if every step succeeded,
     // and n() always runs.
-    activityStore.helper.k();
+    activityStore.helper.beginTransaction();
     try {
       // Delete all cached activities and locations
       logging.tree.Logger.v(
           "Deleted: %s",
-          activityStore.helper.c(ActivityRecord.class)
-              + activityStore.helper.c(LocationRecord.class));
+          activityStore.helper.deleteAll(ActivityRecord.class)
+              + activityStore.helper.deleteAll(LocationRecord.class));
 
       // Create activity records
       com.annimon.stream.Stream.of(activities)
@@ -513,9 +513,9 @@ public class ActivityRepository {
           .flatMap(LocationListMapper.getInstance())
           .forEach(LocationRecordSaver.of(activityStore.helper));
 
-      activityStore.helper.l();
+      activityStore.helper.setTransactionSuccessful();
     } finally {
-      activityStore.helper.n();
+      activityStore.helper.endTransaction();
     }
   }
 
@@ -524,17 +524,17 @@ public class ActivityRepository {
 
     // Replaces the record by delete then insert. Cached locations for the activity are left as
     // they are.
-    activityStore.helper.k();
+    activityStore.helper.beginTransaction();
     try {
       logging.tree.Logger.v(
           "Deleted: %s",
-          activityStore.helper.a(
-              ActivityRecord.class, ActivityRecord.activityIdField.a(activity.id)));
-      activityStore.helper.a(toRecord(activity));
+          activityStore.helper.deleteWhere(
+              ActivityRecord.class, ActivityRecord.activityIdField.eq(activity.id)));
+      activityStore.helper.persist(toRecord(activity));
 
-      activityStore.helper.l();
+      activityStore.helper.setTransactionSuccessful();
     } finally {
-      activityStore.helper.n();
+      activityStore.helper.endTransaction();
     }
   }
 
@@ -542,16 +542,16 @@ public class ActivityRepository {
     logging.tree.Logger.v("Updating %s location points in cache for activity %s", pts.size(), activity.id);
 
     // Only this activity's location records are replaced. Other activities keep their points.
-    activityStore.helper.k();
+    activityStore.helper.beginTransaction();
     try {
       // Replace the activity's location records
-      activityStore.helper.a(LocationRecord.class, LocationRecord.activityIdField.a(activity.id));
+      activityStore.helper.deleteWhere(LocationRecord.class, LocationRecord.activityIdField.eq(activity.id));
       com.annimon.stream.Stream.of(toLocationRecordsFor(activity, pts))
           .forEach(LocationRecordWriter.of(activityStore.helper));
 
-      activityStore.helper.l();
+      activityStore.helper.setTransactionSuccessful();
     } finally {
-      activityStore.helper.n();
+      activityStore.helper.endTransaction();
     }
   }
 
@@ -559,12 +559,12 @@ public class ActivityRepository {
   protected Activity loadActivity(final String activityId) {
     // Reads only the first matching row. The cursor is closed before conversion.
     com.yahoo.squidb.data.SquidCursor fetched =
-        activityStore.helper.a(
+        activityStore.helper.query(
             ActivityRecord.class,
-            com.yahoo.squidb.sql.Query.a(new com.yahoo.squidb.sql.Field[0])
-                .a(ActivityRecord.activityIdField.a(activityId)));
+            com.yahoo.squidb.sql.Query.select(new com.yahoo.squidb.sql.Field[0])
+                .where(ActivityRecord.activityIdField.eq(activityId)));
     ActivityRecord record = new ActivityRecord();
-    if (fetched.moveToFirst()) record.a(fetched);
+    if (fetched.moveToFirst()) record.readPropertiesFromCursor(fetched);
     fetched.close();
 
     return toActivity(record);

@@ -24,7 +24,7 @@ final class LeaderboardRecordSaveAction implements Consumer<LeaderboardRecord> {
 
     @Override
     public void accept(LeaderboardRecord entry) {
-        store.insert(entry);
+        store.persist(entry);
     }
 
 }

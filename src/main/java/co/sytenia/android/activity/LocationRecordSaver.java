@@ -21,7 +21,7 @@ final class LocationRecordSaver implements Consumer {
     public void accept(Object record) {
         // The cast selects the LocationRecord overload of store.a; any other argument type throws
         // ClassCastException.
-        store.a((LocationRecord)record);
+        store.persist((LocationRecord)record);
     }
 
 }

@@ -21,7 +21,7 @@ final class LocationRecordWriter implements Consumer {
     public void accept(Object record) {
         // The LocationRecord cast decides which store.a overload runs; a mismatched argument
         // throws ClassCastException here.
-        store.a((LocationRecord)record);
+        store.persist((LocationRecord)record);
     }
 
 }

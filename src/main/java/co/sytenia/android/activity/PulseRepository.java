@@ -424,35 +424,35 @@ public class PulseRepository {
     protected void saveUserLocations(List<UserLocation> userLocations) {
         // The delete and the inserts run between k and n. l is reached only if every persist
         // succeeds, and n always runs through finally.
-        userLocationStore.helper.k();
+        userLocationStore.helper.beginTransaction();
         try {
             // All user location rows are deleted, so the table holds only the latest response.
-            int deleted = userLocationStore.helper.c(UserLocationRecord.class);
+            int deleted = userLocationStore.helper.deleteAll(UserLocationRecord.class);
             Logger.v("Deleted: %s", deleted);
             com.annimon.stream.Stream.of(userLocations)
                     .a(UserLocationMapFunc.create(this))
                     .a(userLocationStore.helper::persist);
-            userLocationStore.helper.l();
+            userLocationStore.helper.setTransactionSuccessful();
         } finally {
-            userLocationStore.helper.n();
+            userLocationStore.helper.endTransaction();
         }
     }
 
     protected void saveLeaderboard(LocationScope scope,
                                    List<LeaderBoardEntry> entries) {
-        leaderboardStore.helper.k();
+        leaderboardStore.helper.beginTransaction();
         try {
             // Only rows for this scope are deleted, so saving one board leaves the other board's
             // cached rows in place.
-            final int deleted = leaderboardStore.helper.a(LeaderboardRecord.class,
-                    LeaderboardRecord.leaderboard.a(scope.name()));
+            final int deleted = leaderboardStore.helper.deleteWhere(LeaderboardRecord.class,
+                    LeaderboardRecord.leaderboard.eq(scope.name()));
             Logger.v("Deleted: %s", deleted);
             com.annimon.stream.Stream.of(entries)
                     .map(LeaderBoardEntryScopeFunc.create(this, scope))
                     .filter(leaderboardStore.helper::persist);
-            leaderboardStore.helper.l();
+            leaderboardStore.helper.setTransactionSuccessful();
         } finally {
-            leaderboardStore.helper.n();
+            leaderboardStore.helper.endTransaction();
         }
     }
 
@@ -492,7 +492,7 @@ public class PulseRepository {
     protected List<UserLocation> loadUserLocations() {
         // try-with-resources closes the cursor even if mapping a row throws.
         try (SquidCursor cursor = userLocationStore.helper
-                .a(UserLocationRecord.class, Query.a())
+                .query(UserLocationRecord.class, Query.select())
         ) {
             return (List<UserLocation>) CursorUtils.toObservable(cursor)
                     .a(UserLocationRecordFunc.create(this, new UserLocationRecord()))
@@ -501,14 +501,14 @@ public class PulseRepository {
     }
 
     private UserLocation readUserLocation(UserLocationRecord record, SquidCursor cursor) {
-        record.a(cursor);
+        record.readPropertiesFromCursor(cursor);
         return toUserLocation(record);
     }
 
     @SuppressLint("NewApi")
     protected List<LeaderBoardEntry> loadLeaderboard(LocationScope scope) {
-        try (SquidCursor cursor = leaderboardStore.helper.a(LeaderboardRecord.class,
-                Query.a().a(LeaderboardRecord.leaderboard.a(scope.name())))
+        try (SquidCursor cursor = leaderboardStore.helper.query(LeaderboardRecord.class,
+                Query.select().where(LeaderboardRecord.leaderboard.eq(scope.name())))
         ) {
             // One record object is refilled for each row, and each row is turned into a new entry
             // before the next row is read.
@@ -519,7 +519,7 @@ public class PulseRepository {
     }
 
     private LeaderBoardEntry readLeaderboardEntry(LeaderboardRecord record, SquidCursor cursor) {
-        record.a(cursor);
+        record.readPropertiesFromCursor(cursor);
         return toLeaderBoardEntry(record);
     }
 
@@ -527,28 +527,28 @@ public class PulseRepository {
     protected void updateLeaderboardRecord(int userId, Transformer<LeaderboardRecord, LeaderboardRecord> updater) {
         // The cursor selects every row for this user id across both scopes, so each cached board
         // holding the user is updated.
-        leaderboardStore.helper.k();
+        leaderboardStore.helper.beginTransaction();
         try (SquidCursor cursor = leaderboardStore.helper
-                .a(LeaderboardRecord.class, Query.a()
-                        .a(LeaderboardRecord.userId.a(userId)))) {
-            leaderboardStore.helper.l();
+                .query(LeaderboardRecord.class, Query.select()
+                        .where(LeaderboardRecord.userId.eq(userId)))) {
+            leaderboardStore.helper.setTransactionSuccessful();
             CursorUtils.toObservable(cursor)
                     .a(LeaderboardRecordMapFunc.create(new LeaderboardRecord(), updater))
                     .a(LeaderboardRecordPersistAction.create(this));
         } finally {
-            leaderboardStore.helper.n();
+            leaderboardStore.helper.endTransaction();
         }
     }
 
     private static LeaderboardRecord applyUpdate(LeaderboardRecord record, Transformer forward,
                                                  SquidCursor cursor) {
-        record.a(cursor);
+        record.readPropertiesFromCursor(cursor);
         return (LeaderboardRecord) forward.apply(record);
     }
 
     private void saveLeaderboardRecord(LeaderboardRecord updated) {
         Logger.v("Updating entry for user: %s", updated.getUserId());
-        leaderboardStore.helper.a(updated, TableStatement.ConflictAlgorithm.REPLACE);
+        leaderboardStore.helper.persistWithOnConflict(updated, TableStatement.ConflictAlgorithm.REPLACE);
     }
 
 // mapping

@@ -24,7 +24,7 @@ final class UserLocationSaveAction implements Consumer<UserLocationRecord> {
 
     @Override
     public void accept(UserLocationRecord point) {
-        store.insert(point);
+        store.persist(point);
     }
 
 }

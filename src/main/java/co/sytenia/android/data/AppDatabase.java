@@ -24,11 +24,11 @@ public abstract class AppDatabase extends SquidDatabase {
      * returning false fails the upgrade.
      */
     @Override
-    protected boolean a(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion) {
+    protected boolean onUpgrade(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion) {
         Logger.i("Upgrade requested, %s -> %s", oldVersion, newVersion);
-        Stream.of(c()).a(DropTableCallback.create(this));
+        Stream.of(getTables()).a(DropTableCallback.create(this));
         // every table must be created successfully
-        for (Boolean createResult : (List<Boolean>) (List) Stream.of(c())
+        for (Boolean createResult : (List<Boolean>) (List) Stream.of(getTables())
                 .a(CreateTableCallback.create(this))
                 .a(Collectors.toList())) {
             if (!createResult) {
@@ -42,18 +42,18 @@ public abstract class AppDatabase extends SquidDatabase {
      * Adds logging only; dropping is left to the base class.
      */
     @Override
-    protected boolean a(Table table) {
-        Logger.i("Dropping table: %s", table.d());
-        return super.a(table);
+    protected boolean tryDropTable(Table table) {
+        Logger.i("Dropping table: %s", table.getName());
+        return super.tryDropTable(table);
     }
 
     /**
      * Adds logging only; creation is left to the base class.
      */
     @Override
-    protected boolean b(Table table) {
-        Logger.i("Creating table: %s", table.d());
-        return super.b(table);
+    protected boolean tryCreateTable(Table table) {
+        Logger.i("Creating table: %s", table.getName());
+        return super.tryCreateTable(table);
     }
 
 }

@@ -19,6 +19,6 @@ final class CreateTableCallback implements Function {
 
     @Override
     public Object apply(Object table) {
-        return database.b((Table) table);
+        return database.tryCreateTable((Table) table);
     }
 }

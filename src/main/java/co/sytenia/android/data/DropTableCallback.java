@@ -19,6 +19,6 @@ final class DropTableCallback implements Consumer {
 
     @Override
     public void accept(Object table) {
-        database.a((Table) table);
+        database.tryDropTable((Table) table);
     }
 }

@@ -13,18 +13,18 @@ public class ActivityDatabase extends AppDatabase {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         // Database file name. Changing it makes the helper open a different file.
         return "activity_data.db";
     }
 
     @Override
-    protected int b() {
+    protected int getVersion() {
         return 1;
     }
 
     @Override
-    protected Table[] c() {
+    protected Table[] getTables() {
         return new Table[] { ActivityRecord.TABLE, LocationRecord.TABLE };
     }
 }

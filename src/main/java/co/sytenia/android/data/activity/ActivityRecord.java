@@ -79,7 +79,7 @@ public class ActivityRecord extends TableModel {
     static {
         // Runs after every constant above exists, so FIELDS has no null entry once class
         // initialization ends.
-        TABLE.a(idField);
+        TABLE.setIdProperty(idField);
 
         FIELDS[0] = idField;
         FIELDS[1] = activityIdField;
@@ -102,195 +102,184 @@ public class ActivityRecord extends TableModel {
     }
 
     @Override
-    public Property.LongProperty a() {
+    public Property.LongProperty getIdProperty() {
         return idField;
     }
 
     @Override
-    public ContentValues b() {
+    public ContentValues getDefaultValues() {
         return values;
     }
 
-    @Override
-    public TableModel b(long rowId) {
-        // Goes through setId so the override and the public setter share one path.
-        return setId(rowId);
-    }
-
     public ActivityRecord copyRecord() {
-        // Calls super.u() because u() in this class delegates back here, so an unqualified u()
+        // Calls super.clone() because clone() in this class delegates back here, so an unqualified clone()
         // would recurse without end.
-        return (ActivityRecord)super.u();
+        return (ActivityRecord)super.clone();
     }
 
     @Override
-    public Object clone() {
-        return copyRecord();
-    }
-
-    @Override
-    public AbstractModel u() {
+    public AbstractModel clone() {
         return copyRecord();
     }
 
     public String getActivityId() {
-        return a(activityIdField);
+        return get(activityIdField);
     }
 
     public ActivityRecord setActivityId(String activityId) {
         // Setters return this so calls can be chained.
-        b(activityIdField, activityId);
+        set(activityIdField, activityId);
         return this;
     }
 
     public Integer getUserId() {
-        return a(userIdField);
+        return get(userIdField);
     }
 
     public ActivityRecord setUserId(Integer userId) {
-        b(userIdField, userId);
+        set(userIdField, userId);
         return this;
     }
 
     public Long getStart() {
-        return a(startField);
+        return get(startField);
     }
 
     public ActivityRecord setStart(Long start) {
-        b(startField, start);
+        set(startField, start);
         return this;
     }
 
     public Long getEnd() {
-        return a(endField);
+        return get(endField);
     }
 
     public ActivityRecord setEnd(Long end) {
-        b(endField, end);
+        set(endField, end);
         return this;
     }
 
     public Integer getType() {
-        return a(typeField);
+        return get(typeField);
     }
 
     public ActivityRecord setType(Integer type) {
-        b(typeField, type);
+        set(typeField, type);
         return this;
     }
 
     public Integer getDurationS() {
-        return a(durationSField);
+        return get(durationSField);
     }
 
     public ActivityRecord setDurationS(Integer durationS) {
-        b(durationSField, durationS);
+        set(durationSField, durationS);
         return this;
     }
 
     public Integer getDurationM() {
-        return a(durationMField);
+        return get(durationMField);
     }
 
     public ActivityRecord setDurationM(Integer durationM) {
-        b(durationMField, durationM);
+        set(durationMField, durationM);
         return this;
     }
 
     public Integer getDistanceM() {
-        return a(distanceMField);
+        return get(distanceMField);
     }
 
     public ActivityRecord setDistanceM(Integer distanceM) {
-        b(distanceMField, distanceM);
+        set(distanceMField, distanceM);
         return this;
     }
 
     public Double getMaxSpeed() {
-        return a(maxSpeedField);
+        return get(maxSpeedField);
     }
 
     public ActivityRecord setMaxSpeed(Double maxSpeed) {
-        b(maxSpeedField, maxSpeed);
+        set(maxSpeedField, maxSpeed);
         return this;
     }
 
     public Double getAverageSpeed() {
-        return a(averageSpeedField);
+        return get(averageSpeedField);
     }
 
     public ActivityRecord setAverageSpeed(Double averageSpeed) {
-        b(averageSpeedField, averageSpeed);
+        set(averageSpeedField, averageSpeed);
         return this;
     }
 
     public Double getMce() {
-        return a(mceField);
+        return get(mceField);
     }
 
     public ActivityRecord setMce(Double mce) {
-        b(mceField, mce);
+        set(mceField, mce);
         return this;
     }
 
     public Integer getTimezone() {
-        return a(timezoneField);
+        return get(timezoneField);
     }
 
     public ActivityRecord setTimezone(Integer timezone) {
-        b(timezoneField, timezone);
+        set(timezoneField, timezone);
         return this;
     }
 
     public Integer getSignificant() {
-        return a(significantField);
+        return get(significantField);
     }
 
     public ActivityRecord setSignificant(Integer significant) {
-        b(significantField, significant);
+        set(significantField, significant);
         return this;
     }
 
     public Integer getIsPublic() {
-        return a(isPublicField);
+        return get(isPublicField);
     }
 
     public ActivityRecord setIsPublic(Integer isPublic) {
-        b(isPublicField, isPublic);
+        set(isPublicField, isPublic);
         return this;
     }
 
     public String getShareHash() {
-        return a(shareHashField);
+        return get(shareHashField);
     }
 
     public ActivityRecord setShareHash(String shareHash) {
-        b(shareHashField, shareHash);
+        set(shareHashField, shareHash);
         return this;
     }
 
     public Double getCentroidLongitude() {
-        return a(centroidLongitudeField);
+        return get(centroidLongitudeField);
     }
 
     public ActivityRecord setCentroidLongitude(Double centroidLongitude) {
-        b(centroidLongitudeField, centroidLongitude);
+        set(centroidLongitudeField, centroidLongitude);
         return this;
     }
 
     public Double getCentroidLatitude() {
-        return a(centroidLatitudeField);
+        return get(centroidLatitudeField);
     }
 
     public ActivityRecord setCentroidLatitude(Double centroidLatitude) {
-        b(centroidLatitudeField, centroidLatitude);
+        set(centroidLatitudeField, centroidLatitude);
         return this;
     }
 
     public ActivityRecord setId(long id) {
-        // super is required because b(long) is overridden to call setId, so an unqualified b(id)
+        // super is required because this method overrides setId(long), so an unqualified setId(id)
         // would loop forever.
-        super.b(id);
+        super.setId(id);
         return this;
     }
 

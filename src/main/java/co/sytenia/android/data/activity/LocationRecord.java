@@ -46,7 +46,7 @@ public class LocationRecord extends TableModel {
     public static final Property.DoubleProperty horizontalAccuracyField = new Property.DoubleProperty(TABLE, "horizontalAccuracy");
 
     static {
-        TABLE.a(idField);
+        TABLE.setIdProperty(idField);
 
         FIELDS[0] = idField;
         FIELDS[1] = activityIdField;
@@ -58,90 +58,80 @@ public class LocationRecord extends TableModel {
     }
 
     @Override
-    public Property.LongProperty a() {
+    public Property.LongProperty getIdProperty() {
         return idField;
     }
 
     @Override
-    public ContentValues b() {
+    public ContentValues getDefaultValues() {
         return values;
     }
 
-    @Override
-    public TableModel b(long rowId) {
-        return setId(rowId);
-    }
-
     public LocationRecord copyRecord() {
-        // super.u() is used because u() in this class calls copyRecord(), so an unqualified u()
+        // super.clone() is used because clone() in this class calls copyRecord(), so an unqualified clone()
         // would recurse.
-        return (LocationRecord)super.u();
+        return (LocationRecord)super.clone();
     }
 
     @Override
-    public Object clone() {
-        return copyRecord();
-    }
-
-    @Override
-    public AbstractModel u() {
+    public AbstractModel clone() {
         return copyRecord();
     }
 
     public LocationRecord setActivityId(String activityId) {
-        b(activityIdField, activityId);
+        set(activityIdField, activityId);
         return this;
     }
 
     public Long getTimestamp() {
-        return a(timestampField);
+        return get(timestampField);
     }
 
     public LocationRecord setTimestamp(Long timestamp) {
-        b(timestampField, timestamp);
+        set(timestampField, timestamp);
         return this;
     }
 
     public Double getLatitude() {
-        return a(latitudeField);
+        return get(latitudeField);
     }
 
     public LocationRecord setLatitude(Double latitude) {
-        b(latitudeField, latitude);
+        set(latitudeField, latitude);
         return this;
     }
 
     public Double getLongitude() {
-        return a(longitudeField);
+        return get(longitudeField);
     }
 
     public LocationRecord setLongitude(Double longitude) {
-        b(longitudeField, longitude);
+        set(longitudeField, longitude);
         return this;
     }
 
     public Double getAltitude() {
-        return a(altitudeField);
+        return get(altitudeField);
     }
 
     public LocationRecord setAltitude(Double altitude) {
-        b(altitudeField, altitude);
+        set(altitudeField, altitude);
         return this;
     }
 
     public Double getHorizontalAccuracy() {
-        return a(horizontalAccuracyField);
+        return get(horizontalAccuracyField);
     }
 
     public LocationRecord setHorizontalAccuracy(Double horizontalAccuracy) {
-        b(horizontalAccuracyField, horizontalAccuracy);
+        set(horizontalAccuracyField, horizontalAccuracy);
         return this;
     }
 
     public LocationRecord setId(long id) {
-        // Qualified with super because b(long) here calls setId, which would otherwise call
+        // Qualified with super because this method overrides setId(long), which would otherwise call
         // itself.
-        super.b(id);
+        super.setId(id);
         return this;
     }
 

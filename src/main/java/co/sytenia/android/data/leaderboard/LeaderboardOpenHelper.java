@@ -12,17 +12,17 @@ public class LeaderboardOpenHelper extends AppDatabase {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "leaderboard_data.db";
     }
 
     @Override
-    protected int b() {
+    protected int getVersion() {
         return 2;
     }
 
     @Override
-    protected Table[] c() {
+    protected Table[] getTables() {
         // Lists only LeaderboardRecord.TABLE. Any other table for this helper must be added here.
         return new Table[]{LeaderboardRecord.TABLE};
     }

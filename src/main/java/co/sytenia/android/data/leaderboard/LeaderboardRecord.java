@@ -36,7 +36,7 @@ public class LeaderboardRecord extends TableModel
     public static final Property.LongProperty idColumn = new Property.LongProperty(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
     static {
-        TABLE.a(idColumn);
+        TABLE.setIdProperty(idColumn);
     }
 
     public static final Property.IntegerProperty userId =
@@ -77,14 +77,14 @@ public class LeaderboardRecord extends TableModel
     }
 
     @Override
-    public Property.LongProperty a() {
+    public Property.LongProperty getIdProperty() {
         return idColumn;
     }
 
     protected static final ContentValues values = new ContentValues();
 
     @Override
-    public ContentValues b() {
+    public ContentValues getDefaultValues() {
         return values;
     }
 
@@ -94,105 +94,100 @@ public class LeaderboardRecord extends TableModel
     public static final Parcelable.Creator<LeaderboardRecord> CREATOR = new com.yahoo.squidb.data.AbstractModel.ModelCreator<>(LeaderboardRecord.class);
 
     /**
-     * Delegates to setRowId, which must call super.b rather than b, or the two methods would
+     * Delegates to setRowId, which must call super.setId rather than setId, or the two methods would
      * recurse.
      */
     @Override
-    public TableModel b(final long rowId) {
+    public TableModel setId(final long rowId) {
         return setRowId(rowId);
     }
 
     @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public AbstractModel u() {
+    public AbstractModel clone() {
         return copy();
     }
 
     /**
-     * Calls super.u() because u() in this class calls copy(). Calling u() here would loop.
+     * Calls super.clone() because clone() in this class calls copy(). Calling clone() here would loop.
      */
     public LeaderboardRecord copy() {
-        return (LeaderboardRecord) super.u();
+        return (LeaderboardRecord) super.clone();
     }
 
     public Integer getUserId() {
-        return a(userId);
+        return get(userId);
     }
 
     public LeaderboardRecord setUserId(final Integer newValue) {
-        b(userId, newValue);
+        set(userId, newValue);
         return this;
     }
 
     public String getLeaderboard() {
-        return a(leaderboard);
+        return get(leaderboard);
     }
 
     public LeaderboardRecord setLeaderboard(final String newValue) {
-        b(leaderboard, newValue);
+        set(leaderboard, newValue);
         return this;
     }
 
     public String getName() {
-        return a(name);
+        return get(name);
     }
 
     public LeaderboardRecord setName(final String newValue) {
-        b(name, newValue);
+        set(name, newValue);
         return this;
     }
 
     public Boolean getIsSelf() {
-        return a(isSelf);
+        return get(isSelf);
     }
 
     public LeaderboardRecord setIsSelf(final Boolean newValue) {
-        b(isSelf, newValue);
+        set(isSelf, newValue);
         return this;
     }
 
     public Integer getSeconds() {
-        return a(seconds);
+        return get(seconds);
     }
 
     public LeaderboardRecord setSeconds(final Integer newValue) {
-        b(seconds, newValue);
+        set(seconds, newValue);
         return this;
     }
 
     public Integer getRank() {
-        return a(rank);
+        return get(rank);
     }
 
     public LeaderboardRecord setRank(final Integer newValue) {
-        b(rank, newValue);
+        set(rank, newValue);
         return this;
     }
 
     public String getProfilePictureBaseURL() {
-        return a(profilePictureBaseURL);
+        return get(profilePictureBaseURL);
     }
 
     public LeaderboardRecord setProfilePictureBaseURL(final String newValue) {
-        b(profilePictureBaseURL, newValue);
+        set(profilePictureBaseURL, newValue);
         return this;
     }
 
     public String getReactionsString() {
-        return a(reactionsString);
+        return get(reactionsString);
     }
 
     public LeaderboardRecord setReactionsString(final String newValue) {
-        b(reactionsString, newValue);
+        set(reactionsString, newValue);
         return this;
     }
 
     public LeaderboardRecord setRowId(final long newValue) {
-        super.b(newValue);
+        super.setId(newValue);
         return this;
     }
 

@@ -13,17 +13,17 @@ public class UserLocationOpenHelper extends AppDatabase
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "user_location_data.db";
     }
 
     @Override
-    protected int b() {
+    protected int getVersion() {
         return 1;
     }
 
     @Override
-    protected Table[] c() {
+    protected Table[] getTables() {
         // Lists only UserLocationRecord.TABLE. Any other table for this helper must be added here.
         return new Table[]{UserLocationRecord.TABLE};
     }

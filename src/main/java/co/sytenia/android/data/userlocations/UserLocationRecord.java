@@ -33,7 +33,7 @@ public class UserLocationRecord extends TableModel {
     public static final Property.LongProperty idColumn = new Property.LongProperty(TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
     static {
-        TABLE.a(idColumn);
+        TABLE.setIdProperty(idColumn);
     }
 
     public static final Property.DoubleProperty lat =
@@ -62,91 +62,86 @@ public class UserLocationRecord extends TableModel {
     }
 
     @Override
-    public Property.LongProperty a() {
+    public Property.LongProperty getIdProperty() {
         return idColumn;
     }
 
     protected static final ContentValues values = new ContentValues();
 
     @Override
-    public ContentValues b() {
+    public ContentValues getDefaultValues() {
         return values;
     }
 
     public static final Parcelable.Creator<UserLocationRecord> CREATOR = new com.yahoo.squidb.data.AbstractModel.ModelCreator<>(UserLocationRecord.class);
 
     /**
-     * Delegates to setRowId, which calls super.b. Calling b there would recurse.
+     * Delegates to setRowId, which calls super.setId. Calling setId there would recurse.
      */
     @Override
-    public TableModel b(final long rowId) {
+    public TableModel setId(final long rowId) {
         return setRowId(rowId);
     }
 
     @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public AbstractModel u() {
+    public AbstractModel clone() {
         return copy();
     }
 
     /**
-     * Must call super.u(), since u() in this class calls copy().
+     * Must call super.clone(), since clone() in this class calls copy().
      */
     public UserLocationRecord copy() {
-        return (UserLocationRecord) super.u();
+        return (UserLocationRecord) super.clone();
     }
 
     public Double getLat() {
-        return a(lat);
+        return get(lat);
     }
 
     public UserLocationRecord setLat(final Double newValue) {
-        b(lat, newValue);
+        set(lat, newValue);
         return this;
     }
 
     public Double getLon() {
-        return a(lon);
+        return get(lon);
     }
 
     public UserLocationRecord setLon(final Double newValue) {
-        b(lon, newValue);
+        set(lon, newValue);
         return this;
     }
 
     public Integer getSeconds() {
-        return a(seconds);
+        return get(seconds);
     }
 
     public UserLocationRecord setSeconds(final Integer newValue) {
-        b(seconds, newValue);
+        set(seconds, newValue);
         return this;
     }
 
     public Integer getDistanceM() {
-        return a(distanceM);
+        return get(distanceM);
     }
 
     public UserLocationRecord setDistanceM(final Integer newValue) {
-        b(distanceM, newValue);
+        set(distanceM, newValue);
         return this;
     }
 
     public String getLastUpdated() {
-        return a(lastUpdated);
+        return get(lastUpdated);
     }
 
     public UserLocationRecord setLastUpdated(final String newValue) {
-        b(lastUpdated, newValue);
+        set(lastUpdated, newValue);
         return this;
     }
 
     public UserLocationRecord setRowId(final long newValue) {
-        super.b(newValue);
+        super.setId(newValue);
         return this;
     }
 }

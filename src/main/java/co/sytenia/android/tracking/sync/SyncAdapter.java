@@ -363,8 +363,8 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
         Logger.i("Trying to fetch motion data");
         // Bounded by the same syncFromMillis and syncToMillis as every other store, so all sources
         // cover one window.
-        com.yahoo.squidb.data.SquidCursor cursor = motionStore.database.a(MotionRecord.class, Query.a().a(MotionRecord.TABLE)
-                .a(MotionRecord.TIMESTAMP.a(syncFromMillis, syncToMillis)));
+        com.yahoo.squidb.data.SquidCursor cursor = motionStore.database.query(MotionRecord.class, Query.select().from(MotionRecord.TABLE)
+                .where(MotionRecord.TIMESTAMP.between(syncFromMillis, syncToMillis)));
         // try-with-resources closes the cursor even when mapping throws.
         try (com.yahoo.squidb.data.SquidCursor db = cursor) {
             List<MotionDataPoint> motionPoints = CursorUtils.toObservable(db).a(MotionRecordMapper.instance()).a(com.annimon.stream.Collectors.toList());
@@ -375,18 +375,18 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
         }
     }
 
-    static MotionDataPoint motionDataPoint(com.yahoo.squidb.data.SquidCursor c) {
-        return new MotionDataPoint(c.a(MotionRecord.TIMESTAMP), c.a(MotionRecord.X), c.a(MotionRecord.Y), c.a(MotionRecord.Z));
+    static MotionDataPoint motionDataPoint(com.yahoo.squidb.data.SquidCursor<?> c) {
+        return new MotionDataPoint(c.get(MotionRecord.TIMESTAMP), c.get(MotionRecord.X), c.get(MotionRecord.Y), c.get(MotionRecord.Z));
     }
 
     @SuppressLint("NewApi")
     protected void addLocationData(PublishData data, Long syncFromMillis, Long syncToMillis) {
         // locations
         Logger.i("Trying to fetch location data");
-        com.yahoo.squidb.data.SquidCursor cursor = locationStore.database.a(LocationRecord.class, Query
-                .a()
-                .a(LocationRecord.TABLE)
-                .a(LocationRecord.TIMESTAMP.a(syncFromMillis, syncToMillis)));
+        com.yahoo.squidb.data.SquidCursor cursor = locationStore.database.query(LocationRecord.class, Query
+                .select()
+                .from(LocationRecord.TABLE)
+                .where(LocationRecord.TIMESTAMP.between(syncFromMillis, syncToMillis)));
 
         try (com.yahoo.squidb.data.SquidCursor db = cursor) {
             List<LocationDataPoint> locationPoints = CursorUtils.toObservable(db).a(LocationRecordMapper.instance()).a(com.annimon.stream.Collectors.toList());
@@ -397,9 +397,9 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
         }
     }
 
-    static LocationDataPoint locationDataPoint(com.yahoo.squidb.data.SquidCursor c) {
+    static LocationDataPoint locationDataPoint(com.yahoo.squidb.data.SquidCursor<?> c) {
         // The sixth constructor argument is always null for these records.
-        return new LocationDataPoint(c.a(LocationRecord.TIMESTAMP), c.a(LocationRecord.LATITUDE), c.a(LocationRecord.LONGITUDE), c.a(LocationRecord.ACCURACY), c.a(LocationRecord.ALTITUDE), null, c.a(LocationRecord.SPEED), c.a(LocationRecord.COURSE));
+        return new LocationDataPoint(c.get(LocationRecord.TIMESTAMP), c.get(LocationRecord.LATITUDE), c.get(LocationRecord.LONGITUDE), c.get(LocationRecord.ACCURACY), c.get(LocationRecord.ALTITUDE), null, c.get(LocationRecord.SPEED), c.get(LocationRecord.COURSE));
     }
 
 
@@ -407,10 +407,10 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
     protected void addDetectedActivityData(PublishData data, Long syncFromMillis, Long syncToMillis) {
         // detected activities
         Logger.i("Trying to fetch location data");
-        com.yahoo.squidb.data.SquidCursor cursor = activityStore.database.a(DetectedActivityRecord.class, Query
-                .a()
-                .a(DetectedActivityRecord.tableInfo)
-                .a(DetectedActivityRecord.timestampField.a(syncFromMillis, syncToMillis)));
+        com.yahoo.squidb.data.SquidCursor cursor = activityStore.database.query(DetectedActivityRecord.class, Query
+                .select()
+                .from(DetectedActivityRecord.tableInfo)
+                .where(DetectedActivityRecord.timestampField.between(syncFromMillis, syncToMillis)));
 
         try (com.yahoo.squidb.data.SquidCursor db = cursor) {
             List<ActivityDataPoint> activityPoints = CursorUtils.toObservable(db).a(DetectedActivityMapper.instance()).a(com.annimon.stream.Collectors.toList());
@@ -421,8 +421,8 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
         }
     }
 
-    static ActivityDataPoint detectedActivityPoint(com.yahoo.squidb.data.SquidCursor c) {
-        return new ActivityDataPoint(c.a(DetectedActivityRecord.timestampField), c.a(DetectedActivityRecord.typeField), c.a(DetectedActivityRecord.confidenceField));
+    static ActivityDataPoint detectedActivityPoint(com.yahoo.squidb.data.SquidCursor<?> c) {
+        return new ActivityDataPoint(c.get(DetectedActivityRecord.timestampField), c.get(DetectedActivityRecord.typeField), c.get(DetectedActivityRecord.confidenceField));
     }
 
 
@@ -441,23 +441,23 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     private void deleteLocationRecords(long syncToMillis) {
-        Logger.i("Deleted %s location records", locationStore.database.a(com.yahoo.squidb.sql.Delete.a(LocationRecord.TABLE)
-                .a(
-                        LocationRecord.TIMESTAMP.c(syncToMillis)
+        Logger.i("Deleted %s location records", locationStore.database.delete(com.yahoo.squidb.sql.Delete.from(LocationRecord.TABLE)
+                .where(
+                        LocationRecord.TIMESTAMP.lte(syncToMillis)
                 )));
     }
 
     private void deleteDetectedActivityRecords(long syncToMillis) {
-        Logger.i("Deleted %s detected activity records", activityStore.database.a(com.yahoo.squidb.sql.Delete.a(DetectedActivityRecord.tableInfo)
-                .a(
-                        DetectedActivityRecord.timestampField.c(syncToMillis)
+        Logger.i("Deleted %s detected activity records", activityStore.database.delete(com.yahoo.squidb.sql.Delete.from(DetectedActivityRecord.tableInfo)
+                .where(
+                        DetectedActivityRecord.timestampField.lte(syncToMillis)
                 )));
     }
 
     protected void deleteMotionRecords(Long syncToMillis) {
-        Logger.i("Deleted %s motion records", motionStore.database.a(com.yahoo.squidb.sql.Delete.a(MotionRecord.TABLE)
-                .a(
-                        MotionRecord.TIMESTAMP.c(syncToMillis)
+        Logger.i("Deleted %s motion records", motionStore.database.delete(com.yahoo.squidb.sql.Delete.from(MotionRecord.TABLE)
+                .where(
+                        MotionRecord.TIMESTAMP.lte(syncToMillis)
                 )));
     }
 }

@@ -18,27 +18,27 @@ public class LocationDatabase extends SquidDatabase
     }
 
     @Override
-    public String a()
+    public String getName()
     {
         // Separate file from the motion store.
         return DB_NAME;
     }
 
     @Override
-    protected int b()
+    protected int getVersion()
     {
         return DB_VERSION;
     }
 
     @Override
-    protected Table[] c()
+    protected Table[] getTables()
     {
         // LocationRecord.TABLE is the only table in this database.
         return new Table[] { LocationRecord.TABLE };
     }
 
     @Override
-    protected boolean a(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion)
+    protected boolean onUpgrade(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion)
     {
         logging.tree.Logger.d("Upgrade requested, not implemented though...");
         // Always returns false and alters no tables, whatever the versions.

@@ -27,7 +27,7 @@ public class LocationRecord extends TableModel {
     public static final Property.LongProperty ID = new Property.LongProperty(LocationRecord.TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
     static {
-        TABLE.a(ID);
+        TABLE.setIdProperty(ID);
     }
 
     public static final Property.LongProperty TIMESTAMP = new Property.LongProperty(TABLE, "timestamp");
@@ -58,78 +58,72 @@ public class LocationRecord extends TableModel {
     protected static final ContentValues DEFAULT_VALUES = new ContentValues();
 
     @Override
-    public TableModel b(long l) {
+    public TableModel setId(long l) {
         return setRowId(l);
     }
 
     @Override
-    public Object clone() {
-        // clone and u both return a LocationRecord via copy.
+    public AbstractModel clone() {
         return copy();
     }
 
     @Override
-    public AbstractModel u() {
-        return copy();
-    }
-
-    @Override
-    public Property.LongProperty a() {
+    public Property.LongProperty getIdProperty() {
         return ID;
     }
 
     @Override
-    public ContentValues b() {
+    public ContentValues getDefaultValues() {
         return DEFAULT_VALUES;
     }
 
     public LocationRecord copy() {
-        // super.u() runs the parent implementation, so the u() override above does not recurse.
-        return (LocationRecord) super.u();
+        // super.clone() runs the parent implementation, so the clone() override above does not recurse.
+        return (LocationRecord) super.clone();
     }
 
     /**
      * Boxed parameters let callers pass null.
      */
     public LocationRecord setTimestamp(Long timestamp) {
-        b(LocationRecord.TIMESTAMP, timestamp);
+        set(LocationRecord.TIMESTAMP, timestamp);
         return this;
     }
 
     public LocationRecord setLatitude(Double latitude) {
-        b(LocationRecord.LATITUDE, latitude);
+        set(LocationRecord.LATITUDE, latitude);
         return this;
     }
 
     public LocationRecord setLongitude(Double longitude) {
-        b(LocationRecord.LONGITUDE, longitude);
+        set(LocationRecord.LONGITUDE, longitude);
         return this;
     }
 
     public LocationRecord setAltitude(Double altitude) {
-        b(LocationRecord.ALTITUDE, altitude);
+        set(LocationRecord.ALTITUDE, altitude);
         return this;
     }
 
     public LocationRecord setAccuracy(Double accuracy) {
-        b(LocationRecord.ACCURACY, accuracy);
+        set(LocationRecord.ACCURACY, accuracy);
         return this;
     }
 
     public LocationRecord setSpeed(Double speed) {
-        b(LocationRecord.SPEED, speed);
+        set(LocationRecord.SPEED, speed);
         return this;
     }
 
     public LocationRecord setCourse(Double course) {
-        b(LocationRecord.COURSE, course);
+        set(LocationRecord.COURSE, course);
         return this;
     }
 
     public LocationRecord setRowId(long id) {
-        // super is required here because this class's b(long) calls setRowId, and calling it again
+        // super is required here because this class's setId(long) calls setRowId, and calling it again
         // would recurse.
-        super.b(id);
+        super.setId(id);
         return this;
     }
 

@@ -18,26 +18,26 @@ public class MotionDatabase extends SquidDatabase
     }
 
     @Override
-    public String a()
+    public String getName()
     {
         // Separate file from the location store.
         return DB_NAME;
     }
 
     @Override
-    protected int b()
+    protected int getVersion()
     {
         return DB_VERSION;
     }
 
     @Override
-    protected Table[] c()
+    protected Table[] getTables()
     {
         return new Table[] { MotionRecord.TABLE };
     }
 
     @Override
-    protected boolean a(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion)
+    protected boolean onUpgrade(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion)
     {
         logging.tree.Logger.d("Upgrade requested, not implemented though...");
         // Always false. No migration happens for any version pair.

@@ -24,7 +24,7 @@ public class MotionRecord extends TableModel {
     public static final Property.LongProperty ID = new Property.LongProperty(MotionRecord.TABLE, "_id", "PRIMARY KEY AUTOINCREMENT");
 
     static {
-        TABLE.a(ID);
+        TABLE.setIdProperty(ID);
     }
 
     public static final Property.LongProperty TIMESTAMP = new Property.LongProperty(TABLE, "timestamp");
@@ -47,58 +47,53 @@ public class MotionRecord extends TableModel {
     protected static final ContentValues DEFAULT_VALUES = new ContentValues();
 
     @Override
-    public TableModel b(long l) {
+    public TableModel setId(long l) {
         return setRowId(l);
     }
 
     @Override
-    public Object clone() {
+    public AbstractModel clone() {
         return copy();
     }
 
     @Override
-    public AbstractModel u() {
-        return copy();
-    }
-
-    @Override
-    public Property.LongProperty a() {
+    public Property.LongProperty getIdProperty() {
         return ID;
     }
 
     @Override
-    public ContentValues b() {
+    public ContentValues getDefaultValues() {
         return DEFAULT_VALUES;
     }
 
     public MotionRecord copy() {
-        // The parent u() is called, which avoids recursing into the override.
-        return (MotionRecord) super.u();
+        // The parent clone() is called, which avoids recursing into the override.
+        return (MotionRecord) super.clone();
     }
 
     public MotionRecord setTimestamp(Long timestamp) {
-        b(MotionRecord.TIMESTAMP, timestamp);
+        set(MotionRecord.TIMESTAMP, timestamp);
         return this;
     }
 
     public MotionRecord setX(Double x) {
-        b(MotionRecord.X, x);
+        set(MotionRecord.X, x);
         return this;
     }
 
     public MotionRecord setY(Double y) {
-        b(MotionRecord.Y, y);
+        set(MotionRecord.Y, y);
         return this;
     }
 
     public MotionRecord setZ(Double z) {
-        b(MotionRecord.Z, z);
+        set(MotionRecord.Z, z);
         return this;
     }
 
     public MotionRecord setRowId(long id) {
-        // super avoids recursing through this class's b(long).
-        super.b(id);
+        // super avoids recursing through this class's setId(long).
+        super.setId(id);
         return this;
     }
 

@@ -164,16 +164,16 @@ public class ActivityTracker {
    * Saves one record per detected activity in the result.
    */
   protected void saveResult(ActivityRecognitionResult result) {
-    recordStore.database.k();
+    recordStore.database.beginTransaction();
     try {
       Stream.of(result.b())
           .a(DetectedActivityMapper.of(result))
           .a(SaveRecordAction.of(recordStore.database));
-      recordStore.database.l();
+      recordStore.database.setTransactionSuccessful();
     } finally {
       // In finally so it runs even when a save throws; l() is reached only after every record is
       // saved.
-      recordStore.database.n();
+      recordStore.database.endTransaction();
     }
   }
 

@@ -22,6 +22,6 @@ final class SaveRecordAction implements com.annimon.stream.function.Consumer<Det
 
   @Override
   public void accept(DetectedActivityRecord record) {
-    store.a((TableModel) record);
+    store.persist((TableModel) record);
   }
 }

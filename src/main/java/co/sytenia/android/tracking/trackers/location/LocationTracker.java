@@ -129,7 +129,7 @@ public class LocationTracker {
         if (location.hasSpeed()) {
             record.setSpeed((double) location.getSpeed());
         }
-        locationStore.database.insert(record);
+        locationStore.database.persist(record);
     }
 
     /**

@@ -223,7 +223,7 @@ public class MotionTracker {
      * @param sample the sample to store, never null.
      */
     final void storeSample(List<AccelSample> buffer, AccelSample sample) {
-        motionStore.database.insert(toRecord(sample));
+        motionStore.database.persist(toRecord(sample));
         // A sample is listed only after its insert returns, so the list holds exactly what was
         // written.
         buffer.add(sample);
