@@ -24,8 +24,8 @@ public class AnalyticsTracker {
 
     public void trackScreen(AppCompatActivity activity) {
         final Tracker tracker = getTracker();
-        tracker.a(activity.getClass().getSimpleName());
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName(activity.getClass().getSimpleName());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void trackGoogleLogin() {
@@ -53,11 +53,11 @@ public class AnalyticsTracker {
     }
 
     public void sendEvent(String category, String event, String label) {
-        final HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().a(category).b(event);
+        final HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().setCategory(category).setAction(event);
         // A null or empty label is left off rather than sent.
         if (Checks.isNotEmpty(label))
-            builder.c(label);
-        getTracker().a(builder.a());
+            builder.setLabel(label);
+        getTracker().send(builder.build());
     }
 
     Tracker getTracker() {
@@ -72,8 +72,8 @@ public class AnalyticsTracker {
      */
     private synchronized Tracker createTracker() {
         if (tracker == null) {
-            final GoogleAnalytics googleAnalytics = GoogleAnalytics.a(HumanApplication.instance);
-            tracker = googleAnalytics.a(HumanApplication.instance.getString(R.string.analytics_tracking_id));
+            final GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(HumanApplication.instance);
+            tracker = googleAnalytics.newTracker(HumanApplication.instance.getString(R.string.analytics_tracking_id));
         }
         return tracker;
     }

@@ -8,13 +8,13 @@ public class ActionFailedException extends GoogleException {
 
   public ActionFailedException(Status status) {
     // A null status yields the message "Unknown".
-    super(status != null ? String.format("%s - %s", status.h(), status.c()) : "Unknown");
+    super(status != null ? String.format("%s - %s", status.getStatusCode(), status.getStatusMessage()) : "Unknown");
     this.status = status;
   }
 
   @Override
   public boolean isRecoverable() {
       // Recoverable only for a non-null status whose h() equals 4.
-      return status != null && status.h() == 4;
+      return status != null && status.getStatusCode() == 4;
   }
 }

@@ -22,24 +22,24 @@ public class ApiClientFactory {
 
     if (addSignIn) {
       GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder()
-          .c()
-          .b()
-          .a("YOUR_CLIENT_ID.apps.googleusercontent.com")
-          .d();
+          .requestProfile()
+          .requestEmail()
+          .requestIdToken("YOUR_CLIENT_ID.apps.googleusercontent.com")
+          .build();
 
-      builder = builder.a(Auth.GOOGLE_SIGN_IN_API, gso);
+      builder = builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
     }
 
     if (addApis) {
-      builder.a(LocationServices.API)
-          .a(ActivityRecognition.API)
-          .a(Fitness.q, new Scope[0])
-          .a(Fitness.k, new Scope("https://www.googleapis.com/auth/fitness.activity.read"),
+      builder.addApi(LocationServices.API)
+          .addApi(ActivityRecognition.API)
+          .addApiIfAvailable(Fitness.CONFIG_API, new Scope[0])
+          .addApiIfAvailable(Fitness.RECORDING_API, new Scope("https://www.googleapis.com/auth/fitness.activity.read"),
               new Scope("https://www.googleapis.com/auth/fitness.location.read"))
-          .a(Fitness.o, new Scope("https://www.googleapis.com/auth/fitness.activity.read"),
+          .addApiIfAvailable(Fitness.HISTORY_API, new Scope("https://www.googleapis.com/auth/fitness.activity.read"),
               new Scope("https://www.googleapis.com/auth/fitness.location.read"));
     }
-    return builder.b();
+    return builder.build();
   }
 
 }

@@ -15,6 +15,6 @@ public class ConnectionFailedException extends GoogleException {
 
   @Override
   public boolean isRecoverable() {
-    return result != null && result.c() == 4;
+    return result != null && result.getErrorCode() == 4;
   }
 }

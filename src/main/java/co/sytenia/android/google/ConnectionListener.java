@@ -18,7 +18,7 @@ class ConnectionListener implements GoogleApiClient.ConnectionCallbacks {
   }
 
   @Override
-  public void a(Bundle connectionHint) {
+  public void onConnected(Bundle connectionHint) {
     Logger.v("Connected");
     // Emits the client stored on GoogleClientSubscribe, which close() may already have set to
     // null.
@@ -29,7 +29,7 @@ class ConnectionListener implements GoogleApiClient.ConnectionCallbacks {
   }
 
   @Override
-  public void a(int cause) {
+  public void onConnectionSuspended(int cause) {
     // Suspension becomes an error that is never recoverable.
     subscriber.onError(new ConnectionSuspendedException(cause));
   }

@@ -57,10 +57,10 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
         options.contains(ClientOption.SIGN_IN),
         !options.contains(ClientOption.NO_APIS)
     );
-    apiClient.a(new ConnectionListener(this, subscriber));
+    apiClient.registerConnectionCallbacks(new ConnectionListener(this, subscriber));
     // Connection failure reaches the subscriber as a ConnectionFailedException.
-    apiClient.a((result) -> notifyConnectionFailed(subscriber, result));
-    apiClient.a(options.contains(ClientOption.SIGN_IN) ? 2 : 1);
+    apiClient.registerConnectionFailedListener((result) -> notifyConnectionFailed(subscriber, result));
+    apiClient.connect(options.contains(ClientOption.SIGN_IN) ? 2 : 1);
   }
 
   void disconnect(Subscriber subscriber) {
@@ -88,9 +88,9 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
   @Override
   public void close() {
     // Disconnects only when i() or j() reports true; the fields are cleared either way.
-    if (apiClient != null && (apiClient.i() || apiClient.j())) {
+    if (apiClient != null && (apiClient.isConnected() || apiClient.isConnecting())) {
       Logger.v("Disconnecting from google api");
-      apiClient.g();
+      apiClient.disconnect();
     }
     apiClient = null;
     // After this the context is null, so a later subscription passes null to ApiClientFactory.

@@ -13,9 +13,9 @@ public class ActivityState {
      */
     public static ActivityState fromResult(ActivityRecognitionResult result) {
         return new ActivityState(
-                ActivityFilters.isSignificantWithVehicle(result.a()),
-                ActivityFilters.isSignificant(result.a()),
-                DetectedActivityType.fromCode(result.a().a()));
+                ActivityFilters.isSignificantWithVehicle(result.getMostProbableActivity()),
+                ActivityFilters.isSignificant(result.getMostProbableActivity()),
+                DetectedActivityType.fromCode(result.getMostProbableActivity().getType()));
     }
 
     /**

@@ -28,7 +28,7 @@ public class ActivityFilters {
 
     public static boolean isSignificant(final DetectedActivity primaryActivity) {
         // b() must exceed 10, so exactly 10 returns false. A null activity also returns false.
-        if (primaryActivity != null && primaryActivity.b() > 10) {
+        if (primaryActivity != null && primaryActivity.getConfidence() > 10) {
             // activity not one of the ignored
             return !matchesAnyType(primaryActivity, IGNORED_TYPES);
         }
@@ -41,7 +41,7 @@ public class ActivityFilters {
     }
 
     public static boolean isSignificantWithVehicle(final DetectedActivity primaryActivity) {
-        if (primaryActivity != null && primaryActivity.b() > 10) {
+        if (primaryActivity != null && primaryActivity.getConfidence() > 10) {
             // activity not one of the excluded
             return !matchesAnyType(primaryActivity, EXCLUDED_TYPES);
         }
@@ -58,11 +58,11 @@ public class ActivityFilters {
     public static boolean matchesAnyType(final DetectedActivity value, final DetectedActivityType... types) {
         return Stream.of(types)
                 .filter(ActivityMatcher.of(value))
-                .a() > 0;
+                .count() > 0;
     }
 
     static boolean matchesType(final DetectedActivity activity, final DetectedActivityType type) {
-        return type.code == activity.a();
+        return type.code == activity.getType();
     }
 
     /**

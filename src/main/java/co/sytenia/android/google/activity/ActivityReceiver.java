@@ -20,8 +20,8 @@ class ActivityReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         // Intents that fail the ActivityRecognitionResult.a check are dropped, and nothing reaches
         // the subscriber for them.
-        if (ActivityRecognitionResult.a(intent)) {
-            final ActivityRecognitionResult result = ActivityRecognitionResult.b(intent);
+        if (ActivityRecognitionResult.hasResult(intent)) {
+            final ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
             subscriber.onNext(result);
         }
     }

@@ -75,9 +75,9 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
         Logger.i("Terminating");
         // Update removal runs first, and only while client.i() holds, because it needs the client.
         // client.g() is called last for the same reason.
-        if (client != null && client.i()) {
+        if (client != null && client.isConnected()) {
             Logger.i("Un-registering activity updates");
-            com.google.android.gms.location.ActivityRecognition.b.a(client, createPendingIntent());
+            com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(client, createPendingIntent());
         } else {
             Logger.d("Could not unregister listener, client already gone");
         }
@@ -92,8 +92,8 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
             // Cleared so that a repeated terminate skips the unregister.
             receiver = null;
         }
-        if (client != null && client.i()) {
-            client.g();
+        if (client != null && client.isConnected()) {
+            client.disconnect();
         }
     }
 
@@ -111,7 +111,7 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
         // the request is not missed.
         context.registerReceiver(receiver, new IntentFilter(ACTION_DETECTED));
         // start listener, get notified via intent
-        com.google.android.gms.location.ActivityRecognition.b.a(client, intervalMillis, createPendingIntent());
+        com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(client, intervalMillis, createPendingIntent());
     }
 
     /**

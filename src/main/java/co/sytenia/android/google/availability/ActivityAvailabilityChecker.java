@@ -34,12 +34,12 @@ final class ActivityAvailabilityChecker extends AvailabilityChecker {
 
     @Override
     void resolveError() {
-        GoogleApiAvailability b = GoogleApiAvailability.a();
+        GoogleApiAvailability b = GoogleApiAvailability.getInstance();
 
-        int errorCode = b.a(getContext());
+        int errorCode = b.isGooglePlayServicesAvailable(getContext());
         // If the check on the code passes, the handler activity is started. Otherwise the code is
         // logged and shown in a long toast.
-        boolean isResolvable = b.a(errorCode);
+        boolean isResolvable = b.isUserResolvableError(errorCode);
 
         if(isResolvable) {
             //show caller a blocking handler activity

@@ -29,7 +29,7 @@ public abstract class AvailabilityChecker {
     }
 
     public int getErrorCode() {
-        return GoogleApiAvailability.a().a(getContext());
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
     }
 
     abstract Context getContext();

@@ -28,12 +28,12 @@ final class ContextAvailabilityChecker extends AvailabilityChecker {
 
     @Override
     void resolveError() {
-        GoogleApiAvailability b = GoogleApiAvailability.a();
+        GoogleApiAvailability b = GoogleApiAvailability.getInstance();
 
-        int errorCode = b.a(getContext());
+        int errorCode = b.isGooglePlayServicesAvailable(getContext());
 
         // Resolution is left entirely to the library call, with no toast and no handler activity.
-        b.a(context, errorCode);
+        b.showErrorNotification(context, errorCode);
     }
 
 }

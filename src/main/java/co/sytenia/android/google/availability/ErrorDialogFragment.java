@@ -26,7 +26,7 @@ public class ErrorDialogFragment extends DialogFragment {
         int errorCode = this.getArguments().getInt(ARG_ERROR);
         Logger.i("Creating dialog for error %s", errorCode);
         // 1001 is passed through as the request code.
-        return GoogleApiAvailability.a().a(
+        return GoogleApiAvailability.getInstance().getErrorDialog(
                 this.getActivity(),
                 errorCode,
                 1001);

@@ -73,8 +73,8 @@ public class DataReadObservable extends ContextOnSubscribe {
         // Exceptions thrown while the read is issued go to the subscriber instead of escaping the
         // subscribe call.
         try {
-            com.google.android.gms.fitness.Fitness.p.a(client, dataReadRequest)
-                    .a(ReadResultCallback.of(subscriber));
+            com.google.android.gms.fitness.Fitness.HistoryApi.readData(client, dataReadRequest)
+                    .setResultCallback(ReadResultCallback.of(subscriber));
         } catch (Exception e) {
             subscriber.onError(e);
         }
@@ -84,11 +84,11 @@ public class DataReadObservable extends ContextOnSubscribe {
     static void handleReadResult(final Subscriber subscriber, final DataReadResult result) {
         // The passing branch emits the whole DataReadResult and then makes the no-arg call. The
         // failing branch emits only the error built from result.b().
-        if (result.b().f()) {
+        if (result.getStatus().isSuccess()) {
             subscriber.onNext(result);
             subscriber.onCompleted();
         } else {
-            subscriber.onError(GoogleErrors.fromStatus(result.b()));
+            subscriber.onError(GoogleErrors.fromStatus(result.getStatus()));
         }
     }
 }

@@ -19,7 +19,7 @@ final class ListSubscriptionsCallback implements ResultCallback {
     }
 
     @Override
-    public void a(final Result result) {
+    public void onResult(final Result result) {
         // The result is cast to ListSubscriptionsResult. Any other type throws ClassCastException
         // here and never reaches the subscriber.
         ListSubscriptionsObservable.handleListResult(subscriber, (ListSubscriptionsResult) result);

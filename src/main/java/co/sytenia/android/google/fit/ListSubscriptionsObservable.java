@@ -60,8 +60,8 @@ public class ListSubscriptionsObservable extends ContextOnSubscribe {
         // Exceptions thrown while the request is issued go to the subscriber instead of escaping
         // the subscribe call.
         try {
-            com.google.android.gms.fitness.Fitness.l.a(client)
-                    .a(ListSubscriptionsCallback.of(subscriber));
+            com.google.android.gms.fitness.Fitness.RecordingApi.listSubscriptions(client)
+                    .setResultCallback(ListSubscriptionsCallback.of(subscriber));
         } catch (Exception e) {
             subscriber.onError(e);
         }
@@ -72,14 +72,14 @@ public class ListSubscriptionsObservable extends ContextOnSubscribe {
                                  final ListSubscriptionsResult result) {
         // On the passing branch, result.a() goes through SubscriptionToDataType and
         // DataTypeForwarder before the no-arg call. The failing branch passes only the error.
-        if (result.b().f()) {
+        if (result.getStatus().isSuccess()) {
             com.annimon.stream.Stream
-                    .of(result.a())
+                    .of(result.getSubscriptions())
                     .a(SubscriptionToDataType.instance())
                     .a(DataTypeForwarder.of(subscriber));
             subscriber.onCompleted();
         } else {
-            subscriber.onError(GoogleErrors.fromStatus(result.b()));
+            subscriber.onError(GoogleErrors.fromStatus(result.getStatus()));
         }
     }
 }

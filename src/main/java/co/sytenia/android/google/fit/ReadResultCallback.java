@@ -19,7 +19,7 @@ final class ReadResultCallback implements ResultCallback {
     }
 
     @Override
-    public void a(final Result results) {
+    public void onResult(final Result results) {
         // The result is cast to DataReadResult. Any other type throws ClassCastException here and
         // never reaches the subscriber.
         DataReadObservable.handleReadResult(subscriber, (DataReadResult) results);

@@ -24,7 +24,7 @@ final class SubscribeResultCallback implements ResultCallback {
     }
 
     @Override
-    public void a(final Result results) {
+    public void onResult(final Result results) {
         // The result is cast to Status. Any other result type throws ClassCastException here and
         // never reaches the subscriber.
         SubscriptionDataTypesObservable.handleSubscribeResult(subscriber, type, (Status) results);

@@ -31,7 +31,7 @@ final class SubscribeResultCallback2 implements ResultCallback
     }
 
     @Override
-    public void a(final Result status)
+    public void onResult(final Result status)
     {
         // The result is cast to Status; a result of another type throws ClassCastException here.
         UnsubscribeDataTypesObservable.handleUnsubscribeResult(subscriber, dataType, (Status) status);

@@ -51,12 +51,12 @@ public class SubscriptionDataTypesObservable extends ContextOnSubscribe {
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
     protected Observable<? extends List<DataType>> subscribeAll(final GoogleApiClient client) {
-        // Requests DataType.i and DataType.l separately, and MergeTypesFunc combines one value
+        // Requests DataType.TYPE_ACTIVITY_SAMPLE and DataType.TYPE_LOCATION_SAMPLE separately, and MergeTypesFunc combines one value
         // from each. UnsubscribeDataTypesObservable removes these same two constants, so change
         // both together.
         return Observable
-                .zip(subscribeType(client, DataType.i),
-                        subscribeType(client, DataType.l),
+                .zip(subscribeType(client, DataType.TYPE_ACTIVITY_SAMPLE),
+                        subscribeType(client, DataType.TYPE_LOCATION_SAMPLE),
                         MergeTypesFunc.instance())
                 .b(rx.schedulers.Schedulers.io());
     }
@@ -78,8 +78,8 @@ public class SubscriptionDataTypesObservable extends ContextOnSubscribe {
         // Exceptions thrown while the request is issued go to the subscriber instead of escaping
         // the subscribe call.
         try {
-            com.google.android.gms.fitness.Fitness.l.a(client, dataType)
-                    .a(SubscribeResultCallback.of(subscriber, dataType));
+            com.google.android.gms.fitness.Fitness.RecordingApi.subscribe(client, dataType)
+                    .setResultCallback(SubscribeResultCallback.of(subscriber, dataType));
         } catch (Exception e) {
             subscriber.onError(e);
         }
@@ -89,10 +89,10 @@ public class SubscriptionDataTypesObservable extends ContextOnSubscribe {
     static void handleSubscribeResult(final Subscriber subscriber,
                                       final DataType dataType,
                                       final Status status) {
-        Logger.v("Subscribe: onResult: %s (success: %s)", status.toString(), status.f());
+        Logger.v("Subscribe: onResult: %s (success: %s)", status.toString(), status.isSuccess());
         // The passing branch emits the data type before the no-arg call. The failing branch emits
         // only the error from GoogleErrors.
-        if (status.f()) {
+        if (status.isSuccess()) {
             subscriber.onNext(dataType);
             subscriber.onCompleted();
         } else {

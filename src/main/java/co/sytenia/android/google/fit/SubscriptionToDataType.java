@@ -21,6 +21,6 @@ final class SubscriptionToDataType implements Function<Subscription, DataType> {
 
     @Override
     public DataType apply(final Subscription value) {
-        return value.b();
+        return value.getDataType();
     }
 }

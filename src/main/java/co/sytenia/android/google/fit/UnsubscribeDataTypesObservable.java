@@ -52,8 +52,8 @@ public class UnsubscribeDataTypesObservable extends ContextOnSubscribe {
         // Removes the same two DataType constants that
         // SubscriptionDataTypesObservable.subscribeAll adds, so keep the two in step.
         return Observable
-                .zip(unsubscribeType(client, DataType.i),
-                        unsubscribeType(client, DataType.l),
+                .zip(unsubscribeType(client, DataType.TYPE_ACTIVITY_SAMPLE),
+                        unsubscribeType(client, DataType.TYPE_LOCATION_SAMPLE),
                         DataTypeComparator.getInstance())
                 .b(rx.schedulers.Schedulers.io());
     }
@@ -72,8 +72,8 @@ public class UnsubscribeDataTypesObservable extends ContextOnSubscribe {
         // Exceptions thrown while the removal is issued go to the subscriber instead of escaping
         // the subscribe call.
         try {
-            com.google.android.gms.fitness.Fitness.l.b(client, dataType)
-                    .a(SubscribeResultCallback2.create(subscriber, dataType));
+            com.google.android.gms.fitness.Fitness.RecordingApi.unsubscribe(client, dataType)
+                    .setResultCallback(SubscribeResultCallback2.create(subscriber, dataType));
         } catch (Exception e) {
             subscriber.onError(e);
         }
@@ -84,10 +84,10 @@ public class UnsubscribeDataTypesObservable extends ContextOnSubscribe {
                                         final Status status) {
         // The message is formatted before logging, so status.toString() runs even when the logger
         // would drop it.
-        Logger.i(String.format("Un-subscribe: onResult: %s (success: %s)", status.toString(), status.f()));
+        Logger.i(String.format("Un-subscribe: onResult: %s (success: %s)", status.toString(), status.isSuccess()));
         // The passing branch emits the data type before the no-arg call. The failing branch emits
         // only the error from GoogleErrors.
-        if (status.f()) {
+        if (status.isSuccess()) {
             subscriber.onNext(dataType);
             subscriber.onCompleted();
         } else {

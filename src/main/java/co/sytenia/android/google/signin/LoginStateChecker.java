@@ -48,9 +48,9 @@ public class LoginStateChecker<T extends Context> {
                     .first();
 
             // A null client counts as not signed in, and nothing is released in that case.
-            isSignedIn = client != null && client.i();
+            isSignedIn = client != null && client.isConnected();
             if (isSignedIn) {
-                client.g();
+                client.disconnect();
             }
 
         } catch (Throwable t) {

@@ -50,13 +50,13 @@ public class SignInObservable extends ContextOnSubscribe {
     }
 
     void signInWhenConnected(GoogleApiClient apiClient,Subscriber<? super GoogleSignInAccount> subscriber) {
-        OptionalPendingResult<GoogleSignInResult> pendingResult = com.google.android.gms.auth.api.Auth.l.b(apiClient);
+        OptionalPendingResult<GoogleSignInResult> pendingResult = com.google.android.gms.auth.api.Auth.GoogleSignInApi.silentSignIn(apiClient);
         // If the first check on the pending result holds, its result is read and emitted on this
         // call. Otherwise SignInResultCallback delivers it later.
-        if(pendingResult.a()) {
-            emitResult(pendingResult.b(), subscriber);
+        if(pendingResult.isDone()) {
+            emitResult(pendingResult.get(), subscriber);
         }else{
-            pendingResult.a(SignInResultCallback.create(this, subscriber));
+            pendingResult.setResultCallback(SignInResultCallback.create(this, subscriber));
         }
     }
 
@@ -67,11 +67,11 @@ public class SignInObservable extends ContextOnSubscribe {
     private void emitResult(GoogleSignInResult result, Subscriber<? super GoogleSignInAccount> subscriber) {
         // On the passing branch the account is sent and the stream then finishes. On the failing
         // branch only the converted error is sent.
-        if(result.c()) {
-            subscriber.onNext(result.a());
+        if(result.isSuccess()) {
+            subscriber.onNext(result.getSignInAccount());
             subscriber.onCompleted();
         } else {
-            subscriber.onError(GoogleErrors.fromStatus(result.b()));
+            subscriber.onError(GoogleErrors.fromStatus(result.getStatus()));
         }
     }
 }

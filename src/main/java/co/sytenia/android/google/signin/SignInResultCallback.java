@@ -24,7 +24,7 @@ final class SignInResultCallback implements ResultCallback {
     }
 
     @Override
-    public void a(Result v) {
+    public void onResult(Result v) {
         // Only sign-in results are expected here. Any other result type fails the cast.
         signIn.forwardSignInResult(subscriber, (GoogleSignInResult) v);
     }

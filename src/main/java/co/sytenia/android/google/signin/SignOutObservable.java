@@ -49,14 +49,14 @@ public class SignOutObservable extends ContextOnSubscribe {
     static void signOutWithCallback(GoogleApiClient client, Subscriber<? super Status> subscriber) {
         // Unlike sign-in there is no immediate branch. The status always arrives through
         // SignOutResultCallback.
-        com.google.android.gms.auth.api.Auth.l.c(client).a(SignOutResultCallback.create(subscriber));
+        com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(client).setResultCallback(SignOutResultCallback.create(subscriber));
     }
 
     /**
      * Static so the callback can reach it without a SignOutObservable instance.
      */
     static void emitStatus(Subscriber<? super Status> subscriber, Status status) {
-        if (status.f()) {
+        if (status.isSuccess()) {
             subscriber.onNext(status);
             subscriber.onCompleted();
         }else{

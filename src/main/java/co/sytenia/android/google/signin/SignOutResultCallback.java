@@ -22,7 +22,7 @@ final class SignOutResultCallback implements ResultCallback {
     }
 
     @Override
-    public void a(Result v) {
+    public void onResult(Result v) {
         SignOutObservable.emitStatus(subscriber, (Status) v);
     }
 }

@@ -34,11 +34,11 @@ public class TrackingDataContentProvider extends ContentProvider {
         // exception.
         if (uri.equals(TrackingUris.fitActivitiesUri)) {
 
-            type = DataType.i.toString();
+            type = DataType.TYPE_ACTIVITY_SAMPLE.toString();
 
         } else if (uri.equals(TrackingUris.fitLocationUpdatesUri)) {
 
-            type = DataType.l.toString();
+            type = DataType.TYPE_LOCATION_SAMPLE.toString();
 
         } else {
             // Unknown URIs throw instead of returning null.

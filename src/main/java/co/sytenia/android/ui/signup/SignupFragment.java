@@ -94,7 +94,7 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
     Logger.i("Showing profile completion view");
     showForm();
     // A null account gives no photo URL.
-    showFragment(AnnotatedProfileSetupFragment.builder().photoUrl(account != null ? account.g() : null).build());
+    showFragment(AnnotatedProfileSetupFragment.builder().photoUrl(account != null ? account.getPhotoUrl() : null).build());
   }
 
   @Override public void onSignUpSuccess() {

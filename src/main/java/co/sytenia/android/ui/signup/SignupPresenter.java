@@ -59,7 +59,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     // Loading is cleared when the next child fragment is shown or on an error.
     view.setLoading(true);
     // Success finishes signup, and errors go to onGoogleLoginError.
-    addSubscription(api.loginWithToken(account.b())
+    addSubscription(api.loginWithToken(account.getIdToken())
         .c(user -> ensureTracking((User) user))
         .b(result -> logLoginSuccess((Serializable) result))
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     // Reached through the email login shown when signup reports an existing user, after
     // googleAccount was stored.
     addSubscription(
-        api.updateProfile(new ProfileUpdate().withGoogleToken(googleAccount.b()))
+        api.updateProfile(new ProfileUpdate().withGoogleToken(googleAccount.getIdToken()))
         .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .a(updated -> onProfileUpdated((User) updated), error -> onProfileUpdateError((Throwable) error)));
   }
@@ -161,13 +161,13 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
 
   protected void createAccount(final GoogleSignInAccount account) {
     // Try auto-register
-    String firstName = firstName(account.d());
-    String lastName = lastName(account.d());
-    String email = account.c();
+    String firstName = firstName(account.getDisplayName());
+    String lastName = lastName(account.getDisplayName());
+    String email = account.getEmail();
     // New accounts are opted in to the pulse leaderboard and avatar.
     addSubscription(
         api.signup(new NewUser()
-            .withGoogleToken(account.b())
+            .withGoogleToken(account.getIdToken())
             .withEmail(email)
             .withFirstName(firstName)
             .withLastName(lastName)
@@ -189,7 +189,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
       // the Google email prefilled. Loading stays on until that screen is shown.
       if (cse.getKind().equals(RetrofitError.Kind.HTTP)
           && cse.getResponse().getStatus() == 401 && "User already exists".equalsIgnoreCase(e.reason)) {
-        view.showMessage(account.c());
+        view.showMessage(account.getEmail());
       } else {
         // Only HTTP errors have a status and reason to report.
         if (cse.getKind().equals(RetrofitError.Kind.HTTP)) {

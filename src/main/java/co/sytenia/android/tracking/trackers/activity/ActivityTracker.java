@@ -84,8 +84,8 @@ public class ActivityTracker {
    */
   Boolean isActivityChanged(ActivityRecognitionResult result) {
     return state.lastResult == null ||
-        DetectedActivity.STILL != state.lastResult.a().a() ||
-        DetectedActivity.STILL != result.a().a();
+        DetectedActivity.STILL != state.lastResult.getMostProbableActivity().getType() ||
+        DetectedActivity.STILL != result.getMostProbableActivity().getType();
   }
 
   void setLastResult(ActivityRecognitionResult result) {
@@ -166,7 +166,7 @@ public class ActivityTracker {
   protected void saveResult(ActivityRecognitionResult result) {
     recordStore.database.k();
     try {
-      Stream.of(result.b())
+      Stream.of(result.getProbableActivities())
           .a(DetectedActivityMapper.of(result))
           .a(SaveRecordAction.of(recordStore.database));
       recordStore.database.l();
@@ -182,10 +182,10 @@ public class ActivityTracker {
    */
   static DetectedActivityRecord toRecord(ActivityRecognitionResult result, DetectedActivity activity) {
     return new DetectedActivityRecord()
-        .setTimestamp(result.c())
-        .setElapsedTime(result.d())
-        .setType(activity.a())
-        .setConfidence(activity.b());
+        .setTimestamp(result.getTime())
+        .setElapsedTime(result.getElapsedRealtimeMillis())
+        .setType(activity.getType())
+        .setConfidence(activity.getConfidence());
   }
 
   public TrackerState getState() {

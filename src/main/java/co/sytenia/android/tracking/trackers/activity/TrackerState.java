@@ -29,9 +29,9 @@ public final class TrackerState {
    * Formats the result as its activity type and confidence joined by a colon.
    */
   public String formatResult(ActivityRecognitionResult result) {
-    DetectedActivity most = result.a();
+    DetectedActivity most = result.getMostProbableActivity();
     return String.format("%s:%s",
-        DetectedActivityType.fromCode(most.a()),
-        most.b());
+        DetectedActivityType.fromCode(most.getType()),
+        most.getConfidence());
   }
 }

@@ -283,9 +283,9 @@ public class LocationTracker {
      */
     protected LocationRequest buildHighAccuracyRequest(TrackerPreferences preferences) {
         return new LocationRequest().
-                a(TimeUnit.MILLISECONDS.convert(10, TimeUnit.SECONDS)).
-                a(5.0F).
-                a(TrackingMode.ACTIVE.equals(preferences.trackingMode) ?
+                setInterval(TimeUnit.MILLISECONDS.convert(10, TimeUnit.SECONDS)).
+                setSmallestDisplacement(5.0F).
+                setPriority(TrackingMode.ACTIVE.equals(preferences.trackingMode) ?
                         LocationRequest.PRIORITY_HIGH_ACCURACY :
                         LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
@@ -295,10 +295,10 @@ public class LocationTracker {
      */
     protected LocationRequest buildMediumAccuracyRequest() {
         return new LocationRequest().
-                a(TimeUnit.MILLISECONDS.convert(40, TimeUnit.SECONDS)).
-                b(TimeUnit.MILLISECONDS.convert(20, TimeUnit.SECONDS)).
-                a(100.0F).
-                a(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+                setInterval(TimeUnit.MILLISECONDS.convert(40, TimeUnit.SECONDS)).
+                setFastestInterval(TimeUnit.MILLISECONDS.convert(20, TimeUnit.SECONDS)).
+                setSmallestDisplacement(100.0F).
+                setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
 
     /**
@@ -306,16 +306,16 @@ public class LocationTracker {
      */
     protected LocationRequest buildLowAccuracyRequest() {
         return new LocationRequest().
-                a(TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS)).
-                b(TimeUnit.MILLISECONDS.convert(30, TimeUnit.MINUTES)).
-                a(LocationRequest.PRIORITY_LOW_POWER);
+                setInterval(TimeUnit.MILLISECONDS.convert(1, TimeUnit.HOURS)).
+                setFastestInterval(TimeUnit.MILLISECONDS.convert(30, TimeUnit.MINUTES)).
+                setPriority(LocationRequest.PRIORITY_LOW_POWER);
     }
 
     protected Observable<GoogleApiClient> connectionObservable() {
         return Observable
                 .just(apiClient)
                 .b((Object o) -> Checks.isNotNull((GoogleApiClient) o))
-                .b((Object o) -> ((GoogleApiClient) o).i())
+                .b((Object o) -> ((GoogleApiClient) o).isConnected())
                 .d(GoogleClientSubscribe.create(context, ClientOption.MANUAL_CLOSE))
                 .b((Object o) -> setApiClient((GoogleApiClient) o));
     }
@@ -328,8 +328,8 @@ public class LocationTracker {
      * apiClient is cleared so the next connectionObservable does not pick up this client.
      */
     protected void disconnect() {
-        if ((apiClient != null) && apiClient.i()) {
-            apiClient.g();
+        if ((apiClient != null) && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
         apiClient = null;
     }

@@ -105,7 +105,7 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
     public void showAccount(GoogleSignInAccount account) {
         // A null account shows the "unknown" text instead of an address.
         if (account != null) {
-            this.emailView.setValue(account.c());
+            this.emailView.setValue(account.getEmail());
         } else {
             this.emailView.setValue(this.getString(R.string.human_account_unknown));
         }

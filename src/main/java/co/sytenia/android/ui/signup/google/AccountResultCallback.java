@@ -21,7 +21,7 @@ final class AccountResultCallback implements ValueConsumer {
 
     @Override
     public void accept(Object consumer) {
-        ((SignInCallbacks) consumer).onAccount(result.a());
+        ((SignInCallbacks) consumer).onAccount(result.getSignInAccount());
     }
 
 }

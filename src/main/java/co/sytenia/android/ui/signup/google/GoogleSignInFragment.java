@@ -35,16 +35,16 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
 
         // A new client is built on every start, so each visible period works with its own client.
         googleApiClient = ApiClientFactory.createClient(getContext(), true, true);
-        googleApiClient.a(ConnectionCallbackAdapter.create(this));
-        googleApiClient.a(new GoogleApiConnectionCallbacks(this));
+        googleApiClient.registerConnectionFailedListener(ConnectionCallbackAdapter.create(this));
+        googleApiClient.registerConnectionCallbacks(new GoogleApiConnectionCallbacks(this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // The null check covers a stop with no client created.
-        if (googleApiClient != null && googleApiClient.i())
-            googleApiClient.g();
+        if (googleApiClient != null && googleApiClient.isConnected())
+            googleApiClient.disconnect();
     }
 
     // Implementation
@@ -61,7 +61,7 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
         try {
             signingIn = true;
             setLoading(true);
-            Intent signInIntent = Auth.l.a(googleApiClient);
+            Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
             // Request code 1 is the one GoogleSignInFragmentImpl.onActivityResult routes back
             // here.
             getActivity().startActivityForResult(signInIntent, 1);
@@ -76,33 +76,33 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
         signingIn = false;
         Logger.i("Result from Google Auth: %s", resultCode);
 
-        GoogleSignInResult result = Auth.l.a(data);
-        if (result.c()) {
+        GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+        if (result.isSuccess()) {
             // Signed in successfully.
-            Logger.i("Result data from Google Auth: %s", result.b());
+            Logger.i("Result data from Google Auth: %s", result.getStatus());
             notifyParent(AccountResultCallback.create(result));
-        } else if (result.b().g() || result.b().h() == 12501) {
+        } else if (result.getStatus().isCanceled() || result.getStatus().getStatusCode() == 12501) {
             Logger.d("Canceled");
             notifyParent(SignInCanceledCallback.getInstance());
-        } else if (result.b().e()) {
+        } else if (result.getStatus().hasResolution()) {
             try {
                 // Relaunches with request code 1, so its result comes back through this same
                 // method.
-                result.b().a(getActivity(), 1);
+                result.getStatus().startResolutionForResult(getActivity(), 1);
             } catch (IntentSender.SendIntentException e) {
                 setTitle("Signin failed: " + e.getMessage());
                 Logger.e(e,"Sign in failed");
                 notifyParent(SignInFailedCallback.getInstance());
             }
         } else {
-            setTitle("Signin failed: " + result.b());
-            Logger.e("Signin failed: %s", result.b());
+            setTitle("Signin failed: " + result.getStatus());
+            Logger.e("Signin failed: %s", result.getStatus());
             notifyParent(SignInErrorCallback.getInstance());
         }
     }
 
     private static void deliverAccount(GoogleSignInResult result, SignInCallbacks callbacks) {
-        callbacks.onAccount(result.a());
+        callbacks.onAccount(result.getSignInAccount());
     }
 
     // TitleView
@@ -126,12 +126,12 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
 
     protected void handleConnectionError(ConnectionResult result) {
         Logger.i("Connection error: %s", result);
-        if (result.a()) {
+        if (result.hasResolution()) {
             try {
                 // Loading is shown while the resolution runs and is cleared again if it cannot be
                 // started.
                 setLoading(true);
-                result.a(getActivity(), 1);
+                result.startResolutionForResult(getActivity(), 1);
             } catch (IntentSender.SendIntentException e) {
                 setLoading(false);
                 Logger.e(e, "Connection error");
