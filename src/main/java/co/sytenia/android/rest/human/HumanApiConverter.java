@@ -27,7 +27,7 @@ public class HumanApiConverter extends GsonConverter {
      */
     private static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(Boolean.class, new CoercingBooleanTypeAdapter())
-            .a(Boolean.TYPE, new CoercingBooleanTypeAdapter())
+            .registerTypeAdapter(Boolean.TYPE, new CoercingBooleanTypeAdapter())
             .create();
 
     // Delegate to use the toBody implementation

@@ -204,7 +204,7 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
 
     protected List<UserLocation> filterUserLocations(List<UserLocation> items) {
         return (List) com.annimon.stream.Stream.of(items)
-                .c(UserLocationToStateFunc.getInstance())
+                .sortBy(UserLocationToStateFunc.getInstance())
                 .a(com.annimon.stream.Collectors.toList());
     }
 

@@ -109,8 +109,8 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     // googleAccount was stored.
     addSubscription(
         api.updateProfile(new ProfileUpdate().withGoogleToken(googleAccount.getIdToken()))
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .a(updated -> onProfileUpdated((User) updated), error -> onProfileUpdateError((Throwable) error)));
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(updated -> onProfileUpdated((User) updated), error -> onProfileUpdateError((Throwable) error)));
   }
 
   private void onProfileUpdated(User user) {
@@ -173,8 +173,8 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
             .withLastName(lastName)
             .withPulseLeaderBoardOptedIn(true)
             .withPulseAvatarOptedIn(true))
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .a(user -> showProfileCompletion(account, (User) user), error -> onCreateAccountError(account, (Throwable) error)));
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(user -> showProfileCompletion(account, (User) user), error -> onCreateAccountError(account, (Throwable) error)));
   }
 
   private void showProfileCompletion(GoogleSignInAccount account, User user) {
