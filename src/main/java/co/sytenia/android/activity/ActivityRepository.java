@@ -417,8 +417,8 @@ public class ActivityRepository {
       LocationRecord record = new LocationRecord();
 
       locations = (List) CursorUtils.toObservable(cursor)
-        .a(LocationRecordMapper.create(this, record))
-        .a(com.annimon.stream.Collectors.toList());
+        .map(LocationRecordMapper.create(this, record))
+        .collect(com.annimon.stream.Collectors.toList());
     }
 
     return locations;
@@ -449,8 +449,8 @@ public class ActivityRepository {
       ActivityRecord record = new ActivityRecord();
 
       activities = (List) CursorUtils.toObservable(cursor)
-        .a(ActivityRecordMapper.create(this, record))
-        .a(com.annimon.stream.Collectors.toList());
+        .map(ActivityRecordMapper.create(this, record))
+        .collect(com.annimon.stream.Collectors.toList());
     }
 
     return activities;

@@ -430,8 +430,8 @@ public class PulseRepository {
             int deleted = userLocationStore.helper.deleteAll(UserLocationRecord.class);
             Logger.v("Deleted: %s", deleted);
             com.annimon.stream.Stream.of(userLocations)
-                    .a(UserLocationMapFunc.create(this))
-                    .a(userLocationStore.helper::persist);
+                    .map(UserLocationMapFunc.create(this))
+                    .forEach(userLocationStore.helper::persist);
             userLocationStore.helper.setTransactionSuccessful();
         } finally {
             userLocationStore.helper.endTransaction();
@@ -449,7 +449,7 @@ public class PulseRepository {
             Logger.v("Deleted: %s", deleted);
             com.annimon.stream.Stream.of(entries)
                     .map(LeaderBoardEntryScopeFunc.create(this, scope))
-                    .filter(leaderboardStore.helper::persist);
+                    .forEach(leaderboardStore.helper::persist);
             leaderboardStore.helper.setTransactionSuccessful();
         } finally {
             leaderboardStore.helper.endTransaction();
@@ -495,8 +495,8 @@ public class PulseRepository {
                 .query(UserLocationRecord.class, Query.select())
         ) {
             return (List<UserLocation>) CursorUtils.toObservable(cursor)
-                    .a(UserLocationRecordFunc.create(this, new UserLocationRecord()))
-                    .a(com.annimon.stream.Collectors.toList());
+                    .map(UserLocationRecordFunc.create(this, new UserLocationRecord()))
+                    .collect(com.annimon.stream.Collectors.toList());
         }
     }
 
@@ -513,8 +513,8 @@ public class PulseRepository {
             // One record object is refilled for each row, and each row is turned into a new entry
             // before the next row is read.
             return (List<LeaderBoardEntry>) CursorUtils.toObservable(cursor)
-                    .a(LeaderboardRecordFunc.create(this, new LeaderboardRecord()))
-                    .a(com.annimon.stream.Collectors.toList());
+                    .map(LeaderboardRecordFunc.create(this, new LeaderboardRecord()))
+                    .collect(com.annimon.stream.Collectors.toList());
         }
     }
 
@@ -533,8 +533,8 @@ public class PulseRepository {
                         .where(LeaderboardRecord.userId.eq(userId)))) {
             leaderboardStore.helper.setTransactionSuccessful();
             CursorUtils.toObservable(cursor)
-                    .a(LeaderboardRecordMapFunc.create(new LeaderboardRecord(), updater))
-                    .a(LeaderboardRecordPersistAction.create(this));
+                    .map(LeaderboardRecordMapFunc.create(new LeaderboardRecord(), updater))
+                    .forEach(LeaderboardRecordPersistAction.create(this));
         } finally {
             leaderboardStore.helper.endTransaction();
         }

@@ -26,11 +26,11 @@ public abstract class AppDatabase extends SquidDatabase {
     @Override
     protected boolean onUpgrade(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion) {
         Logger.i("Upgrade requested, %s -> %s", oldVersion, newVersion);
-        Stream.of(getTables()).a(DropTableCallback.create(this));
+        Stream.of(getTables()).forEach(DropTableCallback.create(this));
         // every table must be created successfully
         for (Boolean createResult : (List<Boolean>) (List) Stream.of(getTables())
-                .a(CreateTableCallback.create(this))
-                .a(Collectors.toList())) {
+                .map(CreateTableCallback.create(this))
+                .collect(Collectors.toList())) {
             if (!createResult) {
                 return false;
             }

@@ -140,7 +140,7 @@ public class GcmProcessingService extends Service {
   }
 
   protected void handleUnknownMessage(Intent intent) {
-    Logger.d("Unknown message: %s", intent.getDataString());
+    Logger.w("Unknown message: %s", intent.getDataString());
     syncTrackerData();
   }
 

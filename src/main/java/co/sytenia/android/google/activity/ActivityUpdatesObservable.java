@@ -60,9 +60,9 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
     public void subscribe(final Subscriber<? super ActivityRecognitionResult> subscriber) {
         GoogleClientSubscribe.create(context)
                 .doOnNext(SetClientAction.of(this))
-                .c(RequestUpdatesFunc.of(this))
-                .b(TerminateAction.of(this))
-                .b(subscriber);
+                .flatMap(RequestUpdatesFunc.of(this))
+                .doOnTerminate(TerminateAction.of(this))
+                .subscribe(subscriber);
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
@@ -79,7 +79,7 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
             Logger.i("Un-registering activity updates");
             com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(client, createPendingIntent());
         } else {
-            Logger.d("Could not unregister listener, client already gone");
+            Logger.w("Could not unregister listener, client already gone");
         }
         if (receiver != null) {
             // Android throws if the receiver is not registered. That case is logged so the client

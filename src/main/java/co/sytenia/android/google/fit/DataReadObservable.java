@@ -43,8 +43,8 @@ public class DataReadObservable extends ContextOnSubscribe {
     public void subscribe(final Subscriber<? super DataReadResult> subscriber) {
         GoogleClientSubscribe.create(context)
                 .flatMap(ReadDataFunc.of(this))
-                .b(LogResultAction.instance())
-                .b(subscriber);
+                .doOnNext(LogResultAction.instance())
+                .subscribe(subscriber);
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
@@ -63,7 +63,7 @@ public class DataReadObservable extends ContextOnSubscribe {
         // subscription.
         return Observable
                 .create(ReadDataSubscriber.of(client, dataReadRequest))
-                .b(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */

@@ -37,8 +37,8 @@ public class ListSubscriptionsObservable extends ContextOnSubscribe {
     public void subscribe(final Subscriber<? super DataType> subscriber) {
         GoogleClientSubscribe.create(context)
                 .flatMap(ClientListFunc.of(this))
-                .b(LogTypeAction.instance())
-                .b(subscriber);
+                .doOnNext(LogTypeAction.instance())
+                .subscribe(subscriber);
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
@@ -51,7 +51,7 @@ public class ListSubscriptionsObservable extends ContextOnSubscribe {
         // Building this stream sends no request. ListSubscriptionsSubscriber.call sends it, once
         // for each subscription.
         return Observable.create(ListSubscriptionsSubscriber.of(client))
-                .b(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
@@ -75,8 +75,8 @@ public class ListSubscriptionsObservable extends ContextOnSubscribe {
         if (result.getStatus().isSuccess()) {
             com.annimon.stream.Stream
                     .of(result.getSubscriptions())
-                    .a(SubscriptionToDataType.instance())
-                    .a(DataTypeForwarder.of(subscriber));
+                    .map(SubscriptionToDataType.instance())
+                    .forEach(DataTypeForwarder.of(subscriber));
             subscriber.onCompleted();
         } else {
             subscriber.onError(GoogleErrors.fromStatus(result.getStatus()));

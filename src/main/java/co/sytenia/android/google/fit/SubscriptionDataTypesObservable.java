@@ -40,8 +40,8 @@ public class SubscriptionDataTypesObservable extends ContextOnSubscribe {
     public void subscribe(final Subscriber<? super List<DataType>> subscriber) {
         GoogleClientSubscribe.create(context)
                 .flatMap(SubscribeAllFunc.of(this))
-                .b(LogListAction.instance())
-                .b(subscriber);
+                .doOnNext(LogListAction.instance())
+                .subscribe(subscriber);
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
@@ -58,7 +58,7 @@ public class SubscriptionDataTypesObservable extends ContextOnSubscribe {
                 .zip(subscribeType(client, DataType.TYPE_ACTIVITY_SAMPLE),
                         subscribeType(client, DataType.TYPE_LOCATION_SAMPLE),
                         MergeTypesFunc.instance())
-                .b(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */

@@ -40,8 +40,8 @@ public class UnsubscribeDataTypesObservable extends ContextOnSubscribe {
     public void subscribe(final Subscriber<? super List<DataType>> subscriber) {
         GoogleClientSubscribe.create(context)
                 .flatMap(UnsubscribeAllFunc.of(this))
-                .b(DataListHandler.getInstance())
-                .b(subscriber);
+                .doOnNext(DataListHandler.getInstance())
+                .subscribe(subscriber);
     }
 
     static void logList(final List subscriptions) {
@@ -55,7 +55,7 @@ public class UnsubscribeDataTypesObservable extends ContextOnSubscribe {
                 .zip(unsubscribeType(client, DataType.TYPE_ACTIVITY_SAMPLE),
                         unsubscribeType(client, DataType.TYPE_LOCATION_SAMPLE),
                         DataTypeComparator.getInstance())
-                .b(rx.schedulers.Schedulers.io());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     static ArrayList combineTypes(final DataType first, final DataType second) {

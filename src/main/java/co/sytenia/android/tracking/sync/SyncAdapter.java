@@ -367,7 +367,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
                 .where(MotionRecord.TIMESTAMP.between(syncFromMillis, syncToMillis)));
         // try-with-resources closes the cursor even when mapping throws.
         try (com.yahoo.squidb.data.SquidCursor db = cursor) {
-            List<MotionDataPoint> motionPoints = CursorUtils.toObservable(db).a(MotionRecordMapper.instance()).a(com.annimon.stream.Collectors.toList());
+            List<MotionDataPoint> motionPoints = CursorUtils.toObservable(db).map(MotionRecordMapper.instance()).collect(com.annimon.stream.Collectors.toList());
             Logger.i("Found %s motion data points", motionPoints.size());
             if (motionPoints.size() > 0) {
                 data.addMotionData(PublishData.PLAIN_SOURCE, motionPoints);
@@ -389,7 +389,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
                 .where(LocationRecord.TIMESTAMP.between(syncFromMillis, syncToMillis)));
 
         try (com.yahoo.squidb.data.SquidCursor db = cursor) {
-            List<LocationDataPoint> locationPoints = CursorUtils.toObservable(db).a(LocationRecordMapper.instance()).a(com.annimon.stream.Collectors.toList());
+            List<LocationDataPoint> locationPoints = CursorUtils.toObservable(db).map(LocationRecordMapper.instance()).collect(com.annimon.stream.Collectors.toList());
             Logger.i("Found %s location data points", locationPoints.size());
             if (locationPoints.size() > 0) {
                 data.addLocationData(PublishData.GOOGLE_FUSED_LOCATION_MANAGER_SOURCE, locationPoints);
@@ -413,7 +413,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
                 .where(DetectedActivityRecord.timestampField.between(syncFromMillis, syncToMillis)));
 
         try (com.yahoo.squidb.data.SquidCursor db = cursor) {
-            List<ActivityDataPoint> activityPoints = CursorUtils.toObservable(db).a(DetectedActivityMapper.instance()).a(com.annimon.stream.Collectors.toList());
+            List<ActivityDataPoint> activityPoints = CursorUtils.toObservable(db).map(DetectedActivityMapper.instance()).collect(com.annimon.stream.Collectors.toList());
             Logger.i("Found %s detected activities", activityPoints.size());
             if (activityPoints.size() > 0) {
                 data.addActivityData(PublishData.ACTIVITY_RECOGNITION_SOURCE, activityPoints);

@@ -143,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 	@Override public FragmentManager getFragmentManager() {
 		// This only logs a warning; the call is not blocked and still returns the framework
 		// manager.
-		logging.tree.Logger.d("Activity#getFragmentManager() should not be used - Use the support methods!");
+		logging.tree.Logger.w("Activity#getFragmentManager() should not be used - Use the support methods!");
 		return super.getFragmentManager();
 	}
 

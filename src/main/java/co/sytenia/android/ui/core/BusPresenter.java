@@ -17,7 +17,7 @@ public abstract class BusPresenter<T extends View2> extends BasePresenter<T> {
 		try {
 			eventBus.register(this);
 		} catch (Exception e) {
-			logging.tree.Logger.d(e.getMessage());
+			logging.tree.Logger.w(e.getMessage());
 		}
 	}
 
@@ -27,7 +27,7 @@ public abstract class BusPresenter<T extends View2> extends BasePresenter<T> {
 		try {
 			eventBus.unregister(this);
 		} catch (Exception e) {
-			logging.tree.Logger.d(e.getMessage());
+			logging.tree.Logger.w(e.getMessage());
 		}
 	}
 }

@@ -212,17 +212,17 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
     protected Tuple<List<MarkerOptions>, List<MarkerOptions>> splitMarkers(List<MarkerOptions> items) {
         int limit = 10;
         return Tuple.create(
-                (List<MarkerOptions>) com.annimon.stream.Stream.of(items).a(limit).a(com.annimon.stream.Collectors.toList()),
+                (List<MarkerOptions>) com.annimon.stream.Stream.of(items).limit(limit).collect(com.annimon.stream.Collectors.toList()),
                 items.size() > limit ?
-                        (List<MarkerOptions>) com.annimon.stream.Stream.of(items).b(limit).a(com.annimon.stream.Collectors.toList())
+                        (List<MarkerOptions>) com.annimon.stream.Stream.of(items).skip(limit).collect(com.annimon.stream.Collectors.toList())
                         : new ArrayList<MarkerOptions>()
         );
     }
 
     protected List<MarkerOptions> toMarkerOptions(List<UserLocation> items) {
         return  (List) com.annimon.stream.Stream.of(items)
-                .a(UserLocationFunc.create(this))
-                .a(com.annimon.stream.Collectors.toList());
+                .map(UserLocationFunc.create(this))
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     protected MarkerOptions buildMarker(UserLocation userLocation) {

@@ -124,7 +124,7 @@ public class MapDashboardActivity extends BaseActivity implements
         if (mapFragment != null) {
             mapFragment.showDefaultView();
         } else {
-            logging.tree.Logger.d("Could not set map to default zoom");
+            logging.tree.Logger.w("Could not set map to default zoom");
         }
     }
 
@@ -143,11 +143,11 @@ public class MapDashboardActivity extends BaseActivity implements
                     mapFragment.focusOnDetails();
                     break;
                 default:
-                    logging.tree.Logger.d("No zoom level for leaderboard: %s", next);
+                    logging.tree.Logger.w("No zoom level for leaderboard: %s", next);
                     break;
             }
         } else {
-            logging.tree.Logger.d("Could not set map to default zoom");
+            logging.tree.Logger.w("Could not set map to default zoom");
         }
         // The view is tracked even when the map could not be moved.
         AnalyticsTracker.getInstance().trackView("leaderboard", next.toString());

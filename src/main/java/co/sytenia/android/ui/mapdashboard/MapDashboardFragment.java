@@ -343,7 +343,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         // fall back.
         if (validPoints.size() > 1) {
             LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
-            com.annimon.stream.Stream.of(validPoints).a((LatLng latLng) -> {
+            com.annimon.stream.Stream.of(validPoints).forEach((LatLng latLng) -> {
                 latLngBoundsBuilder.include(latLng);
             });
             LatLngBounds latLngBounds = latLngBoundsBuilder.build();
@@ -392,7 +392,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         Logger.d("Clearing user locations");
         // The list is copied before clearing because the removal runs later, inside the map
         // callback.
-        List<Marker> copy = com.annimon.stream.Stream.of(userMarkers).a(com.annimon.stream.Collectors.toList());
+        List<Marker> copy = com.annimon.stream.Stream.of(userMarkers).collect(com.annimon.stream.Collectors.toList());
         userMarkers.clear();
         pendingMarkerOptions.clear();
         whenMapReady(map -> removeMarkers(copy, map));

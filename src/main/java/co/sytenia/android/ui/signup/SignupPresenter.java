@@ -60,10 +60,10 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     view.setLoading(true);
     // Success finishes signup, and errors go to onGoogleLoginError.
     addSubscription(api.loginWithToken(account.getIdToken())
-        .c(user -> ensureTracking((User) user))
-        .b(result -> logLoginSuccess((Serializable) result))
-        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .a(result -> onLoginSuccess((Serializable) result), error -> onGoogleLoginError(account, (Throwable) error)));
+        .flatMap(user -> ensureTracking((User) user))
+        .doOnNext(result -> logLoginSuccess((Serializable) result))
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(result -> onLoginSuccess((Serializable) result), error -> onGoogleLoginError(account, (Throwable) error)));
     // Tracked when the request starts, not when it succeeds.
     AnalyticsTracker.getInstance().trackGoogleLogin();
   }

@@ -164,7 +164,7 @@ public class Animations {
             preloader.startAnimation(
                 Animations.fadeAnimation(preloader.getAlpha(), 1.0f, animated ? 200 : 0));
         }
-        else { Logger.d("No button to show"); }
+        else { Logger.w("No button to show"); }
     }
 
     public static void showButton(View preloader) {
@@ -180,7 +180,7 @@ public class Animations {
             preloader.startAnimation(
                 Animations.fadeAnimation(preloader.getAlpha(), 0.0f, animated ? 50 : 0));
         }
-        else { Logger.d("No button to hide"); }
+        else { Logger.w("No button to hide"); }
     }
 
     public static void hideButton(View preloader) {

@@ -40,7 +40,7 @@ public class LocationDatabase extends SquidDatabase
     @Override
     protected boolean onUpgrade(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion)
     {
-        logging.tree.Logger.d("Upgrade requested, not implemented though...");
+        logging.tree.Logger.w("Upgrade requested, not implemented though...");
         // Always returns false and alters no tables, whatever the versions.
         return false;
     }

@@ -39,7 +39,7 @@ public class MotionDatabase extends SquidDatabase
     @Override
     protected boolean onUpgrade(com.yahoo.squidb.data.adapter.SQLiteDatabaseWrapper db, int oldVersion, int newVersion)
     {
-        logging.tree.Logger.d("Upgrade requested, not implemented though...");
+        logging.tree.Logger.w("Upgrade requested, not implemented though...");
         // Always false. No migration happens for any version pair.
         return false;
     }

@@ -57,9 +57,9 @@ public class ActivityTracker {
           .doOnNext(SetActiveActionFactory.of(this))
           .filter(PassThroughFunc.instance())
           .flatMap(WatchdogTimerFunc.of(this))
-          .b(ActivityChangeFilter.of(this))
-          .b(LastResultSetter.of(this))
-          .a(ActivityResultHandler.of(this), ErrorHandler2.of(this));
+          .filter(ActivityChangeFilter.of(this))
+          .doOnNext(LastResultSetter.of(this))
+          .subscribe(ActivityResultHandler.of(this), ErrorHandler2.of(this));
     }
   }
 
@@ -167,8 +167,8 @@ public class ActivityTracker {
     recordStore.database.beginTransaction();
     try {
       Stream.of(result.getProbableActivities())
-          .a(DetectedActivityMapper.of(result))
-          .a(SaveRecordAction.of(recordStore.database));
+          .map(DetectedActivityMapper.of(result))
+          .forEach(SaveRecordAction.of(recordStore.database));
       recordStore.database.setTransactionSuccessful();
     } finally {
       // In finally so it runs even when a save throws; l() is reached only after every record is

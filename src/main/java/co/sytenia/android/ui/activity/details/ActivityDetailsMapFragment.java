@@ -189,7 +189,7 @@ public class ActivityDetailsMapFragment extends BaseFragment {
         if (polyline.getPoints().size() > 1) {
 
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-            com.annimon.stream.Stream.of(polyline.getPoints()).a(latLng -> boundsBuilder.include(latLng));
+            com.annimon.stream.Stream.of(polyline.getPoints()).forEach(latLng -> boundsBuilder.include(latLng));
             LatLngBounds bounds = boundsBuilder.build();
 
             logging.tree.Logger.d("Centering on %s", bounds.getCenter());
