@@ -334,11 +334,11 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
                 (lastLocation != null) ? locationToLatLng(lastLocation) : null;
         // Only points within range of the last known location are framed
         List<LatLng> validPoints = com.annimon.stream.Stream.of(polylines)
-                .a(MapDashboardFragment::hasPoints)
-                .a((Polyline polyline) -> polyline.getPoints())
-                .b(points -> com.annimon.stream.Stream.of(points))
-                .a((LatLng latLng) -> isWithinDistance(centerLocation, latLng))
-                .a(com.annimon.stream.Collectors.toList());
+                .filter(MapDashboardFragment::hasPoints)
+                .map((Polyline polyline) -> polyline.getPoints())
+                .flatMap(points -> com.annimon.stream.Stream.of(points))
+                .filter((LatLng latLng) -> isWithinDistance(centerLocation, latLng))
+                .collect(com.annimon.stream.Collectors.toList());
         // At least two points are needed. A single point, or none, returns false so the caller can
         // fall back.
         if (validPoints.size() > 1) {
@@ -400,8 +400,8 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
 
     static void removeMarkers(List<Marker> userMarkers, MapboxMap mapboxMap) {
         com.annimon.stream.Stream.of(userMarkers)
-                .a(MapDashboardFragment::isNotNull)
-                .a((Marker marker) -> mapboxMap.removeAnnotation(marker));
+                .filter(MapDashboardFragment::isNotNull)
+                .forEach((Marker marker) -> mapboxMap.removeAnnotation(marker));
     }
 
     static boolean isNotNull(Marker it) {

@@ -314,7 +314,7 @@ public class LocationTracker {
     protected Observable<GoogleApiClient> connectionObservable() {
         return Observable
                 .just(apiClient)
-                .b((Object o) -> Checks.isNotNull((GoogleApiClient) o))
+                .filter((Object o) -> Checks.isNotNull((GoogleApiClient) o))
                 .b((Object o) -> ((GoogleApiClient) o).isConnected())
                 .d(GoogleClientSubscribe.create(context, ClientOption.MANUAL_CLOSE))
                 .b((Object o) -> setApiClient((GoogleApiClient) o));
