@@ -56,7 +56,7 @@ public class HumanApplication
     // before this line.
     instance = this;
     com.vendor.android.sdk.core.init.Initializer.init(getApplicationContext());
-    authManager.initialize();
+    authManager.start();
     registerForegroundTracker();
     registerSecurityCallbacks();
     registerActivityTracker();

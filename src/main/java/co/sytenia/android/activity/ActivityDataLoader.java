@@ -17,10 +17,10 @@ final class ActivityDataLoader implements Function {
     }
 
     /**
-     * Input must be an Activity; its points come from service.getActivityLocationPoints for that
+     * Input must be an Activity; its points come from service.attachLocations for that
      * activity.
      */
     @Override
-    public Object apply(Object t) { return service.getActivityLocationPoints((Activity)t); }
+    public Object apply(Object t) { return service.attachLocations((Activity)t); }
 
 }

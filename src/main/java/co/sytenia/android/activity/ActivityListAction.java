@@ -1,6 +1,6 @@
 package co.sytenia.android.activity;
 
-import android.location.Location;
+import co.sytenia.android.model.LocationPoint;
 
 import co.sytenia.android.model.Activity;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import rx.functions.Action1;
 
-final class ActivityListAction implements Action1<List<Location>> {
+final class ActivityListAction implements Action1<List<LocationPoint>> {
 
     private final ActivityRepository manager;
     private final Activity activity;
@@ -18,12 +18,12 @@ final class ActivityListAction implements Action1<List<Location>> {
         this.activity = activity;
     }
 
-    public static Action1<List<Location>> create(ActivityRepository manager, Activity activity) {
+    public static Action1<List<LocationPoint>> create(ActivityRepository manager, Activity activity) {
         return new ActivityListAction(manager, activity);
     }
 
     @Override
-    public void call(List<Location> locations) {
+    public void call(List<LocationPoint> locations) {
         manager.saveLocationPoints(activity, locations);
     }
 

@@ -201,11 +201,11 @@ public class ActivityRepository {
 
   /** Gets location points for a single activity. */
   public Observable<List<LocationPoint>> getActivityLocationPoints(final Activity activity) {
-    return getLocationPointsForAll()
+    return getLocationPointsForAll(activity)
         .doOnNext(ListDispatchAction.getInstance())
         .filter(ListTransformFunc.getInstance())
-        .map(apiClient.getLocationPoints(activity).doOnNext(ActivityListAction.create(this, activity)))
-        .b(rx.schedulers.Schedulers.io());
+        .switchIfEmpty(apiClient.getLocationPoints(activity).doOnNext(ActivityListAction.create(this, activity)))
+        .subscribeOn(rx.schedulers.Schedulers.io());
   }
 
   static void logCachedLocationCount(List list) {
@@ -226,9 +226,9 @@ public class ActivityRepository {
   public Observable<Activity> updateActivity(final Activity activity) {
     return apiClient
         .updateActivity(activity)
-        .doOnError(ErrorLogger2.instance())
-        .b(ActivityRedirector.create(this))
-        .b(rx.schedulers.Schedulers.io());
+        .doOnError(ErrorLogger2.getInstance())
+        .doOnNext(ActivityRedirector.create(this))
+        .subscribeOn(rx.schedulers.Schedulers.io());
   }
 
   static void logUpdateError(Throwable error) {
@@ -259,11 +259,11 @@ public class ActivityRepository {
   /** Checks whether the cached activities are stale. */
   public Observable<Boolean> checkStale() {
     return profileRepository
-        .b()
-        .b(rx.schedulers.Schedulers.io())
-        .d(LastProcessedMapper.getInstance())
-        .d(DateMapper.create(this))
-        .b(FlagConsumer.getInstance());
+        .loadPreferences()
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .map(LastProcessedMapper.getInstance())
+        .map(DateMapper.create(this))
+        .doOnNext(FlagConsumer.getInstance());
   }
 
   /**
@@ -379,11 +379,11 @@ public class ActivityRepository {
   /** Gets the cached activities in a new observable. */
   protected Observable<List<Activity>> getCachedActivities() {
     return userStore
-        .b()
-        .b(rx.schedulers.Schedulers.io())
-        .b(UserMapper.getInstance())
-        .d(ActivitiesForUserFunc.create(this))
-        .b(LogCachedActivitiesAction.instance());
+        .loadAsync()
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .filter(UserMapper.getInstance())
+        .map(ActivitiesForUserFunc.create(this))
+        .doOnNext(LogCachedActivitiesAction.instance());
   }
 
   static Boolean userExists(User user) {
@@ -467,9 +467,9 @@ public class ActivityRepository {
     // Activities are written only once a non-null user is emitted. A user load error only logs,
     // and this list is not cached.
     userStore
-        .b()
-        .b(UserExistsFunc.instance())
-        .a(CacheActivitiesForUserAction.create(this, activities), LogUserLoadErrorAction.instance(), LogProfileLoadedAction.instance());
+        .loadAsync()
+        .filter(UserExistsFunc.instance())
+        .subscribe(CacheActivitiesForUserAction.create(this, activities), LogUserLoadErrorAction.instance(), LogProfileLoadedAction.instance());
   }
 
   static Boolean isUserLoaded(User u) {

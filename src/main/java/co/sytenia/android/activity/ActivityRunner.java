@@ -25,6 +25,6 @@ final class ActivityRunner implements rx.functions.Action0 {
      * runs.
      */
     @Override public void call() {
-        presenter.doPublishActivity(activity);
+        presenter.removeActivityFromCache(activity);
     }
 }

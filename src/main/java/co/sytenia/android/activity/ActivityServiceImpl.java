@@ -28,7 +28,7 @@ public final class ActivityServiceImpl extends ActivityRepository {
             // View-change notifications are suspended while the singleton is built
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ActivityServiceImpl(context.getApplicationContext());
-            instance.logProfileLoaded();
+            instance.init();
             // Puts back whatever notifier was active before, even if that was null.
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
@@ -39,7 +39,7 @@ public final class ActivityServiceImpl extends ActivityRepository {
      * Every collaborator is assigned before register() is called, so register() runs with all of
      * these fields already set.
      */
-    private void logProfileLoaded() {
+    private void init() {
         apiClient = HumanApiClient_.getInstance_(context);
         eventBus = ContextEventBus.getInstance(context);
         activityStore = DatabaseManager.getInstance(context);

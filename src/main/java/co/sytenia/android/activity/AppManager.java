@@ -29,16 +29,16 @@ public final class AppManager extends PulseRepository {
             // The application context keeps the singleton from holding the caller's context beyond
             // its lifetime.
             AppManager inst = new AppManager(context.getApplicationContext());
-            // Set instance before clearLoading, so any getInstance call made during setup returns
+            // Set instance before init, so any getInstance call made during setup returns
             // this object rather than building a second one.
             instance = inst;
-            instance.clearLoading();
+            instance.init();
             OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }
 
-    private void clearLoading() {
+    private void init() {
         trackerSource = SingletonProfileRepository.getInstance(context);
         trackerPreferencesSource = TrackerManager.getInstance(context);
         activityDataSource = AppServices.redirectToSignup(context);

@@ -73,12 +73,12 @@ public class BaseTrackerManager {
         // Only the new value is saved. applyPreferenceChange gets the old/new pair attached to
         // that save.
         return prefs -> preferencesStore
-                .saveAsync((Copyable) prefs.val())
-                .a((rx.functions.Action0) () -> applyPreferenceChange(prefs));
+                .saveAsync((TrackerPreferences) prefs.val)
+                .doOnCompleted((rx.functions.Action0) () -> applyPreferenceChange(prefs));
     }
 
     private void applyPreferenceChange(Tuple<TrackerPreferences, TrackerPreferences> prefs) {
-        onPreferencesChanged(prefs.key(), (TrackerPreferences) prefs.val());
+        onPreferencesChanged(prefs.key, (TrackerPreferences) prefs.val);
     }
 
     public void start() {
@@ -252,7 +252,7 @@ public class BaseTrackerManager {
         return result;
     }
 
-    private Observable subscribeFit(Boolean res) {
+    private Observable<? extends List> subscribeFit(Boolean res) {
         return SubscriptionDataTypesObservable.create(application);
     }
 

@@ -15,6 +15,6 @@ final class BooleanMapper implements rx.functions.Func1 {
     }
 
     @Override public Object call(final Object b) {
-        return ActivityRepository.combineFlags(enabled, (Boolean) b);
+        return ActivityRepository.orWithForce(enabled, (Boolean) b);
     }
 }

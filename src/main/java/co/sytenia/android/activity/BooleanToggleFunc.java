@@ -5,9 +5,9 @@ import co.sytenia.android.util.Tuple;
 import rx.functions.Func1;
 
 /**
- * Pairs the flag fixed at creation with each incoming value through PulseRepository.combineFlags.
+ * Combines the flag fixed at creation with each incoming value through PulseRepository.combineFlags.
  */
-final class BooleanToggleFunc implements Func1<Boolean, Tuple<Boolean, Boolean>> {
+final class BooleanToggleFunc implements Func1<Boolean, Boolean> {
 
     private final boolean flag;
 
@@ -15,12 +15,12 @@ final class BooleanToggleFunc implements Func1<Boolean, Tuple<Boolean, Boolean>>
         this.flag = flag;
     }
 
-    public static Func1<Boolean, Tuple<Boolean, Boolean>> create(boolean flag) {
+    public static Func1<Boolean, Boolean> create(boolean flag) {
         return new BooleanToggleFunc(flag);
     }
 
     @Override
-    public Tuple<Boolean, Boolean> call(Boolean value) {
+    public Boolean call(Boolean value) {
         return PulseRepository.combineFlags(flag, value);
     }
 

@@ -16,6 +16,6 @@ final class DateMapper implements rx.functions.Func1 {
     }
 
     @Override public Object call(final Object date) {
-        return presenter.update((org.joda.time.DateTime) date);
+        return presenter.isStale((org.joda.time.DateTime) date);
     }
 }

@@ -13,6 +13,6 @@ final class ErrorHandler2 implements rx.functions.Action1 {
     }
 
     @Override public void call(final Object throwable) {
-        ActivityRepository.handleError((Throwable) throwable);
+        ActivityRepository.logDeleteError((Throwable) throwable);
     }
 }

@@ -19,6 +19,6 @@ final class ErrorLogger2 implements Action1 {
 
     @Override
     public void call(Object o) {
-        ActivityRepository.logError((Throwable) o);
+        ActivityRepository.logUpdateError((Throwable) o);
     }
 }

@@ -13,6 +13,6 @@ final class ErrorLogger3 implements rx.functions.Action1 {
     }
 
     @Override public void call(final Object throwable) {
-        ActivityRepository.publishFailure((Throwable) throwable);
+        ActivityRepository.logActivitiesError((Throwable) throwable);
     }
 }

@@ -13,6 +13,6 @@ final class FlagConsumer implements rx.functions.Action1 {
     }
 
     @Override public void call(final Object frozen) {
-        ActivityRepository.enableLoadingIndicator((Boolean) frozen);
+        ActivityRepository.logStale((Boolean) frozen);
     }
 }

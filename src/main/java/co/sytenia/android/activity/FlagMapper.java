@@ -16,6 +16,6 @@ final class FlagMapper implements rx.functions.Func1 {
     }
 
     @Override public Object call(final Object loading) {
-        return presenter.shouldLoad((Boolean) loading);
+        return presenter.fetchAfterCheck((Boolean) loading);
     }
 }

@@ -11,7 +11,7 @@ import com.annimon.stream.function.Function;
  * Profile and User are fixed at creation, so every entry mapped by one instance is filled from the
  * same pair through PulseRepository.fillEntry. Build a new instance when either changes.
  */
-final class LeaderBoardEntryMapFunc implements Function<LeaderBoardEntry, LeaderboardRecord> {
+final class LeaderBoardEntryMapFunc implements Function<LeaderBoardEntry, LeaderBoardEntry> {
 
     private final Profile profile;
     private final User user;
@@ -21,12 +21,12 @@ final class LeaderBoardEntryMapFunc implements Function<LeaderBoardEntry, Leader
         this.user = user;
     }
 
-    public static Function<LeaderBoardEntry, LeaderboardRecord> create(Profile profile, User user) {
+    public static Function<LeaderBoardEntry, LeaderBoardEntry> create(Profile profile, User user) {
         return new LeaderBoardEntryMapFunc(profile, user);
     }
 
     @Override
-    public LeaderboardRecord apply(LeaderBoardEntry entry) {
+    public LeaderBoardEntry apply(LeaderBoardEntry entry) {
         return PulseRepository.fillEntry(profile, user, entry);
     }
 

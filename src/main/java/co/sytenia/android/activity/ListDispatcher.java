@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import java.util.List;
 
 /**
- * Hands each emitted activity list to this presenter's doPublishActivities. It stays bound to that
+ * Hands each emitted activity list to this presenter's cacheActivities. It stays bound to that
  * presenter for its lifetime.
  */
 final class ListDispatcher implements rx.functions.Action1 {
@@ -18,6 +18,6 @@ final class ListDispatcher implements rx.functions.Action1 {
     }
 
     @Override public void call(final Object activities) {
-        presenter.doPublishActivities((List) activities);
+        presenter.cacheActivities((List) activities);
     }
 }

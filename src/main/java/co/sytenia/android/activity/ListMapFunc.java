@@ -1,6 +1,6 @@
 package co.sytenia.android.activity;
 
-import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.rest.human.types.UserLocation;
 import co.sytenia.android.util.Checks;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import rx.functions.Func1;
 /**
  * Stateless, so one shared instance is reused by every caller.
  */
-final class ListMapFunc implements Func1<List<UserLocationRecord>, Boolean> {
+final class ListMapFunc implements Func1<List<UserLocation>, Boolean> {
 
     private static final ListMapFunc INSTANCE = new ListMapFunc();
 
@@ -18,12 +18,12 @@ final class ListMapFunc implements Func1<List<UserLocationRecord>, Boolean> {
 
     }
 
-    public static Func1<List<UserLocationRecord>, Boolean> getInstance() {
+    public static Func1<List<UserLocation>, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Boolean call(List<UserLocationRecord> list) {
+    public Boolean call(List<UserLocation> list) {
         // Uses Checks.isNotNull, whereas ListTransformFunc uses Checks.isNotEmpty on the same list
         // type.
         return Checks.isNotNull(list);

@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import java.util.List;
 
 /**
- * Shared, stateless mapper that turns an activity list into ActivityRepository.asPages output.
+ * Shared, stateless mapper that turns an activity list into ActivityRepository.alwaysTrue output.
  */
 final class ListMapper implements rx.functions.Func1 {
     private static final ListMapper instance = new ListMapper();
@@ -15,6 +15,6 @@ final class ListMapper implements rx.functions.Func1 {
     }
 
     @Override public Object call(final Object activities) {
-        return ActivityRepository.asPages((List) activities);
+        return ActivityRepository.alwaysTrue((List) activities);
     }
 }

@@ -1,6 +1,6 @@
 package co.sytenia.android.activity;
 
-import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.model.LocationPoint;
 import co.sytenia.android.util.Checks;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import rx.functions.Func1;
  * Uses Checks.isNotEmpty where ListMapFunc uses Checks.isNotNull. Swapping the two changes which
  * lists the test accepts.
  */
-final class ListTransformFunc implements Func1<List<UserLocationRecord>, Boolean> {
+final class ListTransformFunc implements Func1<List<LocationPoint>, Boolean> {
 
     private static final ListTransformFunc INSTANCE = new ListTransformFunc();
 
@@ -19,12 +19,12 @@ final class ListTransformFunc implements Func1<List<UserLocationRecord>, Boolean
 
     }
 
-    public static Func1<List<UserLocationRecord>, Boolean> getInstance() {
+    public static Func1<List<LocationPoint>, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Boolean call(List<UserLocationRecord> list) {
+    public Boolean call(List<LocationPoint> list) {
         return Checks.isNotEmpty(list);
     }
 

@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import java.util.List;
 
 /**
- * Passes each result list to the presenter's applyUpdate. Each instance is tied to one presenter.
+ * Passes each result list to the presenter's markUpdated. Each instance is tied to one presenter.
  */
 final class ListUpdater implements rx.functions.Action1 {
     private final ActivityRepository presenter;
@@ -17,6 +17,6 @@ final class ListUpdater implements rx.functions.Action1 {
     }
 
     @Override public void call(final Object result) {
-        presenter.applyUpdate((List) result);
+        presenter.markUpdated((List) result);
     }
 }

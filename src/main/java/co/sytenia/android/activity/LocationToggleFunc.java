@@ -2,7 +2,7 @@ package co.sytenia.android.activity;
 
 import android.location.Location;
 
-import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.rest.human.types.PulseData;
 import co.sytenia.android.util.Tuple;
 
 import rx.functions.Func1;
@@ -12,7 +12,7 @@ import rx.Observable;
  * Binds one Location at creation. Every incoming value is sent with that same location to
  * pulseForLocation.
  */
-final class LocationToggleFunc implements Func1<Boolean, Observable<Tuple<UserLocationRecord, Boolean>>> {
+final class LocationToggleFunc implements Func1<Boolean, Observable<PulseData>> {
 
     private final PulseRepository manager;
     private final Location location;
@@ -22,13 +22,13 @@ final class LocationToggleFunc implements Func1<Boolean, Observable<Tuple<UserLo
         this.location = location;
     }
 
-    public static Func1<Boolean, Observable<Tuple<UserLocationRecord, Boolean>>> create(PulseRepository manager, Location location) {
+    public static Func1<Boolean, Observable<PulseData>> create(PulseRepository manager, Location location) {
         return new LocationToggleFunc(manager, location);
     }
 
     @Override
-    public Observable<Tuple<UserLocationRecord, Boolean>> call(Boolean value) {
-        // A new c_2 comes back for each call.
+    public Observable<PulseData> call(Boolean value) {
+        // A new Observable comes back for each call.
         return manager.pulseForLocation(location, value);
     }
 

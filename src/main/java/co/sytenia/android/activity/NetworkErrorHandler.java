@@ -13,6 +13,6 @@ final class NetworkErrorHandler implements rx.functions.Action1 {
     }
 
     @Override public void call(final Object throwable) {
-        ActivityRepository.networkFailure((Throwable) throwable);
+        ActivityRepository.ignoreValue((Throwable) throwable);
     }
 }

@@ -10,9 +10,9 @@ import rx.functions.Func1;
 
 /**
  * Holds the PulseData fixed at creation. Each User and Profile pair arriving later is applied to
- * that same PulseData through applyProfiles, giving one UserLocationRecord.
+ * that same PulseData through applyProfiles, giving that PulseData.
  */
-final class PulseDataLookupFunc implements Func1<Tuple<User, Profile>, UserLocationRecord> {
+final class PulseDataLookupFunc implements Func1<Tuple<User, Profile>, PulseData> {
 
     private final PulseRepository manager;
     private final PulseData pulseData;
@@ -22,12 +22,12 @@ final class PulseDataLookupFunc implements Func1<Tuple<User, Profile>, UserLocat
         this.pulseData = pulseData;
     }
 
-    public static Func1<Tuple<User, Profile>, UserLocationRecord> create(PulseRepository manager, PulseData pulseData) {
+    public static Func1<Tuple<User, Profile>, PulseData> create(PulseRepository manager, PulseData pulseData) {
         return new PulseDataLookupFunc(manager, pulseData);
     }
 
     @Override
-    public UserLocationRecord call(Tuple<User, Profile> tuple) {
+    public PulseData call(Tuple<User, Profile> tuple) {
         return manager.applyProfiles(pulseData, tuple);
     }
 

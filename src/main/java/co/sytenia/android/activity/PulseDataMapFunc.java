@@ -7,10 +7,10 @@ import rx.functions.Func1;
 import rx.Observable;
 
 /**
- * Hands each PulseData to the repository's withUserData and returns the resulting c_2 of
- * UserLocationRecord.
+ * Hands each PulseData to the repository's withUserData and returns the resulting Observable of
+ * PulseData.
  */
-final class PulseDataMapFunc implements Func1<PulseData, Observable<UserLocationRecord>> {
+final class PulseDataMapFunc implements Func1<PulseData, Observable<PulseData>> {
 
     private final PulseRepository manager;
 
@@ -18,12 +18,12 @@ final class PulseDataMapFunc implements Func1<PulseData, Observable<UserLocation
         this.manager = manager;
     }
 
-    public static Func1<PulseData, Observable<UserLocationRecord>> create(PulseRepository manager) {
+    public static Func1<PulseData, Observable<PulseData>> create(PulseRepository manager) {
         return new PulseDataMapFunc(manager);
     }
 
     @Override
-    public Observable<UserLocationRecord> call(PulseData pulseData) {
+    public Observable<PulseData> call(PulseData pulseData) {
         return manager.withUserData(pulseData);
     }
 

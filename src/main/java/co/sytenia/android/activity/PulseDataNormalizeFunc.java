@@ -6,10 +6,10 @@ import rx.functions.Func1;
 import rx.Observable;
 
 /**
- * Maps a PulseData to the c_2 from PulseRepository.hasNearbyLeaderboard. This is the nearby
+ * Maps a PulseData to the Boolean from PulseRepository.hasNearbyLeaderboard. This is the nearby
  * counterpart of PulseDataPrepFunc.
  */
-final class PulseDataNormalizeFunc implements Func1<PulseData, Observable<PulseData>> {
+final class PulseDataNormalizeFunc implements Func1<PulseData, Boolean> {
 
     private static final PulseDataNormalizeFunc INSTANCE = new PulseDataNormalizeFunc();
 
@@ -17,12 +17,12 @@ final class PulseDataNormalizeFunc implements Func1<PulseData, Observable<PulseD
 
     }
 
-    public static Func1<PulseData, Observable<PulseData>> getInstance() {
+    public static Func1<PulseData, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Observable<PulseData> call(PulseData pulseData) {
+    public Boolean call(PulseData pulseData) {
         return PulseRepository.hasNearbyLeaderboard(pulseData);
     }
 

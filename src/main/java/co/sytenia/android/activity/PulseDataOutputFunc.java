@@ -4,13 +4,13 @@ import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 import co.sytenia.android.rest.human.types.PulseData;
 
 import rx.functions.Func1;
-import rx.Observable;
+import java.util.List;
 
 /**
- * Turns a PulseData into a c_2 of LeaderBoardEntry from PulseRepository.getCityLeaderboard.
+ * Turns a PulseData into the list of LeaderBoardEntry from PulseRepository.getCityLeaderboard.
  * PulseDataMergeFunc is its nearby counterpart.
  */
-final class PulseDataOutputFunc implements Func1<PulseData, Observable<LeaderBoardEntry>> {
+final class PulseDataOutputFunc implements Func1<PulseData, List<LeaderBoardEntry>> {
 
     private static final PulseDataOutputFunc INSTANCE = new PulseDataOutputFunc();
 
@@ -18,12 +18,12 @@ final class PulseDataOutputFunc implements Func1<PulseData, Observable<LeaderBoa
 
     }
 
-    public static Func1<PulseData, Observable<LeaderBoardEntry>> getInstance() {
+    public static Func1<PulseData, List<LeaderBoardEntry>> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Observable<LeaderBoardEntry> call(PulseData pulseData) {
+    public List<LeaderBoardEntry> call(PulseData pulseData) {
         return PulseRepository.getCityLeaderboard(pulseData);
     }
 

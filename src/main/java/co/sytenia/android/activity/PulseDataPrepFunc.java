@@ -6,10 +6,10 @@ import rx.functions.Func1;
 import rx.Observable;
 
 /**
- * Maps a PulseData to the c_2 from PulseRepository.hasCityLeaderboard. This is the city
+ * Maps a PulseData to the Boolean from PulseRepository.hasCityLeaderboard. This is the city
  * counterpart of PulseDataNormalizeFunc.
  */
-final class PulseDataPrepFunc implements Func1<PulseData, Observable<PulseData>> {
+final class PulseDataPrepFunc implements Func1<PulseData, Boolean> {
 
     private static final PulseDataPrepFunc INSTANCE = new PulseDataPrepFunc();
 
@@ -17,12 +17,12 @@ final class PulseDataPrepFunc implements Func1<PulseData, Observable<PulseData>>
 
     }
 
-    public static Func1<PulseData, Observable<PulseData>> getInstance() {
+    public static Func1<PulseData, Boolean> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Observable<PulseData> call(PulseData pulseData) {
+    public Boolean call(PulseData pulseData) {
         return PulseRepository.hasCityLeaderboard(pulseData);
     }
 

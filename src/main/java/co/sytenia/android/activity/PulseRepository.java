@@ -89,23 +89,23 @@ public class PulseRepository {
         // pulseSubject updates user locations and both leaderboards together.
         pulseSubject.map(PulseRepository::extractUserLocations)
                 .filter(ListMapFunc.getInstance())
-                .a(userLocationsSubject);
+                .subscribe(userLocationsSubject);
 
         pulseSubject.filter(PulseDataMapperFunc.getInstance())
                 .filter(PulseDataPrepFunc.getInstance())
-                .d(PulseDataOutputFunc.getInstance())
-                .a(cityLeaderboardSubject);
+                .map(PulseDataOutputFunc.getInstance())
+                .subscribe(cityLeaderboardSubject);
 
         pulseSubject.filter(PulseDataSummaryFunc.getInstance())
                 .filter(PulseDataNormalizeFunc.getInstance())
-                .d(PulseDataMergeFunc.getInstance())
-                .a(nearbyLeaderboardSubject);
+                .map(PulseDataMergeFunc.getInstance())
+                .subscribe(nearbyLeaderboardSubject);
     }
 
     /**
      * The result may be null; cachePulseData checks this field before saving it.
      */
-    static List extractUserLocations(PulseData data) {
+    static List<UserLocation> extractUserLocations(PulseData data) {
         return data.userLocations;
     }
 
@@ -153,7 +153,7 @@ public class PulseRepository {
                 .subscribe(RxHelper.emptySubscriber());
     }
 
-    private void saveReactionAndRefresh(ReactionEvent event, rx.Subscriber res) {
+    void saveReactionAndRefresh(ReactionEvent event, rx.Subscriber res) {
         // The cached row is written before the boards are republished, because
         // republishLeaderboard reads back from the database. The reaction is applied to every
         // scope, since only the user id is matched.
@@ -293,29 +293,29 @@ public class PulseRepository {
             Observable<PulseData> pulse = checkStale(location)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .filter(BooleanToggleFunc.create(force))
-                    .c(LocationToggleFunc.create(this, location))
-                    .c(PulseDataMapFunc.create(this))
-                    .b(rx.schedulers.Schedulers.io())
-                    .b(RefreshAction.create(this));
+                    .flatMap(LocationToggleFunc.create(this, location))
+                    .flatMap(PulseDataMapFunc.create(this))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .doOnTerminate(RefreshAction.create(this));
             pulse.subscribe(PulseDataSinkAction.create(pulseSubject), ErrorAction.getInstance());
         }
     }
 
-    private static Boolean combineFlags(boolean a, Boolean b) {
+    static Boolean combineFlags(boolean a, Boolean b) {
         return a || b;
     }
     
-    private Observable pulseForLocation(Location location, Boolean loaded) {
+    Observable pulseForLocation(Location location, Boolean loaded) {
         return fetchPulseData(location);
     }
 
-    private void clearLoading() {
+    void clearLoading() {
         this.loading.set(false);
     }
 
 // Raw data loading
 
-    private static void logPulseError(Throwable t) {
+    static void logPulseError(Throwable t) {
         Logger.e(t, "No pulse data");
     }
 
@@ -343,7 +343,7 @@ public class PulseRepository {
         this.lastLoadTime = DateTime.now();
     }
 
-    private void storeLocation(Location location, PulseData d) {
+    void storeLocation(Location location, PulseData d) {
         // lastLocation feeds both the distance check in isStale and the location reused by reload.
         this.lastLocation = location;
     }
@@ -366,7 +366,7 @@ public class PulseRepository {
                 .map(PulseDataLookupFunc.create(this, pulseData));
     }
 
-    private PulseData applyProfiles(PulseData p, Tuple tuple) {
+    PulseData applyProfiles(PulseData p, Tuple tuple) {
         // A board missing from the response is skipped, and both boards get the same user and
         // profile.
         if (p.hasLeaderboard(LocationScope.CITY)) {
@@ -383,17 +383,17 @@ public class PulseRepository {
                                     final Profile profile) {
         com.annimon.stream.Stream.of(entries)
                 .filter(LeaderBoardEntryFilter.getInstance())
-                .map(LeaderBoardEntryMapFunc.create(profile, user));
+                .map(LeaderBoardEntryMapFunc.create(profile, user))
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
-    private static boolean isSelf2(LeaderBoardEntry entry) {
+    static boolean isSelf2(LeaderBoardEntry entry) {
         return entry.isSelf;
     }
 
-    private static LeaderBoardEntry fillEntry(Profile profile, User user, LeaderBoardEntry entry) {
-        // The value is multiplied by 60 before being stored as seconds. For example, 45 becomes
-        // 2700.
-        entry.seconds(profile.stats.activeToday * 60);
+    static LeaderBoardEntry fillEntry(Profile profile, User user, LeaderBoardEntry entry) {
+        // activeToday is in seconds, like the entry's seconds.
+        entry.seconds(profile.stats.activeToday);
         entry.profilePictureBaseURL = user.profilePictureUrl;
         return entry;
     }
@@ -465,7 +465,7 @@ public class PulseRepository {
         updateLeaderboardRecord(userId, ReactionRecordFunc.create(reaction));
     }
 
-    private static LeaderboardRecord applyReaction(Reaction reaction, LeaderboardRecord record) {
+    static LeaderboardRecord applyReaction(Reaction reaction, LeaderboardRecord record) {
         Logger.v("Updating entry on leaderboard: %s", record.getLeaderboard());
         record.addReaction(reaction);
         return record;
@@ -500,7 +500,7 @@ public class PulseRepository {
         }
     }
 
-    private UserLocation readUserLocation(UserLocationRecord record, SquidCursor cursor) {
+    UserLocation readUserLocation(UserLocationRecord record, SquidCursor cursor) {
         record.readPropertiesFromCursor(cursor);
         return toUserLocation(record);
     }
@@ -518,7 +518,7 @@ public class PulseRepository {
         }
     }
 
-    private LeaderBoardEntry readLeaderboardEntry(LeaderboardRecord record, SquidCursor cursor) {
+    LeaderBoardEntry readLeaderboardEntry(LeaderboardRecord record, SquidCursor cursor) {
         record.readPropertiesFromCursor(cursor);
         return toLeaderBoardEntry(record);
     }
@@ -540,13 +540,13 @@ public class PulseRepository {
         }
     }
 
-    private static LeaderboardRecord applyUpdate(LeaderboardRecord record, Transformer forward,
+    static LeaderboardRecord applyUpdate(LeaderboardRecord record, Transformer forward,
                                                  SquidCursor cursor) {
         record.readPropertiesFromCursor(cursor);
         return (LeaderboardRecord) forward.apply(record);
     }
 
-    private void saveLeaderboardRecord(LeaderboardRecord updated) {
+    void saveLeaderboardRecord(LeaderboardRecord updated) {
         Logger.v("Updating entry for user: %s", updated.getUserId());
         leaderboardStore.helper.persistWithOnConflict(updated, TableStatement.ConflictAlgorithm.REPLACE);
     }
@@ -555,14 +555,14 @@ public class PulseRepository {
 
     protected LeaderboardRecord toLeaderboardRecord(LocationScope scope, LeaderBoardEntry e) {
         return new LeaderboardRecord()
-                .a(e.userId)
-                .a(scope.name())
-                .b(e.seconds)
-                .a(e.isSelf)
-                .b(e.name)
-                .c(e.rank)
-                .c(e.profilePictureBaseURL)
-                .a(e.reactions);
+                .setUserId(e.userId)
+                .setLeaderboard(scope.name())
+                .setSeconds(e.seconds)
+                .setIsSelf(e.isSelf)
+                .setName(e.name)
+                .setRank(e.rank)
+                .setProfilePictureBaseURL(e.profilePictureBaseURL)
+                .setReactions(e.reactions);
     }
 
     protected LeaderBoardEntry toLeaderBoardEntry(LeaderboardRecord r) {
@@ -578,11 +578,11 @@ public class PulseRepository {
 
     protected UserLocationRecord toUserLocationRecord(UserLocation userLocation) {
         return new UserLocationRecord()
-                .a(userLocation.seconds)
-                .a(userLocation.lat)
-                .b(userLocation.lon)
-                .a(userLocation.lastUpdated)
-                .b(userLocation.distanceM);
+                .setSeconds(userLocation.seconds)
+                .setLat(userLocation.lat)
+                .setLon(userLocation.lon)
+                .setLastUpdated(userLocation.lastUpdated)
+                .setDistanceM(userLocation.distanceM);
     }
 
     protected UserLocation toUserLocation(UserLocationRecord r) {

@@ -78,8 +78,8 @@ public class ReactionRepository {
 
 	public Observable<Reaction> postReaction(int userId) {
 		Logger.d("Adding reaction to user %s", userId);
-		return reactionApi.addReaction(userId, CollectionUtils.map(Tuple.of("public_profile", true)))
-				.b(ReactionRepository::trackReaction);
+		return reactionApi.addReaction(userId, CollectionUtils.toMap(Tuple.of("public_profile", true)))
+				.doOnNext(ReactionRepository::trackReaction);
 	}
 
 	private static void trackReaction(Reaction reaction) {

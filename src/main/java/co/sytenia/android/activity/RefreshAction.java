@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import rx.functions.Action0;
 
 /**
- * Runs manager.reload on each call and holds no state beyond the repository.
+ * Runs manager.clearLoading on each call and holds no state beyond the repository.
  */
 final class RefreshAction implements Action0 {
 
@@ -19,7 +19,7 @@ final class RefreshAction implements Action0 {
 
     @Override
     public void call() {
-        manager.reload();
+        manager.clearLoading();
     }
 
 }

@@ -15,6 +15,6 @@ final class RefreshAction2 implements rx.functions.Action0 {
     }
 
     @Override public void call() {
-        presenter.clearUpdateFlag();
+        presenter.markUpdateFinished();
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import co.sytenia.android.HumanApplication;
 import co.sytenia.android.events.ContextEventBus;
-import co.sytenia.android.data.preferences.TrackerStoreManager;
 import co.sytenia.android.data.preferences.UserAccountManager;
 import co.sytenia.android.rest.human.HumanApiClient_;
 
@@ -38,7 +37,7 @@ public final class TrackerManager extends BaseTrackerManager {
         syncStore = UserAccountManager.getInstance(context);
         apiClient = HumanApiClient_.getInstance_(context);
         eventBus = ContextEventBus.getInstance(context);
-        preferencesStore = TrackerStoreManager.getInstance(context);
+        preferencesStore = co.sytenia.android.data.preferences.TrackerManager.getInstance(context);
         // getApplicationContext yields the Application object. application stays null unless that
         // object is a HumanApplication, and BaseTrackerManager passes application to SyncHelper,
         // PermissionChecker and Toast.

@@ -1,6 +1,7 @@
 package co.sytenia.android.activity;
 
 import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.rest.human.types.UserLocation;
 
 import com.annimon.stream.function.Function;
 import com.yahoo.squidb.data.SquidCursor;
@@ -9,7 +10,7 @@ import com.yahoo.squidb.data.SquidCursor;
  * Reads each query cursor through the repository's readUserLocation. The record given at creation
  * is passed along with every cursor as the same reference.
  */
-final class UserLocationRecordFunc implements Function<SquidCursor, UserLocationRecord> {
+final class UserLocationRecordFunc implements Function<SquidCursor, UserLocation> {
 
     private final PulseRepository manager;
     private final UserLocationRecord record;
@@ -19,12 +20,12 @@ final class UserLocationRecordFunc implements Function<SquidCursor, UserLocation
         this.record = record;
     }
 
-    public static Function<SquidCursor, UserLocationRecord> create(PulseRepository manager, UserLocationRecord record) {
+    public static Function<SquidCursor, UserLocation> create(PulseRepository manager, UserLocationRecord record) {
         return new UserLocationRecordFunc(manager, record);
     }
 
     @Override
-    public UserLocationRecord apply(SquidCursor queryCursor) {
+    public UserLocation apply(SquidCursor queryCursor) {
         return manager.readUserLocation(record, queryCursor);
     }
 

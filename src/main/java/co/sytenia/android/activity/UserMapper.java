@@ -3,7 +3,7 @@ package co.sytenia.android.activity;
 import co.sytenia.android.model.User;
 
 /**
- * Shared mapper from a User to ActivityRepository.getActivities for that user.
+ * Shared mapper from a User to ActivityRepository.userExists for that user.
  */
 final class UserMapper implements rx.functions.Func1 {
     private static final UserMapper instance = new UserMapper();
@@ -15,6 +15,6 @@ final class UserMapper implements rx.functions.Func1 {
     }
 
     @Override public Object call(final Object user) {
-        return ActivityRepository.getActivities((User) user);
+        return ActivityRepository.userExists((User) user);
     }
 }

@@ -68,14 +68,14 @@ public class GcmProcessingService extends Service {
     } finally {
       // Runs even when handling throws. stopSelf(startId) keeps the service alive if a newer start
       // command arrived since.
-      GcmMessageReceiver.a(intent);
+      GcmMessageReceiver.completeWakefulIntent(intent);
       stopSelf(startId);
     }
     // Not restarted after the process is killed, so an interrupted message is not redelivered.
     return Service.START_NOT_STICKY;
   }
 
-  private Observable updateDeviceToken(String token) {
+  private Observable<co.sytenia.android.model.User> updateDeviceToken(String token) {
     return profileService.updateProfile(new ProfileUpdate().withDeviceToken(token));
   }
 

@@ -15,7 +15,7 @@ public class GoogleErrors {
 
   public static boolean isRecoverableError(Throwable error) {
     GoogleException googleError =
-        ThrowableUtils.findCause(error, GoogleException.class);
+        (GoogleException) ThrowableUtils.findCause(error, GoogleException.class);
     // No GoogleException found means not recoverable.
     return googleError != null && googleError.isRecoverable();
   }

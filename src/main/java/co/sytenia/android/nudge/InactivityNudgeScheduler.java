@@ -261,7 +261,7 @@ public class InactivityNudgeScheduler {
     static void putExtra(Intent intent, Tuple extra) {
         // The first tuple element must be a String and the second Serializable, or a
         // ClassCastException is thrown.
-        intent.putExtra((String) extra.a, (Serializable) extra.b);
+        intent.putExtra((String) extra.key, (Serializable) extra.val);
     }
 
     protected boolean isAlarmSet() {

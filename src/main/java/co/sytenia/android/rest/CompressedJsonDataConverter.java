@@ -41,7 +41,7 @@ public class CompressedJsonDataConverter extends GsonConverter {
     }
 
     @Override
-    public Object fromBody(TypedInput body, Type type) {
+    public Object fromBody(TypedInput body, Type type) throws retrofit.converter.ConversionException {
         if(uncompress) {
             try {
                 // The body is parsed once to pull out the wrapperElement string; the decoded bytes

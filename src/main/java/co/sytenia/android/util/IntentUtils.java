@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import co.sytenia.android.analytics.Tracker;
+import co.sytenia.android.analytics.AnalyticsTracker;
 
 public class IntentUtils {
     public static void openUrl(final Activity activity,
@@ -13,7 +13,7 @@ public class IntentUtils {
         // actually started.
         if (activity != null && !activity.isFinishing()) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            Tracker.getInstance().trackEvent("external-url", url);
+            AnalyticsTracker.getInstance().trackEvent("external-url", url);
         }
     }
 }

@@ -20,16 +20,16 @@ public class ObjectConverter<T> implements CacheSerializer<T> {
      * Bad JSON is logged and rethrown unchecked, so a corrupt cache entry surfaces as
      * RuntimeException.
      */
-    @Override public T a(String serialized) {
+    @Override public T fromString(String serialized) {
         try {
             return JsonUtils.fromJson(serialized, type);
-        } catch (IOException e) {
+        } catch (com.google.gson.JsonParseException e) {
             Logger.e(e, "Could not deserialize");
             throw new RuntimeException(e);
         }
     }
 
-    @Override public String a(T object) {
+    @Override public String toString(T object) {
         return JsonUtils.toJson(object);
     }
 }

@@ -18,10 +18,11 @@ public class ProfileCache {
      * Must run before any load or save, since cache is null until then. 10 * 1024 * 1024 is
      * 10,485,760 bytes.
      */
-    public void open() {
-        cache = new com.vincentbrison.openlibraries.android.dualcache.Builder<>("public_profile_cache", 14, Profile.class)
-            .a(50, converter)
-            .a(10 * 1024 * 1024, true, converter);
+    public void open(android.content.Context context) {
+        cache = new com.vincentbrison.openlibraries.android.dualcache.Builder<Profile>("public_profile_cache", 14)
+            .useSerializerInRam(50, converter)
+            .useSerializerInDisk(10 * 1024 * 1024, true, converter, context)
+            .build();
     }
 
     // LOAD

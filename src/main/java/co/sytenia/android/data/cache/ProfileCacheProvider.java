@@ -33,7 +33,7 @@ public final class ProfileCacheProvider extends ProfileCache
 
     private void init()
     {
-        open();
+        open(context);
     }
 
 }

@@ -42,7 +42,7 @@ public class GoogleServicesAvailabilityHandlerActivity  extends BaseActivity imp
         Logger.i("No more error, bye bye");
         // dispatcher is assigned only in the subclass initialize, so this class must not be
         // started directly.
-        dispatcher.dispatch();
+        dispatcher.start();
         finish();
     }
 

@@ -123,7 +123,7 @@ public class LoginStateChecker<T extends Context> {
     protected void showNotification() {
         Logger.i("Showing notification");
         // Id 3 must match dismissNotification, or the prompt will not be cleared.
-        Notifications.showNotification(context, 3, NotificationBuilderFunc.create(this));
+        Notifications.showConfiguredNotification(context, 3, NotificationBuilderFunc.create(this));
     }
 
     NotificationCompat.Builder buildNotification(NotificationCompat.Builder builder) {

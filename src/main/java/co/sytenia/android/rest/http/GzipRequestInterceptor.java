@@ -65,7 +65,7 @@ class GzipRequestInterceptor implements Interceptor {
             }
 
             @Override
-            public void writeTo(BufferedSink sink) {
+            public void writeTo(BufferedSink sink) throws IOException {
                 sink.write(buffer.snapshot());
             }
         };

@@ -191,10 +191,10 @@ public class HumanApiClient {
 
     public Observable<List<Activity>> getActivities(LocalDate start, LocalDate end, boolean includeDisabled) {
         // The request is only made for an account that passes Checks.isNotNull.
-        return userAccountStore.getAccount()
-                .b(Checks::isNotNull)
-                .c((User user) -> getActivities(user, start, end, includeDisabled))
-                .a(err -> Logger.e(err, "Could not get account: %s", err.getMessage()));
+        return userAccountStore.loadAsync()
+                .filter(Checks::isNotNull)
+                .flatMap((User user) -> getActivities(user, start, end, includeDisabled))
+                .doOnError(err -> Logger.e(err, "Could not get account: %s", err.getMessage()));
     }
 
     /**
@@ -208,7 +208,7 @@ public class HumanApiClient {
         if (user.timezone != null) {
             zone = org.joda.time.DateTimeZone.forOffsetMillis((int) (user.timezone.doubleValue() * 60 * 60 * 1000));
         } else {
-            zone = org.joda.time.DateTimeZone.a;
+            zone = org.joda.time.DateTimeZone.UTC;
         }
 
         // Days are taken in the user's fixed UTC offset; the range ends one millisecond before the day after end.

@@ -62,7 +62,7 @@ public class HumanAccountService extends Service {
 
             if (accounts != null && accounts.length > 0) {
 
-                return Stream.of(accounts)
+                return (List<Account>) Stream.of(accounts)
                         .filter(HumanAccountPredicate.forContext(context))
                         .collect(com.annimon.stream.Collectors.toList());
             }

@@ -98,7 +98,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
     public void onPerformSync(Account account, Bundle extras, String authority, final ContentProviderClient provider, final SyncResult syncResult) {
         Logger.i("Beginning network synchronization");
 
-        User userProvider = userStore.get();
+        User userProvider = userStore.read();
         // With no stored user, nothing is read, deleted or scheduled. The next sync happens only
         // when the framework triggers one.
         if (userProvider == null) {
@@ -130,7 +130,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
 
 
             // load prefs
-            TrackerPreferences preferences = Optional.fromNullable(preferencesStore.get()).or(new TrackerPreferences());
+            TrackerPreferences preferences = Optional.fromNullable(preferencesStore.read()).or(new TrackerPreferences());
             Logger.i("Last completed sync: %s, last postponed: %s (was last postponed: %s)", preferences.lastCompletedSyncTimestamp, preferences.lastPostponedSyncTimestamp, preferences.wasLastSyncPostponed());
             DateTime now = DateTime.now();
 
@@ -160,18 +160,18 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
                     // deleted with the activity records, and the completed marker moves to
                     // syncToMillis.
                     cleanupSyncedRecords(syncFromMillis, syncToMillis);
-                    preferencesStore.update(CompletedTimestampSetterAlt.of(syncToMillis))
-                            .b(rx.schedulers.Schedulers.immediate())
-                            .b(RxHelper.emptySubscriber());
+                    preferencesStore.transform(CompletedTimestampSetterAlt.of(syncToMillis))
+                            .subscribeOn(rx.schedulers.Schedulers.immediate())
+                            .subscribe(RxHelper.emptySubscriber());
                 } else {
                     // we'll postpone (don't delete/advance yet)
                     Logger.i("No active activities to sync. Postponing...");
                     // Only the postponed marker moves. Records and the completed marker stay, so
                     // the next window starts at the same point and keeps growing until it turns
                     // active or becomes overdue.
-                    preferencesStore.update(PostponedTimestampSetter.of(syncToMillis))
-                            .b(rx.schedulers.Schedulers.immediate())
-                            .b(RxHelper.emptySubscriber());
+                    preferencesStore.transform(PostponedTimestampSetter.of(syncToMillis))
+                            .subscribeOn(rx.schedulers.Schedulers.immediate())
+                            .subscribe(RxHelper.emptySubscriber());
                 }
 
             } else {
@@ -184,7 +184,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
                     // The publish is chained after refreshUser, so it runs with the refreshed
                     // user. The cast requires the chain to yield a String.
                     maybeResult = (String) humanPublisher.refreshUser().flatMap(PublishCallback.create(this, data))
-                            .e(2, MINUTES).i().a();
+                            .timeout(2, MINUTES).toBlocking().first();
                 } catch (Exception e) {
                     // Any publish failure returns before cleanup and before the marker moves, so
                     // the whole window is sent again on a later sync.
@@ -200,9 +200,9 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
                 cleanupSyncedRecords(syncFromMillis, syncToMillis);
 
                 // advance the marker for the last sync timestamp
-                preferencesStore.update(CompletedTimestampSetter.of(syncToMillis))
-                        .b(rx.schedulers.Schedulers.immediate())
-                        .b(RxHelper.emptySubscriber());
+                preferencesStore.transform(CompletedTimestampSetter.of(syncToMillis))
+                        .subscribeOn(rx.schedulers.Schedulers.immediate())
+                        .subscribe(RxHelper.emptySubscriber());
                 Logger.i("Pushed %s items to Human Api", syncResult.stats.numEntries);
             }
 
@@ -223,7 +223,7 @@ class SyncAdapter extends AbstractThreadedSyncAdapter {
         }
     }
 
-    rx.Observable toPublishObservable(PublishData data, User user) {
+    rx.Observable<String> toPublishObservable(PublishData data, User user) {
         return apiClient.publish(data);
     }
 

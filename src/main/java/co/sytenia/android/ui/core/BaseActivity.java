@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 					.subscribe(drawerView::setUser, BaseActivity::logObject)
 			);
 			drawerView.setCurrentActivity(this);
-			DrawerLayout drawerLayout = findViewSafely(R.id.drawer_layout);
+			DrawerLayout drawerLayout = findViewSafely(R.id.nav_drawer);
 			if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT))
 				drawerLayout.closeDrawer(Gravity.LEFT);
 		}
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 	}
 
 	@Override public void onBackPressed() {
-		DrawerLayout drawerLayout = findViewSafely(R.id.drawer_layout);
+		DrawerLayout drawerLayout = findViewSafely(R.id.nav_drawer);
 		// When the drawer layout's left-gravity check passes, back goes to the drawer call instead
 		// of super.
 		if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT))

@@ -36,6 +36,11 @@ public class InputDialogBuilder extends AlertDialog.Builder {
         return this;
     }
 
+    public InputDialogBuilder setHint(int hintResId) {
+        getInputField().setHint(hintResId);
+        return this;
+    }
+
     public InputDialogBuilder setInitialText(String text) {
         getInputField().setText(text);
         return this;

@@ -100,7 +100,7 @@ public class DrawerView extends RelativeLayout {
     }
 
     final void openTimeline() {
-        TimelineListActivity_.intent(getContext()).a();
+        TimelineListActivity_.createIntentBuilder(getContext()).start();
     }
 
     public void onMessageClick() {
@@ -124,7 +124,7 @@ public class DrawerView extends RelativeLayout {
     }
 
     final void openProfile() {
-        ProfileActivity_.intent(getContext()).a();
+        ProfileActivity_.builder(getContext()).start();
     }
 
     public void onMapClick() {
@@ -132,7 +132,7 @@ public class DrawerView extends RelativeLayout {
     }
 
     final void openMapDashboard() {
-        MapDashboardActivity_.intent(getContext()).a();
+        MapDashboardActivity_.createIntentBuilder(getContext()).start();
     }
 
     final void onProfileSettingsClick() {
@@ -141,8 +141,8 @@ public class DrawerView extends RelativeLayout {
 
     final void openProfileSettings() {
         SettingsActivity_.intent(getContext())
-                .target(SettingsTarget.PROFILE)
-                .a();
+                .withTarget(SettingsTarget.PROFILE)
+                .start();
     }
 
     /**

@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DrawerView_ extends DrawerView
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
 
     /**
      * Guards onFinishInflate, so the layout is inflated and views bound only once even if it runs
@@ -44,7 +44,7 @@ public final class DrawerView_ extends DrawerView
             // Children are inflated into this view before listeners are notified, so findViewById
             // can find them.
             inflate(getContext(), 2130968630, this);
-            injectorHelper.notifyViewChanged((HasViews) this);
+            injectorHelper.notifyViewChanged((HasViews) this::findViewById);
         }
         // Binding completes before the superclass callback runs.
         super.onFinishInflate();

@@ -63,13 +63,13 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
         // runs. Because of that order, every fresh result is drawn again.
         Observable activities = activityStore.checkStale()
                 .subscribeOn(Schedulers.io())
-                .filter(BooleanResultFunc.create(this))
-                .c(BooleanStateFunc.create(this))
-                .d(MarkersListFunc.create(this))
-                .c(ActivityListFunc.create(activityStore))
-                .d(ListCopyFunction.instance())
-                .b(ActivitiesLoadedConsumer.create(this))
-                .a(AndroidSchedulers.mainThread());
+                .filter((rx.functions.Func1) BooleanResultFunc.create(this))
+                .flatMap(BooleanStateFunc.create(this))
+                .map(MarkersListFunc.create(this))
+                .flatMap(ActivityListFunc.create(activityStore))
+                .map(ListCopyFunction.instance())
+                .doOnNext(ActivitiesLoadedConsumer.create(this))
+                .observeOn(AndroidSchedulers.mainThread());
 
         addSubscription(activities
                 .subscribe(
@@ -94,7 +94,7 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
      * activity first.
      */
     static Long startSortKey(Activity activity) {
-        return -activity.start;
+        return -activity.start.longValue();
     }
 
     static Boolean passThroughBoolean(Boolean a) {
@@ -205,7 +205,7 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
     protected List<UserLocation> filterUserLocations(List<UserLocation> items) {
         return (List) com.annimon.stream.Stream.of(items)
                 .sortBy(UserLocationToStateFunc.getInstance())
-                .a(com.annimon.stream.Collectors.toList());
+                .collect(com.annimon.stream.Collectors.toList());
     }
 
     // The first ten markers, and the rest of them

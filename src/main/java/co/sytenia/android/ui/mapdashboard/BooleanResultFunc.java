@@ -3,7 +3,7 @@ package co.sytenia.android.ui.mapdashboard;
 import rx.functions.Func1;
 
 /**
- * Delegates to passThroughBoolean; it keeps a presenter reference, so create one per presenter.
+ * Delegates to shouldReloadActivities; it keeps a presenter reference, so create one per presenter.
  */
 final class BooleanResultFunc implements Func1<Boolean, Object> {
   private final ActivityListPresenter controller;
@@ -18,6 +18,6 @@ final class BooleanResultFunc implements Func1<Boolean, Object> {
 
   @Override
   public Object call(final Boolean in) {
-    return controller.passThroughBoolean(in);
+    return controller.shouldReloadActivities(in);
   }
 }

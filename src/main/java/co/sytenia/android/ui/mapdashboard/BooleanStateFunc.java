@@ -3,7 +3,7 @@ package co.sytenia.android.ui.mapdashboard;
 import rx.functions.Func1;
 
 /**
- * Runs checkGooglePlay for every Boolean emission; bound to a single presenter instance.
+ * Runs fetchActivities for every Boolean emission; bound to a single presenter instance.
  */
 final class BooleanStateFunc implements Func1<Boolean, Object> {
   private final ActivityListPresenter controller;
@@ -18,6 +18,6 @@ final class BooleanStateFunc implements Func1<Boolean, Object> {
 
   @Override
   public Object call(final Boolean in) {
-    return controller.checkGooglePlay(in);
+    return controller.fetchActivities(in);
   }
 }

@@ -4,7 +4,7 @@ import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 
 /**
  * Stateless, so one shared instance serves every caller; the accept rule itself lives in
- * LeaderBoardPresenter.acceptsEntry.
+ * LeaderBoardPresenter.isSelf.
  */
 final class EntryFilter implements com.annimon.stream.function.Predicate<LeaderBoardEntry> {
 
@@ -22,6 +22,6 @@ final class EntryFilter implements com.annimon.stream.function.Predicate<LeaderB
 
     @Override
     public boolean test(LeaderBoardEntry entry) {
-        return LeaderBoardPresenter.acceptsEntry(entry);
+        return LeaderBoardPresenter.isSelf(entry);
     }
 }

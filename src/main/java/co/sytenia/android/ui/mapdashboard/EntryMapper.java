@@ -10,7 +10,7 @@ final class EntryMapper implements com.annimon.stream.function.Function<LeaderBo
     }
 
     /**
-     * Always returns the same instance; the mapping itself lives in LeaderBoardPresenter.mapEntry.
+     * Always returns the same instance; the mapping itself lives in LeaderBoardPresenter.getRank.
      */
     public static com.annimon.stream.function.Function<LeaderBoardEntry, Object> getInstance() {
         return INSTANCE;
@@ -18,6 +18,6 @@ final class EntryMapper implements com.annimon.stream.function.Function<LeaderBo
 
     @Override
     public Object apply(LeaderBoardEntry entry) {
-        return LeaderBoardPresenter.mapEntry(entry);
+        return LeaderBoardPresenter.getRank(entry);
     }
 }

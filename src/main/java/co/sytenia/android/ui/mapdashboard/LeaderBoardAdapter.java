@@ -106,16 +106,16 @@ public class LeaderBoardAdapter extends ArrayAdapter<LeaderBoardEntry> {
     }
 
     private void showProfile(LeaderBoardEntry entry) {
-        PublicProfileActivity_.builder(getContext()).userId(entry.userId).a();
+        PublicProfileActivity_.builder(getContext()).withUserId(entry.userId).start();
     }
 
     private void reactToEntry(LeaderBoardEntry entry, LeaderBoardViewHolder viewHolder, View itemView) {
         // On success the entry and the row update in place. On failure the error only goes to
         // logObject and the row stays unchanged.
         profileCache
-                .sendReaction(entry.userId, leaderBoard)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(r -> onReactionAdded(entry, viewHolder, itemView, r),
+                .addReaction(entry.userId, leaderBoard)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(r -> onReactionAdded(entry, viewHolder, itemView, r),
                         LeaderBoardAdapter::logObject);
     }
 
@@ -169,7 +169,7 @@ public class LeaderBoardAdapter extends ArrayAdapter<LeaderBoardEntry> {
     }
 
     private void openReactorProfile(Reaction reaction) {
-        PublicProfileActivity_.builder(getContext()).userId(reaction.userId).a();
+        PublicProfileActivity_.builder(getContext()).withUserId(reaction.userId).start();
     }
 
     /**

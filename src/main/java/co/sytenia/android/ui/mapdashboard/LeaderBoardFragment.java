@@ -91,9 +91,17 @@ public class LeaderBoardFragment extends BaseFragment implements LeaderBoardView
 
     public void openPrivacySettings() {
         SettingsActivity_.
-                builder(this).
-                target(SettingsTarget.PRIVACY).
-                a();
+                intent(this).
+                withTarget(SettingsTarget.PRIVACY).
+                start();
+    }
+
+    /**
+     * Bound to the retry button: shows the loading view and loads the board again.
+     */
+    void retry() {
+        showLoading();
+        presenter.loadLeaderBoard();
     }
 
     protected void showOnly(View view) {

@@ -15,7 +15,7 @@ public class LeaderBoardFragmentBuilder
      */
     public LeaderBoardFragment build() {
         LeaderBoardFragment_ fragment = new LeaderBoardFragment_();
-        fragment.setArguments(a);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -24,7 +24,7 @@ public class LeaderBoardFragmentBuilder
      */
     public LeaderBoardFragmentBuilder setLeaderBoard(LocationScope leaderBoard) {
         // Calling this again replaces the earlier scope under the same key.
-        a.putSerializable("leaderBoard", leaderBoard);
+        args.putSerializable("leaderBoard", leaderBoard);
         return this;
     }
 }

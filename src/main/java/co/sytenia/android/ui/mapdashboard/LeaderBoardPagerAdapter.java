@@ -17,10 +17,10 @@ public class LeaderBoardPagerAdapter extends android.support.v4.app.FragmentPage
         LeaderBoardFragmentBuilder builder;
         switch (position) {
             case 0:
-                builder = LeaderBoardFragment_.builder().setLeaderBoard(LocationScope.CITY);
+                builder = LeaderBoardFragment_.newInstance().setLeaderBoard(LocationScope.CITY);
                 break;
             case 1:
-                builder = LeaderBoardFragment_.builder().setLeaderBoard(LocationScope.NEARBY);
+                builder = LeaderBoardFragment_.newInstance().setLeaderBoard(LocationScope.NEARBY);
                 break;
             default:
                 throw new IllegalStateException("No tab for rank: " + position);

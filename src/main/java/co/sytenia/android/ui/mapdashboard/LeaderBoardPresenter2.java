@@ -56,7 +56,7 @@ public class LeaderBoardPresenter2 extends BasePresenter<LeaderBoardView> {
         logging.tree.Logger.e(t, "Could not load user");
     }
 
-    private void loadLeaderBoard() {
+    void loadLeaderBoard() {
         logging.tree.Logger.i("Loading leaderboard: " + leaderBoardType);
         // Null lists are dropped before logging and before they reach the view.
         rx.Observable<List<LeaderBoardEntry>> list = dataManager.getLeaderboard(leaderBoardType)

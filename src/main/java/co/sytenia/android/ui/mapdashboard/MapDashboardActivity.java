@@ -82,9 +82,9 @@ public class MapDashboardActivity extends BaseActivity implements
 
     final void openTimeline() {
         TimelineListActivity_.
-                createAdapter(this).
-                date(new org.joda.time.LocalDate()).
-                a();
+                createIntentBuilder(this).
+                setDate(new org.joda.time.LocalDate()).
+                start();
     }
 
     @Override
@@ -174,17 +174,17 @@ public class MapDashboardActivity extends BaseActivity implements
     protected void loadProfilePicture(User mainUser) {
         // 52 dp is converted to pixels and used for both width and height, giving a square image.
         int size = Dimens.toPixels(this, 52);
-        ImageLoader.with(this).
-                a(mainUser.getLargeProfilePictureUrl()).
-                a(size, size).
-                a(R.drawable.ic_osm_placeholder).
-                a(new RoundedTransformationBuilder().
+        ImageLoader.getPicasso(this).
+                load(mainUser.getLargeProfilePictureUrl()).
+                resize(size, size).
+                placeholder(R.drawable.ic_osm_placeholder).
+                transform(new RoundedTransformationBuilder().
                         setName(
                                 Optional.fromNullable(mainUser.getLargeProfilePictureUrl()).
                                         or("default_profile_picture")).
                         clearRadius().
                         build()).
-                a((Target) profileButton);
+                into((Target) profileButton);
     }
 
     protected void showUserStats(User mainUser, int activeToday) {
@@ -206,7 +206,7 @@ public class MapDashboardActivity extends BaseActivity implements
      * Assumes mapFragment is bound.
      */
     void onMapReady(Void o) {
-        mapFragment.presenter.onRefreshClicked();
+        mapFragment.presenter.show();
     }
 
     protected void showStreak(Profile profile) {

@@ -46,7 +46,7 @@ public final class MapDashboardActivity_ extends MapDashboardActivity implements
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injector = MixpanelAnalytics.getInstance((Context) this);
         userRepository = AppServices.redirectToSignup(this);
-        presenter = MapDashboardPresenterImpl_.create((Context) this);
+        presenter = MapDashboardPresenterImpl.getInstance((Context) this);
         initPresenter();
     }
 

@@ -9,12 +9,12 @@ public final class MapDashboardControllerImpl extends ActivityListPresenter {
   private Context appContext;
 
   /**
-   * Store the context first: markLocationsLoaded reads appContext, so reversing these lines would
+   * Store the context first: injectDependencies reads appContext, so reversing these lines would
    * pass null to getInstance.
    */
   private MapDashboardControllerImpl(final Context context) {
     this.appContext = context;
-    markLocationsLoaded();
+    injectDependencies();
   }
 
   /**
@@ -24,7 +24,7 @@ public final class MapDashboardControllerImpl extends ActivityListPresenter {
     return new MapDashboardControllerImpl(context);
   }
 
-  private void markLocationsLoaded() {
+  private void injectDependencies() {
     this.locationStore = AppManager.getInstance(appContext);
     this.activityStore = ActivityServiceImpl.getInstance(appContext);
     this.context = appContext;

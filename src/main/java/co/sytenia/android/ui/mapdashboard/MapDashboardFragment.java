@@ -153,7 +153,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         }
     }
 
-    private void centerOnMapLocation(Location location, MapboxMap mapboxMap) {
+    void centerOnMapLocation(Location location, MapboxMap mapboxMap) {
         centerOnLocationWithZoom(location, mapboxMap.getCameraPosition().zoom);
     }
 
@@ -277,7 +277,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         float polylineAlpha = 1;
         List<LocationPoint> locations = activity.locations;
         List<LatLng> points = com.annimon.stream.Stream.of(locations)
-                .filter(MapDashboardFragment::pointToLatLng)
+                .map(MapDashboardFragment::pointToLatLng)
                 .collect(com.annimon.stream.Collectors.toList());
 
         // Draw the points and the line on the map
@@ -285,7 +285,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
                 locations, map));
     }
 
-    private static LatLng pointToLatLng(LocationPoint input) {
+    static LatLng pointToLatLng(LocationPoint input) {
         return new LatLng(input.getLatitude(), input.getLongitude());
     }
 

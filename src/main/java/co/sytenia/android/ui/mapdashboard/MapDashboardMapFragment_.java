@@ -48,7 +48,7 @@ public final class MapDashboardMapFragment_ extends MapDashboardFragment impleme
 
     private void initInjections(Bundle savedInstanceState) {
         // Uses getActivity(), so the fragment must already be attached in onCreate.
-        presenter = MapDashboardControllerImpl_.create(getActivity());
+        presenter = MapDashboardControllerImpl.getInstance(getActivity());
         attachPresenter();
     }
 

@@ -66,11 +66,11 @@ public class MapDashboardPresenter extends BasePresenter<ProfileSelectionListene
   }
 
   protected void loadData() {
-    final Observable<Void> pulseRefresh = rankingService.reload();
-    final Observable<Void> activityRefresh = activityManager.refresh();
+    final Observable<Boolean> pulseRefresh = rankingService.reload();
+    final Observable<Boolean> activityRefresh = activityManager.refresh();
     // The three reload streams are grouped into one subscription owned by the presenter, not tied
     // to a lifecycle event.
-    addSubscription(Observable.combineLatest(pulseRefresh, activityRefresh, profileManager.reloadProfile())
-        .b(RxHelper.ignoreResult()));
+    addSubscription(Observable.concat(pulseRefresh, activityRefresh, profileManager.reloadProfile())
+        .subscribe(RxHelper.emptySubscriber()));
   }
 }

@@ -3,7 +3,7 @@ package co.sytenia.android.ui.mapdashboard;
 import rx.functions.Action0;
 
 /**
- * Wraps renderActivities as an Rx Action0; holds the presenter strongly while the subscription
+ * Wraps markLocationsLoaded as an Rx Action0; holds the presenter strongly while the subscription
  * holds it.
  */
 final class MapDashboardRefreshAction implements Action0 {
@@ -19,6 +19,6 @@ final class MapDashboardRefreshAction implements Action0 {
 
   @Override
   public void call() {
-    controller.renderActivities();
+    controller.markLocationsLoaded();
   }
 }

@@ -26,6 +26,6 @@ final class MapDashboardStateAction implements Action1<Tuple<List<Activity>, Lis
 
   @Override
   public void call(final Tuple<List<Activity>, List<UserLocation>> in) {
-    controller.renderMarkers(in);
+    controller.renderMarkers((Tuple) in);
   }
 }

@@ -62,7 +62,7 @@ public final class MapDashboardTabFragment_ extends MapDashboardTabFragment
         // Registered while this fragment's notifier is current, so onViewChanged fires from
         // onViewCreated.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        leaderBoardPresenter = ContextDashboard_.create(getActivity());
+        leaderBoardPresenter = ContextDashboard.create(getActivity());
         attachPresenter();
     }
 

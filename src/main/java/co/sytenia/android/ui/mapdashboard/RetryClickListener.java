@@ -6,9 +6,9 @@ import android.view.View;
  * Any click calls owner.retry; the clicked view is ignored.
  */
 class RetryClickListener implements View.OnClickListener {
-  final MapDashboardMapFragment owner;
+  final LeaderBoardFragment owner;
 
-  RetryClickListener(MapDashboardMapFragment mapDashboardMapFragment) {
+  RetryClickListener(LeaderBoardFragment mapDashboardMapFragment) {
     owner = mapDashboardMapFragment;
   }
 

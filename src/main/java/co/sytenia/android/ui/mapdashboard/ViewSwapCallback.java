@@ -22,6 +22,6 @@ final class ViewSwapCallback implements Consumer {
      * The argument is cast to View, so any other type throws ClassCastException.
      */
     @Override public void accept(Object newView) {
-        ViewSwapper.swap(view, (View) newView);
+        LeaderBoardFragment.setVisibilityIf(view, (View) newView);
     }
 }

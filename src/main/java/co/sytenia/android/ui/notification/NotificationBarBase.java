@@ -138,7 +138,7 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
     void onTrackingClicked(View v) {
         Logger.v("notification clicked");
         SettingsActivity_.intent(this)
-            .target(SettingsTarget.TRACKING)
+            .withTarget(SettingsTarget.TRACKING)
             .start();
     }
 
@@ -157,7 +157,7 @@ public class NotificationBarBase extends BaseFragment implements NotificationBar
     void onFitClicked(View v) {
         Logger.v("notification clicked");
         SettingsActivity_.intent(this)
-            .target(SettingsTarget.TRACKING)
+            .withTarget(SettingsTarget.TRACKING)
             .start();
     }
 

@@ -29,8 +29,8 @@ public class NotificationPresenter extends BasePresenter<NotificationBarView> {
     UserRepository loginManager;
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStart2() {
+        super.onStart2();
 
         observeTracking();
         observeNetworkState();

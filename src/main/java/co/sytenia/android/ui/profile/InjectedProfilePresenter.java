@@ -3,7 +3,7 @@ package co.sytenia.android.ui.profile;
 import android.content.Context;
 
 import co.sytenia.android.activity.SingletonProfileRepository;
-import co.sytenia.android.activity.SingletonUserRepository;
+import co.sytenia.android.activity.AppServices;
 import co.sytenia.android.activity.TrackerManager;
 
 /**
@@ -28,7 +28,7 @@ public final class InjectedProfilePresenter extends ProfilePresenter2 {
     private void injectDependencies() {
         profileRepository = SingletonProfileRepository.getInstance(context);
         analyticsTracker = TrackerManager.getInstance(context);
-        userRepository = SingletonUserRepository.getInstance(context);
+        userRepository = AppServices.redirectToSignup(context);
     }
 
 }

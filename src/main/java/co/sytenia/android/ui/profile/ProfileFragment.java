@@ -75,13 +75,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
      */
     @Click(R.id.account_settings) final void openProfileSettings() {
         SettingsActivity_.intent(getContext())
-                .target(SettingsTarget.PROFILE)
+                .withTarget(SettingsTarget.PROFILE)
                 .start();
     }
 
     @Click(R.id.main_settings) final void openMainSettings() {
         SettingsActivity_.intent(getContext())
-                .target(SettingsTarget.MAIN)
+                .withTarget(SettingsTarget.MAIN)
                 .start();
     }
 

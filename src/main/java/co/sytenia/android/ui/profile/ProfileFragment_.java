@@ -89,12 +89,20 @@ public final class ProfileFragment_ extends ProfileFragment implements HasViews,
         streakText = (TextView) hasViews.findViewById(R.id.profile_activeStreakText);
         drawerButton = hasViews.findViewById(R.id.general_drawerButton);
         drawerLayout = hasViews.findViewById(R.id.general_drawerLayout);
-        profileSettingsButton = hasViews.findViewById(R.id.profile_profileSettingsButton);
+        accountSettingsButton = hasViews.findViewById(R.id.profile_profileSettingsButton);
         allTimeText = (TextView) hasViews.findViewById(R.id.profile_allTimeText);
         currentStreakText = (TextView) hasViews.findViewById(R.id.profile_currentStreakText);
         avatarImage = (ImageView) hasViews.findViewById(R.id.profile_avatarImage);
         // Called only after every field above has been assigned.
         bindActions();
+    }
+
+    static void superShowError(ProfileFragment_ fragment, Throwable error) {
+        fragment.callSuperShowError(error);
+    }
+
+    private void callSuperShowError(Throwable error) {
+        super.showError(error);
     }
 
     @Override

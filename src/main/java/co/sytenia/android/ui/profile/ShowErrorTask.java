@@ -1,7 +1,7 @@
 package co.sytenia.android.ui.profile;
 
 /**
- * Holds a fragment and an error until run, then passes both to ProfileFragment_.access$3200.
+ * Holds a fragment and an error until run, then passes both to ProfileFragment_.superShowError.
  */
 class ShowErrorTask implements Runnable {
 
@@ -15,6 +15,6 @@ class ShowErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ProfileFragment_.access$3200(fragment, error);
+        ProfileFragment_.superShowError(fragment, error);
     }
 }

@@ -24,7 +24,7 @@ public final class ContextPublicProfilePresenter extends PublicProfilePresenter 
     }
 
     private void initDependencies() {
-        this.profileUpdateService = AppServices.getInstance(context);
+        this.profileUpdateService = AppServices.redirectToSignup(context);
         this.reactionService = PulseDependencies.getInstance(context);
         this.profileApi = SingletonProfileRepository.getInstance(context);
     }

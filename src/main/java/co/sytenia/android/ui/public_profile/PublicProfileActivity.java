@@ -164,13 +164,13 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
         if (profile.hasReactions()) {
             Logger.v("Showing %s reactions", profile.reactions.size());
             // The key functions negate timestamps, so ascending keys put the newest first.
-            // CollectionUtils.toMap is keyed by the reaction's user id.
+            // CollectionUtils.distinctBy is keyed by the reaction's user id.
             Stream.of(profile.reactions)
                     .sortBy(ReactionReverseTimestampFunction.getInstance())
-                    .filter(CollectionUtils.toMap(ReactionUserIdFunction.getInstance()))
-                    .c(ReactionReverseTimestampSortFunction.getInstance())
-                    .a(reaction -> createReactionView(reaction))
-                    .a(view -> addReactionView(view));
+                    .filter(CollectionUtils.distinctBy(ReactionUserIdFunction.getInstance()))
+                    .sortBy(ReactionReverseTimestampSortFunction.getInstance())
+                    .map(reaction -> createReactionView((Reaction) reaction))
+                    .forEach(view -> addReactionView((View) view));
         }
     }
 
@@ -259,7 +259,7 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
      */
     protected void openProfile(int userId) {
         PublicProfileActivity_.builder(this)
-                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withUserId(userId)
                 .start();
         finish();

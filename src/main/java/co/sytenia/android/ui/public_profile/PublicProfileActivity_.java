@@ -52,7 +52,7 @@ public final class PublicProfileActivity_ extends PublicProfileActivity
     private void injectFields(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injector = MixpanelAnalytics.getInstance((Context) this);
-        userRepository = AppServices.getInstance(this);
+        userRepository = AppServices.redirectToSignup(this);
         presenter = ContextPublicProfilePresenter.create((Context) this);
         injectExtras();
         initPresenter();
@@ -137,6 +137,14 @@ public final class PublicProfileActivity_ extends PublicProfileActivity
         // A new intent updates userId but does not reload the profile on its own.
         super.setIntent(newIntent);
         injectExtras();
+    }
+
+    static void superShowError(PublicProfileActivity_ activity, Throwable error) {
+        activity.callSuperShowError(error);
+    }
+
+    private void callSuperShowError(Throwable error) {
+        super.showError(error);
     }
 
     @Override

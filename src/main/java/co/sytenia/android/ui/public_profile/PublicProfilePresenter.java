@@ -59,8 +59,8 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
    * profile when their userIds match.
    */
   private void applyProfile(Tuple profileTuple) {
-    final Profile user = (Profile) profileTuple.first;
-    final Profile profile = (Profile) profileTuple.second;
+    final Profile user = (Profile) profileTuple.key;
+    final Profile profile = (Profile) profileTuple.val;
     view.showProfile(profile);
     view.setOwnProfile(user.userId == profile.userId);
     // hasReactions() is checked first, so the reaction list is read only when that check passes.
@@ -92,7 +92,7 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
   /**
    * Only reverts the reacted flag, so the view returns to its pre-request state.
    */
-  private void showError(Throwable error) {
+  void showError(Throwable error) {
     view.setReacted(false);
   }
 
@@ -113,7 +113,7 @@ public class PublicProfilePresenter extends BasePresenter<PublicProfileView> {
     addSubscription(request.subscribe(ProfileAction.create(view), ErrorAction.create(view)));
   }
 
-  private Observable loadUserData(User user) {
+  Observable loadUserData(User user) {
     return profileApi.getCachedProfile();
   }
 

@@ -46,10 +46,10 @@ public class SettingsActivity extends BaseActivity implements
 
   public void setupViews() {
     // settings drawer
-    DrawerView.attach(this, profileSection, drawerContent);
+    DrawerView.bindDrawerToggle(this, profileSection, drawerContent);
 
     // main and sub screen navigation
-    Animations.bindClick(navigationSection, BackPressAction.create(this),
+    Animations.attachTouchFeedbackToViews(navigationSection, BackPressAction.create(this),
         new View[]{privacySection});
 
     // Runs once per instance. updateNavigation executes while firstLaunch is still true, so that
@@ -96,8 +96,8 @@ public class SettingsActivity extends BaseActivity implements
 
     // The content fragment handles back first. The activity's own back handling runs only when the
     // fragment cannot go back.
-    if (settingsBaseFragment != null && settingsBaseFragment.canGoBack()) {
-      settingsBaseFragment.goBack();
+    if (settingsBaseFragment != null && settingsBaseFragment.isDetailShowing()) {
+      settingsBaseFragment.hideDetailView();
     } else {
       super.onBackPressed();
     }
@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity implements
 
   public SettingsBaseFragment showProfileScreen() {
     return showContent(
-        ProfileSettingsFragmentGenerated.showFirstNameDialog().a());
+        ProfileSettingsFragmentGenerated.builder().build());
   }
 
   public SettingsBaseFragment showTrackingScreen() {

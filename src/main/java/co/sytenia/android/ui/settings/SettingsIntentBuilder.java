@@ -29,13 +29,13 @@ public class SettingsIntentBuilder extends org.androidannotations.api.builder.Ac
   @Override
   public void startForResult(int requestCode) {
     if (supportFragment != null) {
-      supportFragment.startActivityForResult(c, requestCode);
+      supportFragment.startActivityForResult(intent, requestCode);
     } else if (fragment != null) {
-      fragment.startActivityForResult(c, requestCode, a);
-    } else if (b instanceof Activity) {
-      android.support.v4.app.ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
+      fragment.startActivityForResult(intent, requestCode, lastOptions);
+    } else if (context instanceof Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
     } else {
-      b.startActivity(c, a);
+      context.startActivity(intent, lastOptions);
     }
   }
 }

@@ -11,7 +11,7 @@ class ActivityErrorRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Runs on the main thread, so handleError takes its main-thread branch.
-    activity.handleError(error);
+    // Runs on the main thread, so showError takes its main-thread branch.
+    activity.showError(error);
   }
 }

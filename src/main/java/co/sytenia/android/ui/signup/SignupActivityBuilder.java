@@ -21,15 +21,15 @@ public class SignupActivityBuilder extends org.androidannotations.api.builder.Ac
   public void startForResult(int requestCode) {
     // Start order: support fragment, then framework fragment, then activity, then a plain context.
     if (supportFragment != null) {
-      supportFragment.startActivityForResult(c, requestCode);
+      supportFragment.startActivityForResult(intent, requestCode);
     } else if (fragment != null) {
-      fragment.startActivityForResult(c, requestCode, a);
-    } else if (b instanceof Activity) {
-      android.support.v4.app.ActivityCompat.startActivityForResult((Activity) b,
-        c, requestCode, a);
+      fragment.startActivityForResult(intent, requestCode, lastOptions);
+    } else if (context instanceof Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((Activity) context,
+        intent, requestCode, lastOptions);
     } else {
       // A plain context cannot receive a result, so requestCode is not used here.
-      b.startActivity(c, a);
+      context.startActivity(intent, lastOptions);
     }
   }
 

@@ -139,11 +139,11 @@ public final class SignupActivity_ extends SignupActivity
   }
 
   @Override
-  public void handleError(Throwable e) {
-    // Errors from background threads are posted to the main thread, so super.handleError always
+  public void showError(Throwable e) {
+    // Errors from background threads are posted to the main thread, so super.showError always
     // runs there.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.handleError(e);
+      super.showError(e);
     } else {
       handler.post(new ActivityErrorRunnable(this, e));
     }

@@ -86,15 +86,15 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
   @Override public void showMessage(String message) {
     Logger.i("Showing email login view");
     showForm();
-    // The message is the email to prefill. hasEmail is false when it is empty.
-    showFragment(LoginFragmentImpl.builder().email(message).hasEmail(Checks.isNotEmpty(message)).build());
+    // The message is the email to prefill. The field is locked only when it is not empty.
+    showFragment(LoginFragmentImpl.builder().emailAddress(message).emailDisabled(Checks.isNotEmpty(message)).build());
   }
 
   @Override public void onSignedIn(GoogleSignInAccount account, User user) {
     Logger.i("Showing profile completion view");
     showForm();
     // A null account gives no photo URL.
-    showFragment(AnnotatedProfileSetupFragment.builder().photoUrl(account != null ? account.getPhotoUrl() : null).build());
+    showFragment(AnnotatedProfileSetupFragment.builder().withProfilePictureUrl(account != null ? account.getPhotoUrl() : null).build());
   }
 
   @Override public void onSignUpSuccess() {
@@ -114,12 +114,12 @@ public class SignupFragment extends BaseFragment implements BackNavigable, Login
     presenter.onPermissionsGranted();
   }
 
-  @Override public void onGoogleLoginCompleted(GoogleSignInAccount account) {
+  @Override public void onAccount(GoogleSignInAccount account) {
     Logger.i("On google login completed: %s", account);
     presenter.loginWithGoogle(account);
   }
 
-  @Override public void hideLoading() {
+  @Override public void onSignInFailed() {
     setLoading(false);
   }
 

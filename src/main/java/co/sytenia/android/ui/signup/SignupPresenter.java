@@ -72,13 +72,13 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     return rx.Observable.concat(fetchTrackerPreferences(), api.refreshUser());
   }
 
-  private static void logLoginSuccess(Serializable serializable) {
+  static void logLoginSuccess(Serializable serializable) {
     Logger.i("Logged in as user: " + serializable);
   }
 
   // Callbacks
 
-  private void onLoginSuccess(Serializable serializable) {
+  void onLoginSuccess(Serializable serializable) {
     finishSignup();
   }
 
@@ -117,7 +117,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     finishSignup();
   }
 
-  private void onProfileUpdateError(Throwable e) {
+  void onProfileUpdateError(Throwable e) {
     view.setLoading(false);
     view.showError(String.format("Login failed: %s (%s)", ((RetrofitError) e).getResponse().getStatus(), ((RetrofitError) e).getResponse().getReason()));
   }
@@ -129,11 +129,11 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
             error -> onTrackingError((Throwable) error)));
   }
 
-  private void onTrackingEnabled(TrackerPreferences pref) {
+  void onTrackingEnabled(TrackerPreferences pref) {
     finishSignup();
   }
 
-  private void onTrackingError(Throwable e) {
+  void onTrackingError(Throwable e) {
     view.showError("Could not enable tracking right now: " + e.getMessage());
     finishSignup();
   }
@@ -149,7 +149,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     return trackerService.updatePreferences(pref -> enableTrackingMode((TrackerPreferences) pref));
   }
 
-  private static TrackerPreferences enableTrackingMode(TrackerPreferences pref) {
+  static TrackerPreferences enableTrackingMode(TrackerPreferences pref) {
     // Turned on only when off, since toggleTracking flips the flag. The mode is always set to
     // ACTIVE.
     if (!pref.trackingEnabled)
@@ -181,7 +181,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
     view.onSignedIn(account, user);
   }
 
-  private void onCreateAccountError(GoogleSignInAccount account, Throwable error) {
+  void onCreateAccountError(GoogleSignInAccount account, Throwable error) {
     if (error instanceof RetrofitError) {
       RetrofitError cse = ((RetrofitError) error);
       Error e = (Error) cse.getBodyAs(Error.class);

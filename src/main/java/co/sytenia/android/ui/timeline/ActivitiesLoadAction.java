@@ -24,6 +24,6 @@ final class ActivitiesLoadAction implements rx.functions.Action1 {
      */
     @Override
     public void call(Object activities) {
-        TimelinePresenter.onActivitiesLoaded(presenter, day, (List) activities);
+        presenter.showDayTotals(day, (List) activities);
     }
 }

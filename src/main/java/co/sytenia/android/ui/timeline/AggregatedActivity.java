@@ -80,9 +80,9 @@ public class AggregatedActivity {
 
     final Integer durationSeconds = (Integer) com.annimon.stream.Stream.of(activities)
       .filter(ActiveActivityFilter.getInstance())
-      .filter(ActivitySummaryMapperF.getInstance())
-      .a(IntegerPairCombinerA.getInstance())
-      .c(0);
+      .map(ActivityDayMapper.getInstance())
+      .reduce(IntegerPairCombinerA.getInstance())
+      .orElse(0);
     summary.setDuration(durationSeconds);
 
     final Integer distanceM = (Integer) com.annimon.stream.Stream.of(activities)

@@ -27,16 +27,16 @@ public class TimelineIntentBuilder extends org.androidannotations.api.builder.Ac
     @Override
     public void startForResult(int requestCode) {
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else
         if (fragment != null) {
-            fragment.startActivityForResult(c, requestCode, a);
+            fragment.startActivityForResult(intent, requestCode, lastOptions);
         } else
-        if (b instanceof Activity) {
-            Activity activity = (Activity) b;
-            android.support.v4.app.ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            android.support.v4.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
         } else {
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
         }
     }
 

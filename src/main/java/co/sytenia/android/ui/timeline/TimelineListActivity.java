@@ -50,6 +50,10 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
    */
   boolean awaitingResult;
 
+  public TimelinePresenter getPresenter() {
+    return presenter;
+  }
+
   @Override
   public Presenter createPresenter() {
     // Returns the injected field, so it is null if called before injection.
@@ -107,10 +111,10 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
     // The cast is unchecked: if the chain yields other element types, the failure appears only
     // when the adapter reads them.
     final List<AggregatedActivity> summaries = (List<AggregatedActivity>) com.annimon.stream.Stream.of(activities)
-      .filter(TimelineActivityFilter.instance())
-      .d(TimelineActivityMapperF.instance())
-      .a(MapEntryActivityMapper.getInstance())
-      .a(com.annimon.stream.Collectors.toList());
+      .filter(ActiveActivityFilter.getInstance())
+      .groupBy(TimelineActivityMapperF.getInstance())
+      .map(MapEntryActivityMapper.getInstance())
+      .collect(com.annimon.stream.Collectors.toList());
     adapter.setSummaries(summaries);
   }
 
@@ -122,7 +126,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
    * Builds one summary for a type id. Duration, distance and calories each take their own pass
    * over the same list.
    */
-  private static AggregatedActivity aggregate(Map.Entry<Integer, List<Activity>> typeActivities) {
+  static AggregatedActivity aggregate(Map.Entry<Integer, List<Activity>> typeActivities) {
     final AggregatedActivity s = new AggregatedActivity(typeActivities.getKey());
 
     final Integer duration = (Integer) com.annimon.stream.Stream.of(typeActivities.getValue())
@@ -147,7 +151,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
     return s;
   }
 
-  private static Integer toMinutes(final Integer seconds) {
+  static Integer toMinutes(final Integer seconds) {
     // Integer division truncates, so 119 seconds gives 1 minute. A null argument throws on
     // unboxing.
     return seconds / 60;
@@ -188,7 +192,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
       if (adapter.getItemViewType(i) == 2) {
         final Activity item = (Activity) adapter.getItem(i);
         // Request code 1 must match the case in onActivityResult.
-        ActivityDetailsActivity_.createIntentBuilder(this).activityId(item.id).startForResult(1);
+        ActivityDetailsActivity_.createIntentBuilder(this).withActivityId(item.id).startForResult(1);
       }
     }
   }

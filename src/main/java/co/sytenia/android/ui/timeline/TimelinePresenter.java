@@ -11,8 +11,8 @@ import co.sytenia.android.ui.core.BasePresenter;
 import co.sytenia.android.util.Checks;
 import co.sytenia.android.util.Tuple;
 import co.sytenia.android.util.UnitSystem;
-import co.sytenia.android.util.UnitSystems;
-import co.sytenia.android.util.rx.RxUtils;
+import co.sytenia.android.util.LocaleUnits;
+import co.sytenia.android.rx.bridge.RxHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,19 +59,19 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
                 .doOnNext(this::applyUnits)
                 .flatMap(this::observeActivitiesFor)
                 .filter(this::shouldLoad)
-                .c(this::observeRefresh)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::markLoaded)
-                .a(this::onActivitiesLoaded,
+                .flatMap(this::observeRefresh)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(this::markLoaded)
+                .subscribe(this::onActivitiesLoaded,
                         view::showError));
         syncManager.startSync();
     }
 
 	private void applyUnits(GeneralSettings settings) {
-		units = UnitSystems.toggleUnits(settings.overrideUnits);
+		units = LocaleUnits.toggleUnits(settings.overrideUnits);
 	}
 
-	private Observable observeActivitiesFor(GeneralSettings settings) {
+	private Observable<Boolean> observeActivitiesFor(GeneralSettings settings) {
 		return activityStore.checkStale();
 	}
 
@@ -83,7 +83,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
 		return forceRefresh || !loaded;
 	}
 
-	private Observable observeRefresh(Boolean forceRefresh) {
+	private Observable<List<Activity>> observeRefresh(Boolean forceRefresh) {
 		return activityStore.getActivities();
 	}
 
@@ -108,17 +108,17 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
 	 */
 	public void selectDate(final org.joda.time.LocalDate date) {
         this.selectedDate = date;
-        addSubscription(RxUtils.createObservable(() -> activitiesOnDate(date))
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
-                .a(byId -> showDayTotals(date, byId), TimelinePresenter::logDateError));
+        addSubscription(RxHelper.createObservable(() -> activitiesOnDate(date))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(byId -> showDayTotals(date, byId), TimelinePresenter::logDateError));
 	}
 
     private List activitiesOnDate(final org.joda.time.LocalDate date) {
         return filterByDate(activities, date);
     }
 
-    private void showDayTotals(final org.joda.time.LocalDate date, final List byId) {
+    void showDayTotals(final org.joda.time.LocalDate date, final List byId) {
         view.showActivities(byId, date, units);
     }
 
@@ -135,13 +135,13 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
     }
 
     /**
-     * Results are not consumed here. The subscriber is RxUtils.emptySubscriber.
+     * Results are not consumed here. The subscriber is RxHelper.emptySubscriber.
      */
     protected void loadActivities() {
         addSubscription(
                 activityStore
                 .refresh()
-                .subscribe(RxUtils.emptySubscriber()));
+                .subscribe(RxHelper.emptySubscriber()));
     }
 
 	private List computeWeekly(final List<Activity> activities) {
@@ -150,10 +150,10 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
 
 	protected void publishActivities(final List<Activity> activities) {
 		addSubscription(
-				RxUtils.createObservable(() -> computeWeekly(activities))
-				.b(Schedulers.computation())
-				.a(AndroidSchedulers.mainThread())
-				.a(view::showCalorieTotals, TimelinePresenter::logUpdateError)
+				RxHelper.createObservable(() -> computeWeekly(activities))
+				.subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(view::showMinuteTotals, TimelinePresenter::logUpdateError)
 		);
 	}
 
@@ -227,9 +227,9 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
     private static Tuple<org.joda.time.LocalDate, Integer> toDayTotal(final Map.Entry<org.joda.time.LocalDate, List<Activity>> e) {
         return Tuple.create(e.getKey(), com.annimon.stream.Stream.of(e.getValue())
                 .map(TimelinePresenter::durationMinutes)
-                .filter(TimelinePresenter::sumMinutes)
-                .a(TimelinePresenter::toMinutes)
-                .c(0));
+                .reduce(TimelinePresenter::sumMinutes)
+                .map(TimelinePresenter::toMinutes)
+                .orElse(0));
     }
 
     /**

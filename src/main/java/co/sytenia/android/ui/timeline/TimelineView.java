@@ -13,7 +13,7 @@ public interface TimelineView extends View2 {
     @Override
     void showError(Throwable error);
 
-    void showCalorieTotals(List<Integer> totals);
+    void showMinuteTotals(List<Integer> totals);
 
     void showActivities(List<Activity> activities, org.joda.time.LocalDate day, UnitSystem units);
 }

@@ -181,7 +181,7 @@ public class DataHolder {
 
             data.addProperty("app_id", getAppId());
             data.addProperty("version", getFormVersion());
-            data.add("data", RetryUtils.getGson().toJson(feedbackData));
+            data.addProperty("data", RetryUtils.getGson().toJson(feedbackData));
             data.addProperty("timestamp", System.currentTimeMillis() / 1000L);
 
             // "Device" metrics
@@ -213,7 +213,7 @@ public class DataHolder {
 
             // A screenshot is attached only when the form config asks for one.
             if (this.formConfig.data.screenshot) {
-                media.add("screenshot", ScreenshotManager.getInstance().getEncodedScreenshot());
+                media.addProperty("screenshot", ScreenshotManager.getInstance().getEncodedScreenshot());
             }
 
             data.add("media", media);

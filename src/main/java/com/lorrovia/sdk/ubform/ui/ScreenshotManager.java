@@ -31,6 +31,13 @@ public class ScreenshotManager {
         screenshot = b;
     }
 
+    /**
+     * Drops the screenshot; only one is held, so the index names no other.
+     */
+    public void deleteScreenshot(int index) {
+        screenshot = null;
+    }
+
     public void setScreenshot(Bitmap screenshot) {
         ScreenshotManager.screenshot = screenshot;
     }

@@ -81,9 +81,9 @@ public class LocationTracker {
         Logger.i("Starting");
         eventBus.register(this);
         preferencesStore
-                .getPreferences()
-                .a(rx.schedulers.Schedulers.immediate())
-                .a(
+                .loadAsync()
+                .observeOn(rx.schedulers.Schedulers.immediate())
+                .subscribe(
                         o -> applyPreferences((TrackerPreferences) o),
                         o -> logStartFailure((Throwable) o)
                 );
@@ -124,7 +124,7 @@ public class LocationTracker {
             record.setAltitude(location.getAltitude());
         }
         if (location.hasBearing()) {
-            record.setBearing((double) location.getBearing());
+            record.setCourse((double) location.getBearing());
         }
         if (location.hasSpeed()) {
             record.setSpeed((double) location.getSpeed());
@@ -315,9 +315,9 @@ public class LocationTracker {
         return Observable
                 .just(apiClient)
                 .filter((Object o) -> Checks.isNotNull((GoogleApiClient) o))
-                .b((Object o) -> ((GoogleApiClient) o).isConnected())
-                .d(GoogleClientSubscribe.create(context, ClientOption.MANUAL_CLOSE))
-                .b((Object o) -> setApiClient((GoogleApiClient) o));
+                .filter((Object o) -> ((GoogleApiClient) o).isConnected())
+                .switchIfEmpty(GoogleClientSubscribe.create(context, ClientOption.MANUAL_CLOSE))
+                .doOnNext((Object o) -> setApiClient((GoogleApiClient) o));
     }
 
     private void setApiClient(GoogleApiClient o) {

@@ -84,7 +84,7 @@ public class ActivityDetailsActivity extends BaseActivity implements ActivityDet
 
     private void openChangeMode() {
         // Open the mode change activity; its result is handled in onActivityResult.
-        ChangeModeActivity_.intentBuilder(this).activityId(activityId).startForResult(REQUEST_CHANGE_MODE);
+        ChangeModeActivity_.intentBuilder(this).withActivityId(activityId).startForResult(REQUEST_CHANGE_MODE);
     }
 
     /***************************************************************************

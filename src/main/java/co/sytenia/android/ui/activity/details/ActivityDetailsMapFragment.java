@@ -126,7 +126,7 @@ public class ActivityDetailsMapFragment extends BaseFragment {
 
     protected void drawRoute(List<LocationPoint> locationPoints) {
         Iterable<LatLng> points = com.annimon.stream.Stream.of(locationPoints)
-                .filter(locationPoint -> new LatLng(locationPoint.getLatitude(), locationPoint.getLongitude()))
+                .map(locationPoint -> new LatLng(locationPoint.getLatitude(), locationPoint.getLongitude()))
                 .collect(com.annimon.stream.Collectors.toList());
 
         // Drawing waits for the map; the list must stay non-empty because drawPolyline reads its

@@ -26,7 +26,7 @@ public final class ActivityDetailsMapFragment_ extends ActivityDetailsMapFragmen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Same notifier swap as the activity: afterInject runs under viewHelper before
+        // Same notifier swap as the activity: attachPresenter runs under viewHelper before
         // super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         initFragment(savedInstanceState);
@@ -54,7 +54,7 @@ public final class ActivityDetailsMapFragment_ extends ActivityDetailsMapFragmen
     }
 
     private void initFragment(Bundle savedInstanceState) {
-        afterInject();
+        attachPresenter();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
 
     public void search(String activityId) {
         // The combiner receives settings first and activity second, but the tuple stores the
-        // activity as _1 and settings as _2.
+        // activity as key and settings as val.
         Observable<Tuple<Activity, GeneralSettings>> loadPayload = Observable.zip(settingsRepository.loadSettings(),
                 activityRepository.getActivity(activityId),
                 (generalSettings, activity) -> activityWithSettings(generalSettings, activity));
@@ -54,9 +54,9 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
         return Tuple.create(activity, settings);
     }
 
-    private void applyUnits(Tuple<Activity, GeneralSettings> payload) {
-        showActivity(payload._1);
-        view.showActivityUnits(payload._1, LocaleUnits.toggleUnits(payload._2.overrideUnits));
+    void applyUnits(Tuple<Activity, GeneralSettings> payload) {
+        showActivity(payload.key);
+        view.showActivity(payload.key, LocaleUnits.toggleUnits(payload.val.overrideUnits));
     }
 
     // endregion Rx
@@ -72,16 +72,16 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
                     .subscribe(locationPoints -> showActivityRoute(activity, locationPoints),
                             error -> showActivityFallback(activity, error)));
         } else {
-            view.showActivityLocation(activity.getCentroid(), null);
+            view.showRoute(activity.getCentroid(), null);
         }
     }
 
-    private void showActivityFallback(Activity activity, Throwable error) {
-        view.showActivityLocation(activity.getCentroid(), null);
+    void showActivityFallback(Activity activity, Throwable error) {
+        view.showRoute(activity.getCentroid(), null);
     }
 
-    private void showActivityRoute(Activity activity, List<LocationPoint> locationPoints) {
-        view.showActivityLocation(activity.getCentroid(), locationPoints);
+    void showActivityRoute(Activity activity, List<LocationPoint> locationPoints) {
+        view.showRoute(activity.getCentroid(), locationPoints);
     }
 
     // endregion Private Methods
@@ -97,7 +97,7 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
                 .subscribe(aVoid -> onDeleteComplete(aVoid), view::showError));
     }
 
-    private void onDeleteComplete(Void aVoid) {
+    void onDeleteComplete(Void aVoid) {
         view.finish();
     }
 
@@ -108,7 +108,7 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
     public void trackOnStop() {
         LifecycleEvent lifecycleEvent = LifecycleEvent.ON_STOP;
         // The predicate rejects a null user, so with no stored user no preferences are loaded.
-        Observable<User> userFetch = userStore.load().b(user -> user != null);
+        Observable<User> userFetch = userStore.loadAsync().filter(user -> user != null);
 
         Observable<Tuple<User, TrackerPreferences>> loadPayload = userFetch
                 .flatMap(user -> loadPreferences(user))
@@ -118,17 +118,17 @@ public class ActivityDetailsPresenter extends BasePresenter<ActivityDetailsView>
         addSubscriptionFor(lifecycleEvent, loadPayload.subscribe(preferences -> applyPreferences(preferences), view::showError));
     }
 
-    private Observable<Tuple<User, TrackerPreferences>> loadPreferences(User user) {
+    Observable<Tuple<User, TrackerPreferences>> loadPreferences(User user) {
         // Each preferences result is paired with the user it was loaded for.
         return trackerManager.loadPreferences().map(trackerPreferences -> pairOf(user, trackerPreferences));
     }
 
-    private static Tuple<User, TrackerPreferences> pairOf(User user, TrackerPreferences trackerPreferences) {
+    static Tuple<User, TrackerPreferences> pairOf(User user, TrackerPreferences trackerPreferences) {
         return Tuple.create(user, trackerPreferences);
     }
 
-    private void applyPreferences(Tuple<User, TrackerPreferences> preferences) {
-        view.showUserPreferences(preferences._1, preferences._2);
+    void applyPreferences(Tuple<User, TrackerPreferences> preferences) {
+        view.sendFeedback(preferences.key, preferences.val);
     }
 
     // endregion Rx

@@ -29,9 +29,9 @@ public final class ActivityDetailsPresenterImpl extends ActivityDetailsPresenter
      */
     private void initDependencies() {
         this.activityRepository = ActivityServiceImpl.getInstance(this.context9);
-        this.settingsRepository = UserAccountManager.getInstance(this.context9);
-        this.userStore = TrackerManager.getInstance(this.context9);
-        this.userRepository = GeneralSettingsRepositoryImpl.getInstance(this.context9);
+        this.userStore = UserAccountManager.getInstance(this.context9);
+        this.trackerManager = TrackerManager.getInstance(this.context9);
+        this.settingsRepository = GeneralSettingsRepositoryImpl.getInstance(this.context9);
         this.context = this.context9;
     }
 }

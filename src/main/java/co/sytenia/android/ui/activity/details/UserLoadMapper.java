@@ -20,6 +20,6 @@ final class UserLoadMapper implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return presenter.loadUserPreferences((User) obj);
+        return presenter.loadPreferences((User) obj);
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import co.sytenia.android.Styleables;
+import co.sytenia.android.R;
 import co.sytenia.android.model.PercentileLevel;
 
 /**
@@ -36,7 +36,7 @@ public class PercentileBarView extends View {
     public PercentileBarView(Context context, AttributeSet attr) {
         super(context, attr);
 
-        final TypedArray ta = context.getTheme().obtainStyledAttributes(attr, Styleables.PercentileBarView, 0, 0);
+        final TypedArray ta = context.getTheme().obtainStyledAttributes(attr, R.styleable.PercentileBarView, 0, 0);
 
         try {
             setFillColor(ta.getColor(0, Color.WHITE));

@@ -34,8 +34,8 @@ public final class ProfileActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        // Nothing is injected here, so only afterInject runs.
-        afterInject();
+        // Nothing is injected here, so only initPresenter runs.
+        initPresenter();
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class ProfileActivity_
     }
 
     /**
-     * Builds intents that target this subclass.
+     * Builds intents for the profile screen that replaced this one (ui.profile.ProfileActivity_).
      */
-    public static ProfileActivityIntentBuilder createIntentBuilder(Context context) {
-        return new ProfileActivityIntentBuilder(context);
+    public static co.sytenia.android.ui.profile.ProfileActivityBuilder createIntentBuilder(Context context) {
+        return new co.sytenia.android.ui.profile.ProfileActivityBuilder(context);
     }
 
     @Override

@@ -16,7 +16,7 @@ import co.sytenia.android.R;
  */
 public final class ReactionButtonBase_
     extends ReactionButtonBase
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     private boolean inflated = false;
@@ -37,7 +37,7 @@ public final class ReactionButtonBase_
         // The inflated flag makes the notifier fire once, even if onFinishInflate runs again.
         if (!inflated) {
             inflated = true;
-            hooks.notifyViewChanged(this);
+            hooks.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

@@ -15,7 +15,7 @@ import co.sytenia.android.R;
  */
 public final class ReactionButtonLarge_
     extends ReactionButtonLarge
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     private boolean inflated = false;
@@ -45,7 +45,7 @@ public final class ReactionButtonLarge_
             // Inflating must come before notifyViewChanged, because onViewChanged looks the
             // children up by id.
             inflate(getContext(), R.layout.life_buttons, this);
-            hooks.notifyViewChanged(this);
+            hooks.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

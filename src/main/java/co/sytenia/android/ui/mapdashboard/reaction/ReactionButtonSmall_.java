@@ -17,7 +17,7 @@ import co.sytenia.android.R;
  */
 public final class ReactionButtonSmall_
     extends ReactionButtonSmall
-    implements HasViews, OnViewChangedListener
+    implements OnViewChangedListener
 {
 
     private boolean inflated = false;
@@ -46,7 +46,7 @@ public final class ReactionButtonSmall_
             // The layout must be in place before notifyViewChanged, or the id lookups in
             // onViewChanged find nothing.
             inflate(getContext(), R.layout.life_button_small, this);
-            hooks.notifyViewChanged(this);
+            hooks.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

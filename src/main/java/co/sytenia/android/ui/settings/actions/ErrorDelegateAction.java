@@ -3,7 +3,7 @@ package co.sytenia.android.ui.settings.actions;
 import rx.functions.Action1;
 
 /**
- * Unlike ErrorAction, this hands the Throwable to presenter.onError rather than showError.
+ * Unlike ErrorAction, this hands the Throwable to presenter.handleAccountError rather than showError.
  */
 final class ErrorDelegateAction implements Action1<Throwable> {
     private final ProfilePresenter presenter;
@@ -18,7 +18,7 @@ final class ErrorDelegateAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        presenter.onError(throwable);
+        presenter.handleAccountError(throwable);
     }
 
 }

@@ -138,7 +138,7 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
      * presenter, which redraws the row through showUser.
      */
     private void showFirstNameDialog() {
-        this.getThemeHelper().createInputDialog(R.string.human_dialog_first_name)
+        this.getThemeHelper().setMessageText(R.string.human_dialog_first_name)
                 .setInitialText(this.firstNameView.getValue())
                 .setPasswordMode(true)
                 .setPositiveInput(R.string.dialog_edit_save, FirstNameInputListener.create(this.presenter))
@@ -153,7 +153,7 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
     }
 
     private void showLastNameDialog() {
-        this.getThemeHelper().createInputDialog(R.string.human_dialog_last_name)
+        this.getThemeHelper().setMessageText(R.string.human_dialog_last_name)
                 .setInitialText(this.lastNameView.getValue())
                 .setPasswordMode(true)
                 .setPositiveInput(R.string.dialog_edit_save, LastNameInputListener.create(this.presenter))

@@ -7,7 +7,7 @@ public class ProfileSettingsFragmentBuilder extends org.androidannotations.api.b
      */
     public ProfileSettingsFragment build() {
         ProfileSettingsFragmentGenerated fragment_ = new ProfileSettingsFragmentGenerated();
-        fragment_.setArguments(a);
+        fragment_.setArguments(args);
         return fragment_;
     }
 }

@@ -70,9 +70,9 @@ public final class ProfileSettingsFragmentGenerated extends ProfileSettingsFragm
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        overlayContainer = ((ViewGroup) finder.findViewById(R.id.human_overlay_container));
+        overlayContainer = ((ViewGroup) finder.findViewById(R.id.overlay_container));
         contentContainer = ((ViewGroup) finder.findViewById(R.id.content_container));
-        loadingView = finder.findViewById(R.id.loading);
+        loadingView = finder.findViewById(R.id.loading_view);
         // buildRows adds rows to these containers, so it has to run after they are looked up.
         buildRows();
     }

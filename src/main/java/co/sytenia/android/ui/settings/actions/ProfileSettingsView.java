@@ -2,14 +2,14 @@ package co.sytenia.android.ui.settings.actions;
 
 import co.sytenia.android.model.GeneralSettings;
 import co.sytenia.android.model.User;
-import co.sytenia.android.ui.core.MvpView;
+import co.sytenia.android.ui.core.View2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /**
  * Callbacks the presenter uses to push loaded or updated data onto the settings screen.
  */
-public interface ProfileSettingsView extends MvpView {
+public interface ProfileSettingsView extends View2 {
     void showUser(User user);
     void showAccount(GoogleSignInAccount account);
     void showSettings(GeneralSettings settings);

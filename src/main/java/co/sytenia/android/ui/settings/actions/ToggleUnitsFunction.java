@@ -7,7 +7,7 @@ import co.sytenia.android.rx.functions.Transformer;
  * Stateless transform passed to loadSettingsWith. It returns the settings with the units override
  * flipped by toggleOverrideUnits.
  */
-final class ToggleUnitsFunction implements Transformer<GeneralSettings> {
+final class ToggleUnitsFunction implements Transformer<GeneralSettings, GeneralSettings> {
     private static final ToggleUnitsFunction INSTANCE = new ToggleUnitsFunction();
 
     private ToggleUnitsFunction() {

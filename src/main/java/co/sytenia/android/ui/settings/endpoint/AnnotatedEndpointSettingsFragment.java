@@ -90,9 +90,9 @@ public final class AnnotatedEndpointSettingsFragment
     @Override
     public void onViewChanged(HasViews hasViews) {
         // For injecting views to super field variables
-        contentContainer = (ViewGroup) hasViews.findViewById(R.id.contentContainer);
-        loadingView = hasViews.findViewById(R.id.loadingView);
-        overlayContainer = (ViewGroup) hasViews.findViewById(R.id.overlayContainer);
+        contentContainer = (ViewGroup) hasViews.findViewById(R.id.content_container);
+        loadingView = hasViews.findViewById(R.id.loading_view);
+        overlayContainer = (ViewGroup) hasViews.findViewById(R.id.overlay_container);
         // Rows are built only after the containers are bound.
         buildRows();
     }

@@ -69,11 +69,11 @@ public class MainSettingsFragment extends SettingsBaseFragment implements MainSe
   }
 
   final void onNotificationsClick(View view) {
-    presenter.openProfile();
+    presenter.openNotifications();
   }
 
   final void onProfileClick(View view) {
-    presenter.openFeedback();
+    presenter.openProfile();
   }
 
   final void onSyncClick(View view) {
@@ -118,7 +118,7 @@ public class MainSettingsFragment extends SettingsBaseFragment implements MainSe
 
   protected void showLogoutDialog() {
     // Only the positive button starts logout; cancel just dismisses the dialog.
-    createDialogBuilder().setTitle(R.string.logout_dialog_title)
+    createAlertBuilder().setTitle(R.string.logout_dialog_title)
         .setPositiveButton(R.string.logout_dialog_confirm, this::onLogoutConfirm)
         .setNegativeButton(R.string.logout_dialog_cancel, MainSettingsFragment::dismissDialog)
         .show();

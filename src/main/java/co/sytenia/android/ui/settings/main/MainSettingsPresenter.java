@@ -20,7 +20,7 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
   SettingsActivity activity;
   AppEventBus analytics;
 
-  @Override public void onStart() {
+  @Override public void onStart2() {
     // Null users are dropped here, so view.showUser never receives null.
     Observable<User> user = userRepository.observeUser()
         .filter(Checks::isNotNull)
@@ -29,7 +29,7 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
   }
 
   public void openAccount() {
-    activity.showProfileScreen();
+    activity.showTrackingScreen();
   }
 
   public void clearCache() {
@@ -40,7 +40,7 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
   }
 
   public void openProfile() {
-    activity.showTrackingScreen();
+    activity.showProfileScreen();
   }
 
   public void openPrivacy() {
@@ -48,14 +48,14 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
   }
 
   public void openTerms() {
-    activity.showFeedback();
+    activity.showFeedbackForm();
   }
 
   public void openHelp() {
     activity.showPrivacyScreen();
   }
 
-  public void openFeedback() {
+  public void openNotifications() {
     activity.showSubScreen();
   }
 

@@ -3,7 +3,7 @@ package co.sytenia.android.ui.settings.notifications;
 import android.content.Context;
 
 import co.sytenia.android.activity.AppServices;
-import co.sytenia.android.activity.TrackerManager_;
+import co.sytenia.android.activity.TrackerManager;
 
 /**
  * Supplies the two repositories the base presenter reads. Instances are made only through create.
@@ -23,7 +23,7 @@ public final class DefaultNotificationSettingsPresenter extends NotificationSett
     }
 
     private void initServices() {
-        trackerPreferencesRepository = TrackerManager_.getInstance_(context);
+        trackerPreferencesRepository = TrackerManager.getInstance(context);
         userRepository = AppServices.redirectToSignup(context);
     }
 }

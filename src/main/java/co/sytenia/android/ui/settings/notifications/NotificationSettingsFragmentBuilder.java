@@ -4,7 +4,7 @@ public class NotificationSettingsFragmentBuilder extends org.androidannotations.
   @Override
   public NotificationSettingsFragment build() {
     GeneratedNotificationSettingsFragment fragment_ = new GeneratedNotificationSettingsFragment();
-    fragment_.setArguments(a);
+    fragment_.setArguments(args);
     return fragment_;
   }
 }

@@ -81,9 +81,9 @@ public final class GeneratedPulseSettingsFragment extends PulseSettingsFragment 
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        contentContainer = (ViewGroup) hasViews.findViewById(R.id.contentContainer);
-        overlayContainer = (ViewGroup) hasViews.findViewById(R.id.overlayContainer);
-        loadingView = hasViews.findViewById(R.id.loadingView);
+        contentContainer = (ViewGroup) hasViews.findViewById(R.id.content_container);
+        overlayContainer = (ViewGroup) hasViews.findViewById(R.id.overlay_container);
+        loadingView = hasViews.findViewById(R.id.loading_view);
         buildRows();
     }
 

@@ -8,7 +8,7 @@ public class PulseSettingsFragmentBuilder extends org.androidannotations.api.bui
      */
     public PulseSettingsFragment build() {
         GeneratedPulseSettingsFragment fragment = new GeneratedPulseSettingsFragment();
-        fragment.setArguments(a);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -94,7 +94,7 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         showModeChooser();
     }
 
-    private static void logDebug(Object message) {
+    static void logDebug(Object message) {
         Checks.ignore(message);
     }
 
@@ -146,11 +146,11 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
 
     @Override
     public void showProgress() {
-        // The activity state is read through b(), while location and motion use a().
+        // Each tracker state is read through describe().
         // showUserPreferences reads the same accessors, so both places report matching values.
-        activityStatus.setValue(activityTracker.getState().b());
-        locationStatus.setValue(locationTracker.getState().a());
-        motionStatus.setValue(motionTracker.getState().a());
+        activityStatus.setValue(activityTracker.getState().describe());
+        locationStatus.setValue(locationTracker.getState().describe());
+        motionStatus.setValue(motionTracker.getState().describe());
     }
 
     @Override
@@ -171,9 +171,9 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
             json.put("last_postponed_sync", new org.joda.time.DateTime(preferences.lastPostponedSyncTimestamp));
             json.put("tracking_enabled", preferences.trackingEnabled);
             json.put("tracking_mode", preferences.trackingMode);
-            json.put("activity_recognition_tracker", activityTracker.getState().b());
-            json.put("location_tracker_state", locationTracker.getState().a());
-            json.put("motion_tracker_state", motionTracker.getState().a());
+            json.put("activity_recognition_tracker", activityTracker.getState().describe());
+            json.put("location_tracker_state", locationTracker.getState().describe());
+            json.put("motion_tracker_state", motionTracker.getState().describe());
         } catch (JSONException e) {
             logging.tree.Logger.e(e, "JSON error: ");
         }
@@ -191,11 +191,11 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
                 .show();
     }
 
-    private void onDisableCancelled(DialogInterface dialog, int which) {
+    void onDisableCancelled(DialogInterface dialog, int which) {
         presenter.toggleEnabled();
     }
 
-    private void onDisableConfirmed(DialogInterface dialog, int which) {
+    void onDisableConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Tracking stays enabled here, so the switch is set back to on.
         trackingSwitch.setValue(true);
@@ -234,17 +234,17 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         PairConsumer<View, TrackingMode> handler = (clickedView, mode) -> onModeSelected(view, clickedView, mode);
 
         // The initial check state comes from the saved mode, so at most one button starts checked.
-        RadioButton activeButton = createRadioRow(R.string.mode_active, R.string.mode_active_short, TrackingMode.ACTIVE.equals(trackerPreferences.trackingMode), v -> selectActive(handler, v));
+        View activeButton = createRadioRow(R.string.mode_active, R.string.mode_active_short, TrackingMode.ACTIVE.equals(trackerPreferences.trackingMode), v -> selectActive(handler, v));
 
         view.addView(activeButton);
         view.addView(createEmptyRow());
 
-        RadioButton balancedButton = createRadioRow(R.string.mode_balanced, R.string.mode_balanced_short, TrackingMode.BALANCED.equals(trackerPreferences.trackingMode), v -> selectBalanced(handler, v));
+        View balancedButton = createRadioRow(R.string.mode_balanced, R.string.mode_balanced_short, TrackingMode.BALANCED.equals(trackerPreferences.trackingMode), v -> selectBalanced(handler, v));
 
         view.addView(balancedButton);
         view.addView(createEmptyRow());
 
-        RadioButton passiveButton = createRadioRow(R.string.mode_passive, R.string.mode_passive_short, TrackingMode.PASSIVE.equals(trackerPreferences.trackingMode), v -> selectPassive(handler, v));
+        View passiveButton = createRadioRow(R.string.mode_passive, R.string.mode_passive_short, TrackingMode.PASSIVE.equals(trackerPreferences.trackingMode), v -> selectPassive(handler, v));
 
         view.addView(passiveButton);
         view.addView(createTextRow(R.string.tracking_availability));
@@ -252,11 +252,11 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         showDetailView(view);
     }
 
-    private void onFeedbackClicked(View view) {
+    void onFeedbackClicked(View view) {
         logDebug(getString(R.string.nav_feedback));
     }
 
-    private void onModeSelected(LinearLayout view, View clickedView, TrackingMode item) {
+    void onModeSelected(LinearLayout view, View clickedView, TrackingMode item) {
         logging.tree.Logger.i("Clicked on: " + clickedView.getClass().getSimpleName());
         // uncheck every radio button in the chooser except the clicked one
         com.annimon.stream.Stream.of(ViewFinder.findAllViews(view, TrackerSettingsFragment::isRadioButton))
@@ -280,11 +280,11 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
      * Compares references, not equality. It is true for every radio button except the one that was
      * clicked.
      */
-    private static boolean isOtherButton(View view, RadioButton clickedView) {
+    static boolean isOtherButton(View view, RadioButton clickedView) {
         return view != clickedView;
     }
 
-    private static void uncheck(RadioButton v) {
+    static void uncheck(RadioButton v) {
         logging.tree.Logger.i("Unchecking: " + v.isChecked());
         v.setChecked(false);
     }
@@ -293,11 +293,11 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         handler.accept(clickedView, TrackingMode.ACTIVE);
     }
 
-    private static void selectBalanced(PairConsumer handler, View clickedView) {
+    static void selectBalanced(PairConsumer handler, View clickedView) {
         handler.accept(clickedView, TrackingMode.BALANCED);
     }
 
-    private static void selectPassive(PairConsumer handler, View clickedView) {
+    static void selectPassive(PairConsumer handler, View clickedView) {
         handler.accept(clickedView, TrackingMode.PASSIVE);
     }
 }

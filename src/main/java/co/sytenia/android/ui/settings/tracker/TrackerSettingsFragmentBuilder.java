@@ -6,7 +6,7 @@ public class TrackerSettingsFragmentBuilder extends FragmentBuilder<TrackerSetti
     public TrackerSettingsFragment build() {
         // Instantiates the TrackerSettingsFragment_ subclass, not the base class, and gives it the
         // args collected by this builder.
-        TrackerSettingsFragment_ fragment_ = new TrackerSettingsFragment_();
+        TrackingSettingsFragment fragment_ = new TrackingSettingsFragment();
         fragment_.setArguments(this.args);
         return fragment_;
     }

@@ -123,7 +123,7 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
         Observable<TrackerPreferences> prefsObservable = fitService.updatePreferences(prefs -> withTrackingMode(item, prefs))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(this::hideProgress)
-                .doOnError(this::showFitErrorMessage);
+                .doOnError(error -> showFitErrorMessage());
         TrackingSettingsView viewFor_mode = view;
 
         addSubscription(prefsObservable
@@ -137,7 +137,7 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
     /**
      * Returns whatever prefs.trackingMode(item) produces, and that value is what gets stored.
      */
-    private static TrackerPreferences withTrackingMode(TrackingMode item, TrackerPreferences prefs) {
+    static TrackerPreferences withTrackingMode(TrackingMode item, TrackerPreferences prefs) {
         return prefs.trackingMode(item);
     }
 

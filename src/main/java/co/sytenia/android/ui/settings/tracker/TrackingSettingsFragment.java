@@ -96,9 +96,9 @@ public final class TrackingSettingsFragment extends TrackerSettingsFragment impl
      */
     @Override
     public void onViewChanged(HasViews view) {
-        overlayContainer = (ViewGroup) view.findViewById(R.id.tracker_content_container);
-        loadingView = view.findViewById(R.id.loading_indicator);
-        contentContainer = (ViewGroup) view.findViewById(R.id.overlay_container);
+        overlayContainer = (ViewGroup) view.findViewById(R.id.overlay_container);
+        loadingView = view.findViewById(R.id.loading_view);
+        contentContainer = (ViewGroup) view.findViewById(R.id.content_container);
         buildRows();
     }
 

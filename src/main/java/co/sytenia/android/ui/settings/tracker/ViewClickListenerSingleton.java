@@ -3,7 +3,7 @@ package co.sytenia.android.ui.settings.tracker;
 import android.view.View;
 
 /**
- * Needs no fragment because onRadioClicked is static, so one shared instance serves every view.
+ * Needs no fragment because logDebug is static, so one shared instance serves every view.
  */
 final class ViewClickListenerSingleton implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ final class ViewClickListenerSingleton implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-      TrackerSettingsFragment.onRadioClicked(v);
+      TrackerSettingsFragment.logDebug(v);
   }
 }

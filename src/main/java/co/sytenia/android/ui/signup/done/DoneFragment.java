@@ -45,7 +45,7 @@ public class DoneFragment extends BaseFragment implements DoneView {
     // Implementation
 
     public void openPermissions() {
-        PermissionChecker.forFragment(this).requestPermissions();
+        PermissionChecker.forFragment(this).notifyMissingActivity();
     }
 
 }

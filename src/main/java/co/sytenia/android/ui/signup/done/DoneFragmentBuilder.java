@@ -10,7 +10,7 @@ public class DoneFragmentBuilder extends FragmentBuilder<DoneFragmentBuilder, Do
   @Override
   public DoneFragment build() {
     DoneFragmentImpl fragment_ = new DoneFragmentImpl();
-    fragment_.setArguments(a);
+    fragment_.setArguments(args);
     return fragment_;
   }
 

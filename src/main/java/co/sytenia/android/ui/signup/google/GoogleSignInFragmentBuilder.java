@@ -11,7 +11,7 @@ public class GoogleSignInFragmentBuilder
     @Override
     public GoogleSignInFragment build() {
         GoogleSignInFragmentImpl fragment_ = new GoogleSignInFragmentImpl();
-        fragment_.setArguments(a);
+        fragment_.setArguments(args);
         return fragment_;
     }
 

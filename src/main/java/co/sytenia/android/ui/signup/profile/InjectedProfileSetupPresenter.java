@@ -2,10 +2,10 @@ package co.sytenia.android.ui.signup.profile;
 
 import android.content.Context;
 
-import co.sytenia.android.activity.AppServices_;
+import co.sytenia.android.activity.AppServices;
 
 /**
- * Presenter whose repository comes from AppServices_ for the given context. That context is also
+ * Presenter whose repository comes from AppServices for the given context. That context is also
  * kept for sign-out.
  */
 public final class InjectedProfileSetupPresenter extends ProfileSetupPresenter {
@@ -22,7 +22,7 @@ public final class InjectedProfileSetupPresenter extends ProfileSetupPresenter {
   }
 
   private void injectDependencies() {
-    AppServices_ appServices_ = AppServices_.redirectToSignup(rootContext);
+    AppServices appServices_ = AppServices.redirectToSignup(rootContext);
     userService = appServices_;
     context = rootContext;
   }

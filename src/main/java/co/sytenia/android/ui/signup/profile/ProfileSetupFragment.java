@@ -18,7 +18,7 @@ import co.sytenia.android.rx.functions.ValueConsumer;
 import co.sytenia.android.ui.core.BaseFragment;
 import co.sytenia.android.ui.core.Presenter;
 import co.sytenia.android.ui.signup.BackNavigable;
-import co.sytenia.android.ui.signup.host.SignupHostFragment;
+import co.sytenia.android.ui.signup.SignupFragment;
 import co.sytenia.android.util.Checks;
 
 import com.soundcloud.android.crop.Crop;
@@ -29,7 +29,7 @@ import java.io.File;
 /**
  * Profile step of signup. It shows the user's email and name, lets them pick and crop an avatar,
  * and submits through the presenter. Events reach the host only when the parent is a
- * SignupHostFragment.
+ * SignupFragment.
  */
 public class ProfileSetupFragment extends BaseFragment implements BackNavigable, ProfileSetupView {
 
@@ -88,7 +88,7 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
   }
 
   /**
-   * Wrapped in an action so the user reaches the host only if the parent is a SignupHostFragment.
+   * Wrapped in an action so the user reaches the host only if the parent is a SignupFragment.
    */
   @Override public void onUserSaved(final User user) {
     notifyParent(UserUpdateAction.of(user));
@@ -201,13 +201,13 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
   }
 
   /**
-   * The event is dropped when the parent is not a SignupHostFragment. The cast relies on that
+   * The event is dropped when the parent is not a SignupFragment. The cast relies on that
    * class being a ProfileSetupListener.
    */
   protected void notifyParent(ValueConsumer<ProfileSetupListener> consumer) {
     Fragment parent = getParentFragment();
 
-    if (parent instanceof SignupHostFragment) {
+    if (parent instanceof SignupFragment) {
       consumer.accept((ProfileSetupListener) parent);
     }
   }

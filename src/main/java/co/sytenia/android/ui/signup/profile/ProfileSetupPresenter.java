@@ -78,7 +78,7 @@ public class ProfileSetupPresenter extends BasePresenter<ProfileSetupView> {
 
   public void signOut() {
     // The sign-out result is discarded.
-    SignOutObservable.create(context).subscribe(RxHelper.<Boolean>emptySubscriber());
+    SignOutObservable.create(context).subscribe(RxHelper.emptySubscriber());
   }
 
 }

@@ -9,7 +9,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import co.sytenia.android.Styleables;
+import co.sytenia.android.R;
+import co.sytenia.android.ui.weeklyoverview.BackdropShape;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class StreakBackdrop extends View {
 
         final TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                Styleables.StreakBackdrop,
+                R.styleable.StreakBackdrop,
                 0, 0);
 
         // Attribute indices: 0 backdrop color (default white), 1 padding (default 3), 2 stroke

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.sytenia.android.R;
+import co.sytenia.android.ui.weeklyoverview.BackdropShape;
+import co.sytenia.android.ui.weeklyoverview.DayClickListener;
 
 import com.annimon.stream.Stream;
 import com.google.common.collect.Lists;
@@ -26,7 +28,7 @@ import java.util.Locale;
 public class WeeklyOverviewView extends RelativeLayout {
 
     private static final String logTag = WeeklyOverviewView.class.getSimpleName();
-    OnWeeklyOverviewClickListener clickListener;
+    DayClickListener clickListener;
 
     public boolean hasSelection;
 
@@ -82,7 +84,7 @@ public class WeeklyOverviewView extends RelativeLayout {
      * Requires a listener set through setOnWeeklyOverviewClickListener before a day is clicked.
      */
     final void onDayClicked(View view, int position, View self) {
-        clickListener.onDayClicked(view, position);
+        clickListener.onDayClick(view, position);
     }
 
     /**
@@ -90,7 +92,7 @@ public class WeeklyOverviewView extends RelativeLayout {
      * badge's right edge, and takes the first badge's height.
      */
     protected BackdropShape computeGroupBounds(List<View> dayBadges) {
-        return BackdropShape.at(getLeftOffset(dayBadges.get(0)), getTopOffset(dayBadges.get(0)))
+        return BackdropShape.create(getLeftOffset(dayBadges.get(0)), getTopOffset(dayBadges.get(0)))
                 .withRight(getLeftOffset(dayBadges.get(dayBadges.size() - 1)) + dayBadges.get(dayBadges.size() - 1).getWidth())
                 .withHeight(dayBadges.get(0).getHeight());
     }
@@ -126,7 +128,7 @@ public class WeeklyOverviewView extends RelativeLayout {
                     backdropGroup.clear();
                 }
 
-                backdrops.add(BackdropShape.at(getLeftOffset(badge), getTopOffset(badge))
+                backdrops.add(BackdropShape.create(getLeftOffset(badge), getTopOffset(badge))
                         .withWidth(badge.getWidth())
                         .withHeight(badge.getHeight()));
             }
@@ -204,7 +206,7 @@ public class WeeklyOverviewView extends RelativeLayout {
                 view.getTop() + getTopOffset((View) view.getParent());
     }
 
-    public void setOnWeeklyOverviewClickListener(OnWeeklyOverviewClickListener clickListener) {
+    public void setOnWeeklyOverviewClickListener(DayClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import co.sytenia.android.Styleables;
+import co.sytenia.android.R;
 
 /**
  * Draws a stroked arc of `angle` degrees starting at `startAngle`, inset so the stroke stays
@@ -31,17 +31,17 @@ public class ProgressCircleView extends View {
     public ProgressCircleView(Context context, AttributeSet attr) {
         super(context, attr);
 
-        // The attribute indices 0 to 3 below follow the order of Styleables.ProgressCircleView.
-        final TypedArray ta = context.getTheme().obtainStyledAttributes(attr, Styleables.ProgressCircleView, 0, 0);
+        // The attributes are read by their R.styleable.ProgressCircleView indices.
+        final TypedArray ta = context.getTheme().obtainStyledAttributes(attr, R.styleable.ProgressCircleView, 0, 0);
 
         try {
-            setStrokeColor(ta.getColor(0, Color.BLACK));
+            setStrokeColor(ta.getColor(R.styleable.ProgressCircleView_strokeColor, Color.BLACK));
             // getDimension returns the default unchanged, so the fallback is 8 pixels, not 8dp.
-            setStrokeWidth(ta.getDimension(1, 8.0f));
+            setStrokeWidth(ta.getDimension(R.styleable.ProgressCircleView_strokeWidth, 8.0f));
             // Canvas angles start at 3 o'clock and grow clockwise, so the default of 90 starts the
             // arc at the bottom.
-            startAngle = ta.getFloat(2, 90.0f);
-            angle = ta.getFloat(3, 0.0f);
+            startAngle = ta.getFloat(R.styleable.ProgressCircleView_startAngle, 90.0f);
+            angle = ta.getFloat(R.styleable.ProgressCircleView_angle, 0.0f);
         } finally {
             // Recycled in finally so the TypedArray is released even if reading an attribute
             // throws.
