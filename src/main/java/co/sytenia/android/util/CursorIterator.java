@@ -12,22 +12,22 @@ class CursorIterator<T extends Cursor> implements Iterator<T> {
     }
 
     /**
-     * Returns the same cursor object each time, positioned at the current row. Read it before
-     * calling hasNext again.
+     * Moves to the next row and returns the same cursor object each time, positioned there. Read
+     * it before calling next again.
      */
     @Override public T next() {
+        iterable.cursor.moveToNext();
         return getCursor();
     }
 
     /**
-     * hasNext advances the cursor, so calling it twice skips a row. The cursor is closed once it
-     * moves past the last row. A null cursor yields nothing.
+     * hasNext does not move the cursor, so it may be called any number of times. The cursor is
+     * closed once no row is left. A null cursor yields nothing.
      */
     @Override public boolean hasNext() {
         final boolean next;
-        if (iterable.cursor != null) {
-            iterable.cursor.moveToNext();
-            if (iterable.cursor.isAfterLast()) {
+        if (iterable.cursor != null && !iterable.cursor.isClosed()) {
+            if (iterable.cursor.getPosition() + 1 >= iterable.cursor.getCount()) {
                 iterable.cursor.close();
                 next = false;
             } else {

@@ -437,10 +437,10 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         }
         // At the limit the next tick comes 500 to 1399 ms later. Below it, the delay follows the
         // fill ratio: 50 markers gives getInterpolation(0.5) × 500 ms. abs keeps the delay from
-        // going negative.
-        int delay = reachedMaximum ? 500 + random.nextInt(900) : (int) Math.abs(
+        // going negative, and a frame's 16 ms is the least, so an empty map does not spin.
+        int delay = reachedMaximum ? 500 + random.nextInt(900) : (int) Math.max(16, Math.abs(
                 interpolator.getInterpolation(
-                        userMarkers.size() / 100f) * 500);
+                        userMarkers.size() / 100f) * 500));
         // Every tick schedules another one, so each call to scheduleTick starts a chain that runs
         // until cancelTicks.
         scheduleTick(delay);

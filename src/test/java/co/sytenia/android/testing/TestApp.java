@@ -1,0 +1,146 @@
+package co.sytenia.android.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import co.sytenia.android.data.preferences.UserAccountManager;
+import co.sytenia.android.model.User;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.HumanServer;
+
+/**
+ * What the tests share: the stand-in server on the port the build reserved (started once per JVM
+ * and pointed at by the endpoint system properties), a signed-in user stored as sign-in stores it,
+ * waiting for the app's background work, and clearing the app's singletons between tests.
+ */
+public final class TestApp {
+
+    private static HumanServer server;
+
+    private TestApp() {
+    }
+
+    public static synchronized HumanServer server() {
+        if (server == null) {
+            try {
+                server = new HumanServer(Integer.getInteger("human.server.port", 0)).start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /**
+     * Creates the user on the server and stores it as the signed-in account, with the location
+     * permission granted and the same Google account signed in, as after sign-up.
+     */
+    public static User signIn(String email, String firstName, String lastName) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("gms.account.email", email);
+        System.setProperty("gms.account.name", firstName + " " + lastName);
+        HumanServer.Account account = server().createUser(email, "secret", firstName, lastName);
+        User user = new Gson().fromJson(server().userJson(account.id), User.class);
+        UserAccountManager.getInstance(RuntimeEnvironment.getApplication()).write(user);
+        return user;
+    }
+
+    /** The visible texts of an activity's view tree, one per line. */
+    public static String texts(android.app.Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collectTexts(android.view.View view, StringBuilder out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView) {
+            CharSequence text = ((android.widget.TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs the main looper, waiting for background work, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("Condition not met in time");
+                }
+                Thread.sleep(25);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets background work settle for a while, running the main looper meanwhile. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Drops the app's singletons so that the next test's application builds its own. */
+    public static void reset() {
+        System.clearProperty("gms.account.email");
+        System.clearProperty("gms.account.name");
+        File root = new File("target/classes");
+        clear(root, root);
+    }
+
+    private static void clear(File root, File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                clear(root, f);
+                continue;
+            }
+            String path = root.toURI().relativize(f.toURI()).getPath();
+            if (!path.endsWith(".class") || !(path.startsWith("co/sytenia/") || path.startsWith("com/lorrovia/"))) {
+                continue;
+            }
+            try {
+                Class<?> type = Class.forName(path.substring(0, path.length() - 6).replace('/', '.'), false,
+                        TestApp.class.getClassLoader());
+                for (Field field : type.getDeclaredFields()) {
+                    int m = field.getModifiers();
+                    boolean singleton = field.getType() == type || field.getName().toLowerCase().endsWith("instance");
+                    if (Modifier.isStatic(m) && !Modifier.isFinal(m) && singleton && !field.getType().isPrimitive()) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            } catch (Throwable ignored) {
+                // classes that cannot load in this sandbox hold no state
+            }
+        }
+    }
+}
