@@ -55,6 +55,15 @@ public final class TestApp {
         return user;
     }
 
+    /** Starts the manifest's launcher activity as Android would and runs it to the visible state. */
+    public static android.app.Activity launch() throws ClassNotFoundException {
+        android.content.Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Class<? extends android.app.Activity> type = Class.forName(launcher.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class);
+        return org.robolectric.Robolectric.buildActivity(type, launcher).setup().get();
+    }
+
     /** The visible texts of an activity's view tree, one per line. */
     public static String texts(android.app.Activity activity) {
         StringBuilder out = new StringBuilder();
