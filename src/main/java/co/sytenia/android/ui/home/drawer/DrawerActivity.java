@@ -99,7 +99,7 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
 
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, profileFragment)
-                    .a();
+                    .commit();
         }
 
         else {
@@ -109,7 +109,7 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
 
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, timelineFragment)
-                    .a();
+                    .commit();
         }
 
         // highlight the selected item, set title and close the drawer

@@ -109,9 +109,9 @@ public class TimelineListActivity
     public void showDailySummaries(List<Activity> activities) {
         List<ActivitySummary> summaries = com.annimon.stream.Stream.of(activities)
                 .filter(k.a())
-                .d(l.a())
-                .a(m.a())
-                .a(com.annimon.stream.Collectors.toList());
+                .groupBy(l.a())
+                .map(m.a())
+                .collect(com.annimon.stream.Collectors.toList());
         adapter.setSummaries(summaries);
     }
 
@@ -124,21 +124,21 @@ public class TimelineListActivity
         ActivitySummary summary = new ActivitySummary((Integer) entry.getKey());
 
         Integer totalCount = com.annimon.stream.Stream.of((List) entry.getValue())
-                .filter(n.a())
-                .a(o.a())
-                .c(0);
+                .map(n.a())
+                .reduce(o.a())
+                .orElse(0);
 
         summary.setCount(totalCount);
 
         Integer totalDuration = com.annimon.stream.Stream.of((List) entry.getValue())
-                .filter(p.a())
-                .a(q.a())
-                .c(0);
+                .map(p.a())
+                .reduce(q.a())
+                .orElse(0);
 
         Integer totalDistance = com.annimon.stream.Stream.of((List) entry.getValue())
-                .filter(r.a())
-                .a(s.a())
-                .c(0);
+                .map(r.a())
+                .reduce(s.a())
+                .orElse(0);
 
         // The duration total is widened to double for setDuration. Distance stays an Integer.
         summary.setDuration( (double) totalDuration);
