@@ -326,6 +326,14 @@ public class HumanServer {
         measureAll(a.id);
     }
 
+    /** Stores a high-five from one user to another, as of now, as PUT /v5/reactions does. */
+    public synchronized void addReaction(int fromUserId, int toUserId) {
+        JsonObject in = new JsonObject();
+        in.addProperty("user_id", toUserId);
+        in.addProperty("type", "high_five");
+        addReaction(existing(fromUserId), in);
+    }
+
     /** Stores a feedback form configuration (JSON) under a form id. */
     public synchronized void putForm(String formId, String json) {
         forms.put(formId, parse(json.getBytes(StandardCharsets.UTF_8)));
