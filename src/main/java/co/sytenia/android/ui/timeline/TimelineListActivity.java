@@ -208,7 +208,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
   public void onDayClick(View view, int position) {
     weeklyOverview.setSelected(position);
     // Position 6 passes 0 and position 0 passes 6.
-    final LocalDate selectedDate = new LocalDate().plusDays(6 - position);
+    final LocalDate selectedDate = new LocalDate().minusDays(6 - position);
     presenter.selectDate(selectedDate);
     dateLabel.setText(DateUtils.formatDay(this, selectedDate));
     AnalyticsTracker.getInstance().sendEvent("timeline", "select", "day");

@@ -129,8 +129,8 @@ public class ActivityDetailsActivity extends BaseActivity implements ActivityDet
         try {
             customData.put("email", user.email)
                     .put("userid", user.id)
-                    .put("start_date", new org.joda.time.DateTime(activity.start.intValue()))
-                    .put("end_date", new org.joda.time.DateTime(activity.end.intValue()))
+                    .put("start_date", new org.joda.time.DateTime(activity.start.longValue() * 1000))
+                    .put("end_date", new org.joda.time.DateTime(activity.end.longValue() * 1000))
                     .put("start_date_local", activity.getLocalStartDateTime().toString())
                     .put("end_date_local", activity.getLocalEndDateTime().toString())
                     .put("last_completed_sync", new org.joda.time.DateTime(trackerPreferences.lastCompletedSyncTimestamp))

@@ -1,0 +1,70 @@
+package co.sytenia.android.ui.activity.mode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import co.sytenia.android.R;
+import co.sytenia.android.model.ActivityType;
+import co.sytenia.android.model.User;
+import co.sytenia.android.testing.AppTest;
+import co.sytenia.android.testing.TestApp;
+import co.sytenia.android.testing.TimelineSupport;
+import co.sytenia.android.ui.activity.details.ActivityDetailsActivity_;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class ChangeModeTest extends AppTest {
+
+    @Test
+    public void pickingRunningReachesTheServerAndClosesDetailsWithOk() throws Exception {
+        User user = TestApp.signIn("cara@example.com", "Cara", "Reid");
+        String walk = TestApp.server().addActivity(user.id, 4, LocalDate.now(), 30).id;
+        ActivityDetailsActivity_ details = TimelineSupport.openDetails(walk);
+        TestApp.waitFor(() -> TestApp.texts(details).contains("30"));
+
+        TimelineSupport.tap(details.findViewById(R.id.details_map_container));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        ChangeModeActivity_ mode = Robolectric.buildActivity(ChangeModeActivity_.class, intent).setup().get();
+        ListView list = (ListView) mode.findViewById(R.id.list_view);
+        TestApp.waitFor(() -> list.getCheckedItemPosition() != ListView.INVALID_POSITION);
+        assertEquals(ActivityType.WALKING.ordinal(), list.getCheckedItemPosition());
+        list.performItemClick(null, ActivityType.RUNNING.ordinal(), 0);
+        TestApp.waitFor(mode::isFinishing);
+
+        assertEquals(3, TestApp.server().activity(walk).type);
+        assertEquals(Activity.RESULT_OK, shadowOf(mode).getResultCode());
+        shadowOf(details).receiveResult(intent, Activity.RESULT_OK, null);
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    @Test
+    public void aServerRefusalKeepsTheScreenOpenWithTheError() throws Exception {
+        User user = TestApp.signIn("olu@example.com", "Olu", "Ade");
+        String walk = TestApp.server().addActivity(user.id, 4, LocalDate.now(), 30).id;
+        ActivityDetailsActivity_ details = TimelineSupport.openDetails(walk);
+        TestApp.waitFor(() -> TestApp.texts(details).contains("30"));
+        TimelineSupport.tap(details.findViewById(R.id.details_map_container));
+        ChangeModeActivity_ mode = Robolectric.buildActivity(ChangeModeActivity_.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) mode.findViewById(R.id.list_view);
+        TestApp.waitFor(() -> list.getCheckedItemPosition() != ListView.INVALID_POSITION);
+
+        TestApp.server().activity(walk).deleted = true;
+        list.performItemClick(null, ActivityType.RUNNING.ordinal(), 0);
+        TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not update activity type: "));
+        assertFalse(mode.isFinishing());
+        assertEquals(4, TestApp.server().activity(walk).type);
+    }
+}
