@@ -273,7 +273,7 @@ public class ActivityRepository {
   Boolean isStale(org.joda.time.DateTime refreshed) {
     return lastUpdated == null
         || (refreshed != null && refreshed.isAfter(lastUpdated))
-        || new org.joda.time.LocalDate().isAfter(new org.joda.time.LocalDate(refreshed))
+        || new org.joda.time.LocalDate().isAfter(new org.joda.time.LocalDate(lastUpdated))
         || new org.joda.time.Duration(new org.joda.time.DateTime(lastUpdated), org.joda.time.DateTime.now())
             .isLongerThan(ActivityRepository.cacheMaxAge);
   }
@@ -351,11 +351,11 @@ public class ActivityRepository {
     org.joda.time.LocalDate today = org.joda.time.LocalDate.now();
     // Today is requested on its own. The second request runs from six days back to yesterday, so
     // no day is fetched twice. With today the 10th, it covers the 4th to the 9th.
-    org.joda.time.LocalDate weekBefore = today.plusDays(6);
+    org.joda.time.LocalDate weekBefore = today.minusDays(6);
     Observable<List<Activity>> activityObservable =
         Observable.combineLatest(
             apiClient.getActivities(today, today, true),
-            apiClient.getActivities(weekBefore, today.plusDays(1), false),
+            apiClient.getActivities(weekBefore, today.minusDays(1), false),
             ListMerger.getInstance())
           .subscribeOn(rx.schedulers.Schedulers.io())
           .doOnNext(ListDispatcher.create(this))

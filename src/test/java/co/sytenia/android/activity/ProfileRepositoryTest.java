@@ -1,0 +1,68 @@
+package co.sytenia.android.activity;
+
+import static co.sytenia.android.testing.DataSupport.app;
+import static co.sytenia.android.testing.DataSupport.record;
+import static org.junit.Assert.assertEquals;
+
+import co.sytenia.android.data.cache.ProfileCacheProvider;
+import co.sytenia.android.data.preferences.ProfileManager;
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.model.User;
+import co.sytenia.android.testing.AppTest;
+import co.sytenia.android.testing.DataSupport.Recorder;
+import co.sytenia.android.testing.TestApp;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+
+import server.HumanServer;
+
+public class ProfileRepositoryTest extends AppTest {
+
+    private final HumanServer server = TestApp.server();
+
+    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream = System.out; logging.tree.Logger.plant(new logging.tree.DebugTree()); }
+
+    @Test
+    public void myProfileIsFetchedStoredAndServedFromTheStoreWhileFresh() {
+        User me = TestApp.signIn("profile@example.com", "Ann", "Lee");
+        server.addActivity(me.id, 4, LocalDate.now(), 35);
+        ProfileRepository repository = SingletonProfileRepository.getInstance(app());
+
+        Recorder<Profile> dashboard = record(repository.observeProfile());
+        TestApp.waitFor(() -> dashboard.last() != null);
+        assertEquals(35 * 60, dashboard.last().stats.activeToday);
+        TestApp.waitFor(() -> ProfileManager.getInstance(app()).read() != null);
+        assertEquals(me.id, ProfileManager.getInstance(app()).read().userId);
+
+        server.addActivity(me.id, 3, LocalDate.now().minusDays(1), 10);
+        Recorder<Profile> profile = record(repository.observeProfile());
+        TestApp.waitFor(() -> profile.last() != null);
+        TestApp.settle(300);
+        assertEquals(1, profile.values.size());
+        assertEquals(35 * 60, profile.last().stats.activeToday);
+    }
+
+    @Test
+    public void aPublicProfileIsCachedAndAHighFiveAddedToIt() {
+        User me = TestApp.signIn("public@example.com", "Ann", "Lee");
+        HumanServer.Account bob = server.createUser("bob.public@example.com", "x", "Bob", "Ray");
+        ReactionRepository repository = PulseDependencies.getInstance(app());
+
+        Recorder<Profile> shown = record(repository.observeProfile(bob.id));
+        TestApp.waitFor(() -> shown.last() != null);
+        assertEquals("Bob", shown.last().firstName);
+        Recorder<Profile> cached = record(ProfileCacheProvider.getInstance(app()).getProfile(bob.id));
+        TestApp.waitFor(() -> cached.completed);
+        assertEquals(bob.id, cached.last().userId);
+
+        record(repository.postReaction(bob.id));
+        TestApp.waitFor(() -> shown.last().hasReactions() && shown.last().reactions.get(0).userId == me.id);
+        TestApp.waitFor(() -> server.reactions().stream().anyMatch(r -> r.toUserId == bob.id
+                && r.context.get("public_profile").getAsBoolean()));
+        Recorder<Profile> reread = record(ProfileCacheProvider.getInstance(app()).getProfile(bob.id));
+        TestApp.waitFor(() -> reread.completed);
+        assertEquals(me.id, reread.last().reactions.get(0).userId);
+    }
+}

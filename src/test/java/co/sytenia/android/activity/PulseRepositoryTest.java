@@ -1,0 +1,91 @@
+package co.sytenia.android.activity;
+
+import static co.sytenia.android.testing.DataSupport.app;
+import static co.sytenia.android.testing.DataSupport.record;
+import static co.sytenia.android.testing.DataSupport.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.location.Location;
+
+import co.sytenia.android.data.leaderboard.LeaderboardDatabase;
+import co.sytenia.android.data.leaderboard.LeaderboardRecord;
+import co.sytenia.android.data.userlocations.UserLocationDatabase;
+import co.sytenia.android.data.userlocations.UserLocationRecord;
+import co.sytenia.android.model.Reaction;
+import co.sytenia.android.model.User;
+import co.sytenia.android.rest.human.types.LeaderBoardEntry;
+import co.sytenia.android.rest.human.types.UserLocation;
+import co.sytenia.android.testing.AppTest;
+import co.sytenia.android.testing.DataSupport.Recorder;
+import co.sytenia.android.testing.TestApp;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.Test;
+
+import server.HumanServer;
+
+public class PulseRepositoryTest extends AppTest {
+
+    private final HumanServer server = TestApp.server();
+
+    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream = System.out; logging.tree.Logger.plant(new logging.tree.DebugTree()); }
+
+    private static Location at(double lat, double lon) {
+        Location location = new Location("fused");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        return location;
+    }
+
+    private static LeaderBoardEntry entry(List<LeaderBoardEntry> board, int userId) {
+        return board.stream().filter(e -> e.userId == userId).findFirst().orElse(null);
+    }
+
+    @Test
+    public void nearbyUsersAndLeaderboardsAreFetchedAndCached() {
+        User me = TestApp.signIn("pulse@example.com", "Ann", "Lee");
+        server.addActivity(me.id, 4, LocalDate.now(), 25);
+        HumanServer.Account bob = server.createUser("bob.pulse@example.com", "x", "Bob", "Ray");
+        server.addActivity(bob.id, 3, LocalDate.now(), 40);
+        server.setLocation(bob.id, 52.521, 13.401);
+        PulseRepository pulse = AppManager.getInstance(app());
+
+        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(52.52, 13.40)));
+        Recorder<List<LeaderBoardEntry>> city = record(pulse.getLeaderboard(LocationScope.CITY));
+        TestApp.waitFor(() -> markers.last() != null && markers.last().size() == 1);
+        TestApp.waitFor(() -> city.last() != null && city.last().size() == 2);
+        assertEquals(1, city.last().get(0).rank);
+        assertEquals(bob.id, city.last().get(0).userId);
+        assertEquals(25 * 60, entry(city.last(), me.id).seconds);
+        assertTrue(entry(city.last(), me.id).isSelf);
+        assertEquals(1, rows(UserLocationDatabase.getInstance(app()).helper, UserLocationRecord.class));
+        assertEquals(4, rows(LeaderboardDatabase.getInstance(app()).helper, LeaderboardRecord.class));
+
+        // The next screen reads the cached board first.
+        Recorder<List<LeaderBoardEntry>> nearby = record(pulse.getLeaderboard(LocationScope.NEARBY));
+        TestApp.waitFor(() -> !nearby.values.isEmpty());
+        assertEquals(2, nearby.values.get(0).size());
+    }
+
+    @Test
+    public void aHighFiveIsStoredAndShownInTheCachedLeaderboard() {
+        User me = TestApp.signIn("five@example.com", "Ann", "Lee");
+        HumanServer.Account bob = server.createUser("bob.five@example.com", "x", "Bob", "Ray");
+        server.addActivity(bob.id, 3, LocalDate.now(), 40);
+        server.setLocation(bob.id, 48.1, 11.5);
+        PulseRepository pulse = AppManager.getInstance(app());
+        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(48.1, 11.5)));
+        Recorder<List<LeaderBoardEntry>> city = record(pulse.getLeaderboard(LocationScope.CITY));
+        TestApp.waitFor(() -> city.last() != null && entry(city.last(), bob.id) != null);
+
+        Recorder<Reaction> sent = record(pulse.addReaction(bob.id, LocationScope.CITY));
+        TestApp.waitFor(() -> entry(city.last(), bob.id).hasReactionFrom(me.id));
+        TestApp.waitFor(() -> server.reactions().stream().anyMatch(r -> r.toUserId == bob.id && r.fromUserId == me.id));
+        assertEquals("city", server.reactions().stream().filter(r -> r.toUserId == bob.id).findFirst().get()
+                .context.get("leaderboard").getAsString());
+        assertEquals(me.id, sent.last().userId);
+    }
+}

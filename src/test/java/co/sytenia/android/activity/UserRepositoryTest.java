@@ -1,0 +1,128 @@
+package co.sytenia.android.activity;
+
+import static co.sytenia.android.testing.DataSupport.app;
+import static co.sytenia.android.testing.DataSupport.record;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import co.sytenia.android.data.preferences.UserAccountManager;
+import co.sytenia.android.model.NewUser;
+import co.sytenia.android.model.PersistentSetting;
+import co.sytenia.android.model.PersistentSettingsUpdate;
+import co.sytenia.android.model.Profile;
+import co.sytenia.android.model.ProfileUpdate;
+import co.sytenia.android.model.User;
+import co.sytenia.android.rest.human.HumanApiClient_;
+import co.sytenia.android.rest.human.types.Error;
+import co.sytenia.android.testing.AppTest;
+import co.sytenia.android.testing.DataSupport.Recorder;
+import co.sytenia.android.testing.TestApp;
+import co.sytenia.android.ui.signup.SignupActivity_;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit.RetrofitError;
+import server.HumanServer;
+
+public class UserRepositoryTest extends AppTest {
+
+    private final HumanServer server = TestApp.server();
+
+    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream = System.out; logging.tree.Logger.plant(new logging.tree.DebugTree()); }
+
+    private static User stored() {
+        return UserAccountManager.getInstance(app()).read();
+    }
+
+    @Test
+    public void anEmailLoginStoresTheUserWhoseTokenSignsTheNextRequests() {
+        HumanServer.Account ann = server.createUser("login@example.com", "pw", "Ann", "Lee");
+        UserRepository users = AppServices.redirectToSignup(app());
+
+        Recorder<User> wrong = record(users.login("login@example.com", "nope"));
+        TestApp.waitFor(() -> wrong.error != null);
+        assertEquals(401, ((RetrofitError) wrong.error).getResponse().getStatus());
+        assertNull(stored());
+
+        Recorder<User> login = record(users.login("login@example.com", "pw"));
+        TestApp.waitFor(() -> stored() != null);
+        assertEquals(server.user(ann.id).humanToken, stored().humanToken);
+        Recorder<Profile> profile = record(HumanApiClient_.getInstance_(app()).getProfile());
+        TestApp.waitFor(() -> profile.completed);
+        assertEquals(ann.id, profile.last().userId);
+    }
+
+    @Test
+    public void aSignupStoresTheNewUserAndASecondIsRefusedWithTheServersReason() {
+        UserRepository users = AppServices.redirectToSignup(app());
+        NewUser bea = new NewUser().withEmail("signup@example.com").withFirstName("Bea").withLastName("Ray");
+
+        record(users.signup(bea));
+        TestApp.waitFor(() -> stored() != null);
+        assertEquals("Bea", server.findUserByEmail("signup@example.com").firstName);
+
+        Recorder<User> again = record(users.signup(bea));
+        TestApp.waitFor(() -> again.error != null);
+        assertEquals("User already exists", ((Error) ((RetrofitError) again.error).getBodyAs(Error.class)).reason);
+    }
+
+    @Test
+    public void aSyncSendsOnlyTheDeviceFieldsThatDiffer() {
+        User me = TestApp.signIn("sync@example.com", "Ann", "Lee");
+        UserRepository users = AppServices.redirectToSignup(app());
+
+        Recorder<User> first = record(users.refreshUser().first());
+        TestApp.waitFor(() -> first.completed);
+        HumanServer.Account account = server.user(me.id);
+        assertTrue(account.deviceToken.length() > 0);
+        assertEquals("1.0.11", account.appVersion);
+        assertEquals("android", account.userAgent);
+        TestApp.waitFor(() -> account.deviceToken.equals(stored().gcmToken));
+
+        account.firstName = "Changed";
+        Recorder<User> second = record(users.refreshUser().first());
+        TestApp.waitFor(() -> second.completed);
+        assertEquals("Ann", second.last().firstName);
+    }
+
+    @Test
+    public void profileAndSettingChangesAreSentAndTheReturnedUserStored() {
+        User me = TestApp.signIn("settings@example.com", "Ann", "Lee");
+        UserRepository users = AppServices.redirectToSignup(app());
+
+        Recorder<User> named = record(users.updateProfile(new ProfileUpdate().withFirstName("Anna")));
+        TestApp.waitFor(() -> named.completed);
+        Recorder<User> set = record(users.updateSettings(
+                new PersistentSettingsUpdate().with(PersistentSetting.NOTIFY_30_MINUTES, false)));
+        TestApp.waitFor(() -> set.completed);
+        assertEquals(false, server.user(me.id).settings.get(PersistentSetting.NOTIFY_30_MINUTES.key));
+        TestApp.waitFor(() -> Boolean.FALSE.equals(stored().settings.get(PersistentSetting.NOTIFY_30_MINUTES.key)));
+        assertEquals("Anna", stored().firstName);
+    }
+
+    @Test
+    public void aPasswordResetIsAcceptedForAKnownAddressOnly() {
+        server.createUser("reset@example.com", "pw", "Ann", "Lee");
+        UserRepository users = AppServices.redirectToSignup(app());
+
+        Recorder<Void> known = record(users.resetPassword("reset@example.com"));
+        Recorder<Void> unknown = record(users.resetPassword("nobody@example.com"));
+        TestApp.waitFor(() -> known.completed && unknown.error != null);
+        assertEquals(404, ((RetrofitError) unknown.error).getResponse().getStatus());
+        assertTrue(server.findUserByEmail("reset@example.com").resetToken != null);
+    }
+
+    @Test
+    public void logoutForgetsTheUserAndReturnsToSignup() {
+        TestApp.signIn("logout@example.com", "Ann", "Lee");
+
+        Recorder<Void> logout = record(AppServices.redirectToSignup(app()).logout(app()));
+        TestApp.waitFor(() -> logout.completed);
+        assertNull(stored());
+        assertEquals(SignupActivity_.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
