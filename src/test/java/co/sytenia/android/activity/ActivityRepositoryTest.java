@@ -30,8 +30,6 @@ public class ActivityRepositoryTest extends AppTest {
 
     private final HumanServer server = TestApp.server();
 
-    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream = System.out; logging.tree.Logger.plant(new logging.tree.DebugTree()); }
-
     @After
     public void realClock() {
         DateTimeUtils.setCurrentMillisSystem();
@@ -47,7 +45,7 @@ public class ActivityRepositoryTest extends AppTest {
 
     @Test
     public void activitiesOfTheWeekAreFetchedCachedAndReadBackForADay() {
-        User user = TestApp.signIn("week@example.com", "Ann", "Lee");
+        User user = TestApp.signIn("week@data.example", "Ann", "Lee");
         String todays = server.addActivity(user.id, 4, LocalDate.now(), 20).id;
         String older = server.addActivity(user.id, 3, LocalDate.now().minusDays(3), 30).id;
         // Raw data last processed yesterday makes no cache of today stale.
@@ -72,7 +70,7 @@ public class ActivityRepositoryTest extends AppTest {
 
     @Test
     public void processedRawDataReloadsTheObservedActivities() {
-        User user = TestApp.signIn("processed@example.com", "Ann", "Lee");
+        User user = TestApp.signIn("processed@data.example", "Ann", "Lee");
         server.addActivity(user.id, 4, LocalDate.now(), 20);
         Recorder<List<Activity>> timeline = timeline(ActivityServiceImpl.getInstance(app()), 1);
 
@@ -83,8 +81,23 @@ public class ActivityRepositoryTest extends AppTest {
     }
 
     @Test
+    public void todaysActivitiesComeWithTheirRoutesForTheMap() {
+        User user = TestApp.signIn("map@data.example", "Ann", "Lee");
+        HumanServer.ActivityRecord walk = server.addActivity(user.id, 4, LocalDate.now(), 20);
+        server.addLocationPoint(user.id, walk.startMs + 60000, 52.52, 13.40);
+        server.addLocationPoint(user.id, walk.startMs + 120000, 52.53, 13.41);
+        ActivityRepository repository = ActivityServiceImpl.getInstance(app());
+
+        Recorder<List<Activity>> today = record(repository.getActivitiesForDay(new org.joda.time.LocalDate())
+                .filter(list -> !list.isEmpty()).first().flatMap(repository::addLocationPoints));
+        TestApp.waitFor(() -> today.completed);
+        assertEquals(2, today.last().get(0).locations.size());
+        assertEquals(13.41, today.last().get(0).locations.get(1).getLongitude(), 1e-9);
+    }
+
+    @Test
     public void theRouteOfAnActivityIsFetchedOnceThenReadFromTheCache() {
-        User user = TestApp.signIn("route@example.com", "Ann", "Lee");
+        User user = TestApp.signIn("route@data.example", "Ann", "Lee");
         HumanServer.ActivityRecord walk = server.addActivity(user.id, 4, LocalDate.now().minusDays(1), 20);
         server.addLocationPoint(user.id, walk.startMs + 60000, 52.52, 13.40);
         server.addLocationPoint(user.id, walk.startMs + 120000, 52.53, 13.41);
@@ -106,7 +119,7 @@ public class ActivityRepositoryTest extends AppTest {
 
     @Test
     public void aChangedTypeIsStoredOnTheServerAndInTheCache() {
-        User user = TestApp.signIn("mode@example.com", "Ann", "Lee");
+        User user = TestApp.signIn("mode@data.example", "Ann", "Lee");
         String id = server.addActivity(user.id, 4, LocalDate.now(), 20).id;
         ActivityRepository repository = ActivityServiceImpl.getInstance(app());
         Activity walk = timeline(repository, 1).last().get(0);
@@ -121,7 +134,7 @@ public class ActivityRepositoryTest extends AppTest {
 
     @Test
     public void aDeletedActivityLeavesServerAndCache() {
-        User user = TestApp.signIn("delete@example.com", "Ann", "Lee");
+        User user = TestApp.signIn("delete@data.example", "Ann", "Lee");
         String id = server.addActivity(user.id, 4, LocalDate.now(), 20).id;
         ActivityRepository repository = ActivityServiceImpl.getInstance(app());
         Activity walk = timeline(repository, 1).last().get(0);

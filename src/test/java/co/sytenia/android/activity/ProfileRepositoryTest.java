@@ -22,11 +22,9 @@ public class ProfileRepositoryTest extends AppTest {
 
     private final HumanServer server = TestApp.server();
 
-    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream = System.out; logging.tree.Logger.plant(new logging.tree.DebugTree()); }
-
     @Test
     public void myProfileIsFetchedStoredAndServedFromTheStoreWhileFresh() {
-        User me = TestApp.signIn("profile@example.com", "Ann", "Lee");
+        User me = TestApp.signIn("profile@data.example", "Ann", "Lee");
         server.addActivity(me.id, 4, LocalDate.now(), 35);
         ProfileRepository repository = SingletonProfileRepository.getInstance(app());
 
@@ -46,8 +44,8 @@ public class ProfileRepositoryTest extends AppTest {
 
     @Test
     public void aPublicProfileIsCachedAndAHighFiveAddedToIt() {
-        User me = TestApp.signIn("public@example.com", "Ann", "Lee");
-        HumanServer.Account bob = server.createUser("bob.public@example.com", "x", "Bob", "Ray");
+        User me = TestApp.signIn("public@data.example", "Ann", "Lee");
+        HumanServer.Account bob = server.createUser("bob.public@data.example", "x", "Bob", "Ray");
         ReactionRepository repository = PulseDependencies.getInstance(app());
 
         Recorder<Profile> shown = record(repository.observeProfile(bob.id));

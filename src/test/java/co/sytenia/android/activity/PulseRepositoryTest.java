@@ -31,8 +31,6 @@ public class PulseRepositoryTest extends AppTest {
 
     private final HumanServer server = TestApp.server();
 
-    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream = System.out; logging.tree.Logger.plant(new logging.tree.DebugTree()); }
-
     private static Location at(double lat, double lon) {
         Location location = new Location("fused");
         location.setLatitude(lat);
@@ -46,14 +44,14 @@ public class PulseRepositoryTest extends AppTest {
 
     @Test
     public void nearbyUsersAndLeaderboardsAreFetchedAndCached() {
-        User me = TestApp.signIn("pulse@example.com", "Ann", "Lee");
+        User me = TestApp.signIn("pulse@data.example", "Ann", "Lee");
         server.addActivity(me.id, 4, LocalDate.now(), 25);
-        HumanServer.Account bob = server.createUser("bob.pulse@example.com", "x", "Bob", "Ray");
+        HumanServer.Account bob = server.createUser("bob.pulse@data.example", "x", "Bob", "Ray");
         server.addActivity(bob.id, 3, LocalDate.now(), 40);
-        server.setLocation(bob.id, 52.521, 13.401);
+        server.setLocation(bob.id, -45.871, 170.501);
         PulseRepository pulse = AppManager.getInstance(app());
 
-        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(52.52, 13.40)));
+        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(-45.87, 170.50)));
         Recorder<List<LeaderBoardEntry>> city = record(pulse.getLeaderboard(LocationScope.CITY));
         TestApp.waitFor(() -> markers.last() != null && markers.last().size() == 1);
         TestApp.waitFor(() -> city.last() != null && city.last().size() == 2);
@@ -71,13 +69,34 @@ public class PulseRepositoryTest extends AppTest {
     }
 
     @Test
-    public void aHighFiveIsStoredAndShownInTheCachedLeaderboard() {
-        User me = TestApp.signIn("five@example.com", "Ann", "Lee");
-        HumanServer.Account bob = server.createUser("bob.five@example.com", "x", "Bob", "Ray");
-        server.addActivity(bob.id, 3, LocalDate.now(), 40);
-        server.setLocation(bob.id, 48.1, 11.5);
+    public void onlyAMoveOfMoreThan500MetresReloadsThePulse() {
+        TestApp.signIn("move@data.example", "Ann", "Lee");
+        HumanServer.Account bob = server.createUser("bob.move@data.example", "x", "Bob", "Ray");
+        server.setLocation(bob.id, -33.9, 18.4);
         PulseRepository pulse = AppManager.getInstance(app());
-        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(48.1, 11.5)));
+        Recorder<List<UserLocation>> here = record(pulse.getUserLocations(at(-33.9, 18.4)));
+        TestApp.waitFor(() -> here.values.size() == 2); // the cached rows, then the load
+
+        Recorder<List<UserLocation>> near = record(pulse.getUserLocations(at(-33.903, 18.4)));
+        TestApp.settle(500);
+        assertEquals(1, near.values.size());
+        assertTrue(near.last().get(0).distanceM < 100);
+
+        Recorder<List<UserLocation>> far = record(pulse.getUserLocations(at(-33.91, 18.4)));
+        TestApp.waitFor(() -> far.last() != null && far.last().get(0).distanceM > 1000);
+        // Each load replaces the cached rows.
+        assertEquals(1, rows(UserLocationDatabase.getInstance(app()).helper, UserLocationRecord.class));
+        assertEquals(2, rows(LeaderboardDatabase.getInstance(app()).helper, LeaderboardRecord.class));
+    }
+
+    @Test
+    public void aHighFiveIsStoredAndShownInTheCachedLeaderboard() {
+        User me = TestApp.signIn("five@data.example", "Ann", "Lee");
+        HumanServer.Account bob = server.createUser("bob.five@data.example", "x", "Bob", "Ray");
+        server.addActivity(bob.id, 3, LocalDate.now(), 40);
+        server.setLocation(bob.id, 64.15, -21.94);
+        PulseRepository pulse = AppManager.getInstance(app());
+        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(64.15, -21.94)));
         Recorder<List<LeaderBoardEntry>> city = record(pulse.getLeaderboard(LocationScope.CITY));
         TestApp.waitFor(() -> city.last() != null && entry(city.last(), bob.id) != null);
 

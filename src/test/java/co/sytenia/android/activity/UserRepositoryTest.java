@@ -31,38 +31,37 @@ public class UserRepositoryTest extends AppTest {
 
     private final HumanServer server = TestApp.server();
 
-    @org.junit.Before public void dbg(){ org.robolectric.shadows.ShadowLog.stream = System.out; logging.tree.Logger.plant(new logging.tree.DebugTree()); }
-
     private static User stored() {
         return UserAccountManager.getInstance(app()).read();
     }
 
     @Test
     public void anEmailLoginStoresTheUserWhoseTokenSignsTheNextRequests() {
-        HumanServer.Account ann = server.createUser("login@example.com", "pw", "Ann", "Lee");
+        User old = TestApp.signIn("login@data.example", "Ann", "Lee");
+        // The stored token no longer signs: sign-in still goes through, anonymously.
+        server.user(old.id).humanToken = "revoked";
         UserRepository users = AppServices.redirectToSignup(app());
 
-        Recorder<User> wrong = record(users.login("login@example.com", "nope"));
+        Recorder<User> wrong = record(users.login("login@data.example", "nope"));
         TestApp.waitFor(() -> wrong.error != null);
         assertEquals(401, ((RetrofitError) wrong.error).getResponse().getStatus());
-        assertNull(stored());
+        assertEquals(old.humanToken, stored().humanToken);
 
-        Recorder<User> login = record(users.login("login@example.com", "pw"));
-        TestApp.waitFor(() -> stored() != null);
-        assertEquals(server.user(ann.id).humanToken, stored().humanToken);
+        record(users.login("login@data.example", "secret"));
+        TestApp.waitFor(() -> server.user(old.id).humanToken.equals(stored().humanToken));
         Recorder<Profile> profile = record(HumanApiClient_.getInstance_(app()).getProfile());
         TestApp.waitFor(() -> profile.completed);
-        assertEquals(ann.id, profile.last().userId);
+        assertEquals(old.id, profile.last().userId);
     }
 
     @Test
     public void aSignupStoresTheNewUserAndASecondIsRefusedWithTheServersReason() {
         UserRepository users = AppServices.redirectToSignup(app());
-        NewUser bea = new NewUser().withEmail("signup@example.com").withFirstName("Bea").withLastName("Ray");
+        NewUser bea = new NewUser().withEmail("signup@data.example").withFirstName("Bea").withLastName("Ray");
 
         record(users.signup(bea));
         TestApp.waitFor(() -> stored() != null);
-        assertEquals("Bea", server.findUserByEmail("signup@example.com").firstName);
+        assertEquals("Bea", server.findUserByEmail("signup@data.example").firstName);
 
         Recorder<User> again = record(users.signup(bea));
         TestApp.waitFor(() -> again.error != null);
@@ -71,7 +70,7 @@ public class UserRepositoryTest extends AppTest {
 
     @Test
     public void aSyncSendsOnlyTheDeviceFieldsThatDiffer() {
-        User me = TestApp.signIn("sync@example.com", "Ann", "Lee");
+        User me = TestApp.signIn("sync@data.example", "Ann", "Lee");
         UserRepository users = AppServices.redirectToSignup(app());
 
         Recorder<User> first = record(users.refreshUser().first());
@@ -90,7 +89,7 @@ public class UserRepositoryTest extends AppTest {
 
     @Test
     public void profileAndSettingChangesAreSentAndTheReturnedUserStored() {
-        User me = TestApp.signIn("settings@example.com", "Ann", "Lee");
+        User me = TestApp.signIn("settings@data.example", "Ann", "Lee");
         UserRepository users = AppServices.redirectToSignup(app());
 
         Recorder<User> named = record(users.updateProfile(new ProfileUpdate().withFirstName("Anna")));
@@ -105,19 +104,19 @@ public class UserRepositoryTest extends AppTest {
 
     @Test
     public void aPasswordResetIsAcceptedForAKnownAddressOnly() {
-        server.createUser("reset@example.com", "pw", "Ann", "Lee");
+        server.createUser("reset@data.example", "pw", "Ann", "Lee");
         UserRepository users = AppServices.redirectToSignup(app());
 
-        Recorder<Void> known = record(users.resetPassword("reset@example.com"));
-        Recorder<Void> unknown = record(users.resetPassword("nobody@example.com"));
+        Recorder<Void> known = record(users.resetPassword("reset@data.example"));
+        Recorder<Void> unknown = record(users.resetPassword("nobody@data.example"));
         TestApp.waitFor(() -> known.completed && unknown.error != null);
         assertEquals(404, ((RetrofitError) unknown.error).getResponse().getStatus());
-        assertTrue(server.findUserByEmail("reset@example.com").resetToken != null);
+        assertTrue(server.findUserByEmail("reset@data.example").resetToken != null);
     }
 
     @Test
     public void logoutForgetsTheUserAndReturnsToSignup() {
-        TestApp.signIn("logout@example.com", "Ann", "Lee");
+        TestApp.signIn("logout@data.example", "Ann", "Lee");
 
         Recorder<Void> logout = record(AppServices.redirectToSignup(app()).logout(app()));
         TestApp.waitFor(() -> logout.completed);
