@@ -273,7 +273,7 @@ public class ActivityRepository {
   Boolean isStale(org.joda.time.DateTime refreshed) {
     return lastUpdated == null
         || (refreshed != null && refreshed.isAfter(lastUpdated))
-        || new org.joda.time.LocalDate().isAfter(new org.joda.time.LocalDate(refreshed))
+        || new org.joda.time.LocalDate().isAfter(new org.joda.time.LocalDate(lastUpdated))
         || new org.joda.time.Duration(new org.joda.time.DateTime(lastUpdated), org.joda.time.DateTime.now())
             .isLongerThan(ActivityRepository.cacheMaxAge);
   }
