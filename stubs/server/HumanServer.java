@@ -22,7 +22,8 @@
  * REST endpoints (payload key in brackets):
  *   PUT    /v5/signup         NewUser incl. "google_token" (unsigned JWT; sub/email/name read from its payload)
  *                             -> [user]; e-mail or Google id already known -> 401 "User already exists"
- *   POST   /v4/signin         {"google_token"} -> [user] (unknown -> 404), or {"email"|"username","password"}
+ *   POST   /v4/signin         {"google_token"} -> [user] linked to that Google id by signup or POST /v4/user
+ *                             (unknown -> 404), or {"email"|"username","password"}
  *                             -> [user] (wrong -> 401); each sign-in issues a fresh human_token
  *   POST   /v4/resetpassword  {"email"} -> ok (blank 400, unknown 404); the reset token goes to stderr
  *   POST   /v4/user           any of email, firstname, lastname, bio, profile_picture (Base64 JPEG or "delete"),
@@ -552,9 +553,6 @@ public class HumanServer {
         if (!blank(token)) {
             Identity g = google(token);
             a = bySub(g.sub);
-            if (a == null && g.email != null) {
-                a = findUserByEmail(g.email);
-            }
             if (a == null) {
                 throw new HttpError(404, "User not found");
             }

@@ -14,6 +14,9 @@ public class DonePresenter extends BasePresenter<DoneView> {
     public void onResume() {
         super.onResume();
         Logger.i("On Resume");
+        // A resume ends the permission dialog (its result reaches no nested fragment here), so
+        // the button may ask again.
+        PermissionChecker.forContext(context).resetRequest();
         // Checked on every resume, so returning from the permission request finishes the step.
         // Resuming with everything already granted finishes it too.
         if (PermissionChecker.forContext(context).allPermissionsGranted()) {
