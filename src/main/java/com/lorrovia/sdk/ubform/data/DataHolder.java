@@ -181,7 +181,7 @@ public class DataHolder {
 
             data.addProperty("app_id", getAppId());
             data.addProperty("version", getFormVersion());
-            data.addProperty("data", RetryUtils.getGson().toJson(feedbackData));
+            data.add("data", RetryUtils.getGson().toJsonTree(feedbackData));
             data.addProperty("timestamp", System.currentTimeMillis() / 1000L);
 
             // "Device" metrics

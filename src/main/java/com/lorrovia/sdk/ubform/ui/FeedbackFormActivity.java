@@ -315,12 +315,19 @@ public class FeedbackFormActivity extends AppCompatActivity {
         // 42 is the id of the submit item
         submitMenuItem = menu.add(0, 42, 0, "");
         submitMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        // A form that loaded before the menu existed gets its submit label here.
+        if (dataHolder.getFields() != null) {
+            submitMenuItem.setTitle(dataHolder.getSubmitLabel());
+        }
         return true;
     }
 
     final void applyFormStyle() {
-        // Expects onCreateOptionsMenu to have run already, so that submitMenuItem is set.
-        submitMenuItem.setTitle(dataHolder.getSubmitLabel());
+        // A form that fails to load fast is styled before the first frame creates the menu;
+        // onCreateOptionsMenu then sets the label.
+        if (submitMenuItem != null) {
+            submitMenuItem.setTitle(dataHolder.getSubmitLabel());
+        }
         toolbar.setTitle(dataHolder.getTitleLabel());
         toolbar.setSubtitleTextColor(dataHolder.getSecondaryColor());
         toolbar.setTitleTextColor(dataHolder.getSecondaryColor());

@@ -73,6 +73,7 @@ class EmailView extends FieldView<EmailField>
 		else
 		{
 			validationLabel = createLabel("", true);
+			addView(validationLabel);
 		}
 
 	}

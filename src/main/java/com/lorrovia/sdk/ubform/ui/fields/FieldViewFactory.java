@@ -12,6 +12,7 @@ import com.lorrovia.sdk.ubform.data.NPSField;
 import com.lorrovia.sdk.ubform.data.ParagraphField;
 import com.lorrovia.sdk.ubform.data.RadioField;
 import com.lorrovia.sdk.ubform.data.RatingField;
+import com.lorrovia.sdk.ubform.data.TextField;
 
 /**
  * Builds the view for a form field; fields without a view of their own get null.
@@ -44,6 +45,9 @@ public class FieldViewFactory {
             return new ParagraphView(context, (ParagraphField) field, holder);
         } else if (field instanceof RatingField) {
             return new RatingView(context, (RatingField) field, holder);
+        } else if (field instanceof TextField) {
+            // TextAreaField extends TextField, so text areas get this view too.
+            return new TextFieldView(context, (TextField) field, holder);
         }
         return null;
     }
