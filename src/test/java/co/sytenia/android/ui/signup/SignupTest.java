@@ -206,8 +206,8 @@ public class SignupTest extends SignupSupport {
 
     @Test
     public void forgotPasswordSendsTheResetForTheLockedEmail() {
-        HumanServer.Account account = TestApp.server().createUser("ned@example.com", "secret", "Max", "Roe");
-        LoginFragmentImpl login = loginStep("ned@example.com");
+        HumanServer.Account account = TestApp.server().createUser("ned.reset@example.com", "secret", "Max", "Roe");
+        LoginFragmentImpl login = loginStep("ned.reset@example.com");
         login.getView().findViewById(R.id.forgot_btn).performClick();
         String sent = RuntimeEnvironment.getApplication().getString(R.string.forgot_email_sent);
         TestApp.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
