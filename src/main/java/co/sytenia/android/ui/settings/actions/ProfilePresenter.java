@@ -36,6 +36,8 @@ public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
     UserAccountStore userRepository;
     GeneralSettingsRepository settingsRepository;
     UserRepository profileRepository;
+    /** Picasso holds its targets weakly; this keeps the upload's target alive until it loads. */
+    PictureLoadCallback pictureTarget;
 
     @Override
     public void onCreate(Bundle savedState) {
@@ -100,7 +102,7 @@ public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
      */
     public void updatePicture(Uri uri) {
         Logger.i("Storing image %s: ", uri);
-        ImageLoader.getPicasso(this.context).load(uri).into(new PictureLoadCallback(this));
+        ImageLoader.getPicasso(this.context).load(uri).into(pictureTarget = new PictureLoadCallback(this));
         AnalyticsTracker.getInstance().sendEvent("profile-settings", "edit", "picture");
     }
 

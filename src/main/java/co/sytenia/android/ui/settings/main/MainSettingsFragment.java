@@ -44,18 +44,18 @@ public class MainSettingsFragment extends SettingsBaseFragment implements MainSe
     // The about rows are added and then hidden with GONE, so they keep their place in the row
     // order without being shown.
     addActionRow(R.string.settings_button_terms, this::onTermsClick)
-        .findView()
+        .view
         .setVisibility(View.GONE);
     addEmptyRow();
     addActionRow(R.string.settings_button_help, this::onHelpClick)
-        .findView()
+        .view
         .setVisibility(View.GONE);
     addEmptyRow();
     addActionRow(R.string.settings_button_feedback, this::onFeedbackClick)
-        .findView()
+        .view
         .setVisibility(View.GONE);
     addEmptyRow();
-    addActionRow(R.string.settings_button_rate, this::onRateClick).findView().setVisibility(
+    addActionRow(R.string.settings_button_rate, this::onRateClick).view.setVisibility(
         View.GONE);
     addEmptyRow();
 

@@ -35,7 +35,7 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
   public void clearCache() {
     // The screen closes only after logout succeeds. A failure goes to view.showError and leaves
     // the screen open.
-    Observable<Void> logout = userRepository.logout(activity).observeOn(AndroidSchedulers.mainThread());
+    Observable<Void> logout = userRepository.logout(activity).defaultIfEmpty(null).observeOn(AndroidSchedulers.mainThread());
     logout.subscribe(this::onCacheCleared, view::showError);
   }
 

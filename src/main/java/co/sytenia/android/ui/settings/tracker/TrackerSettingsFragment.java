@@ -68,12 +68,12 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         modeRow.setOnClickListener2(this::onEnableFitClicked);
         addEmptyRow();
         locationRow = addActionRow(R.string.location_permission_settings_title, this::onOpenFitSupportClicked);
-        locationRow.findView().setVisibility(View.GONE);
+        locationRow.view.setVisibility(View.GONE);
 
         addEmptyRow();
 
         motionRow = addActionRow(R.string.motion_permission_settings_title, this::onRevokeFitClicked);
-        motionRow.findView().setVisibility(View.GONE);
+        motionRow.view.setVisibility(View.GONE);
 
         // The three status rows stay hidden until showUser reports an admin user.
         activityStatus = addActionRow(R.string.location_update_request2, this::onActivityClicked).setVisible(false);

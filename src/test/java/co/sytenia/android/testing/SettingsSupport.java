@@ -1,0 +1,199 @@
+package co.sytenia.android.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import co.sytenia.android.R;
+import co.sytenia.android.data.preferences.UserAccountManager;
+import co.sytenia.android.model.User;
+import co.sytenia.android.ui.settings.SettingsActivity_;
+import co.sytenia.android.ui.settings.SettingsIntentBuilder;
+import co.sytenia.android.ui.settings.SettingsTarget;
+import co.sytenia.android.ui.settings.rows.SettingsBaseFragment;
+
+import java.lang.reflect.Constructor;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Opens the settings screens as the app's own intent builder does and works their rows as a user
+ * taps them.
+ */
+public final class SettingsSupport {
+
+    private SettingsSupport() {
+    }
+
+    /**
+     * AppCompat's TintResources builds its Resources without a class loader, so Android falls back
+     * to the system class loader, where android-all sits uninstrumented: the framework's progress
+     * drawable (AnimationScaleListDrawable, named by class in XML) then loads as a class that is not
+     * the sandbox's Drawable. Seeding the inflater's constructor cache with the sandbox class
+     * bypasses that lookup.
+     */
+    public static void allowFrameworkDrawables() {
+        try {
+            Class<?> type = Class.forName("com.android.internal.graphics.drawable.AnimationScaleListDrawable");
+            Map<String, Constructor<? extends Drawable>> cache = ReflectionHelpers.getStaticField(
+                    android.graphics.drawable.DrawableInflater.class, "CONSTRUCTOR_MAP");
+            cache.put(type.getName(), type.asSubclass(Drawable.class).getConstructor());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts SettingsActivity_ with the intent of its own builder (a null target as the drawer starts
+     * it) and runs it until its content screen shows.
+     */
+    public static SettingsActivity_ open(SettingsTarget target) {
+        allowFrameworkDrawables();
+        SettingsIntentBuilder builder = SettingsActivity_.intent(RuntimeEnvironment.getApplication());
+        if (target != null) {
+            builder.withTarget(target);
+        }
+        SettingsActivity_ activity = Robolectric.buildActivity(SettingsActivity_.class, builder.get()).setup().get();
+        await(() -> screen(activity) != null && screen(activity).isResumed());
+        return activity;
+    }
+
+    /** The settings screen shown in the activity's content container. */
+    public static SettingsBaseFragment screen(Activity activity) {
+        return (SettingsBaseFragment) ((FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag("CONTENT_FRAGMENT");
+    }
+
+    /** The visible view under the activity's root that shows exactly this text. */
+    public static TextView text(Activity activity, String label) {
+        TextView found = find(activity.getWindow().getDecorView(), label);
+        if (found == null) {
+            throw new AssertionError("No visible \"" + label + "\" in\n" + TestApp.texts(activity));
+        }
+        return found;
+    }
+
+    /** The settings row (the clickable view or switch row holding the label) that shows this label. */
+    public static View row(Activity activity, String label) {
+        View view = text(activity, label);
+        while (!view.isClickable() && view.findViewById(R.id.settings_switch_button) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the row with this label. */
+    public static void tap(Activity activity, String label) {
+        row(activity, label).performClick();
+        TestApp.waitFor(() -> true);
+    }
+
+    /** Flips a row's switch with a finger, as the row only listens to switches touched by hand. */
+    public static void flip(Activity activity, String label) {
+        View view = row(activity, label).findViewById(R.id.settings_switch_button);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        TestApp.waitFor(() -> true);
+    }
+
+    /** The value a row shows beside its label (its switch for switch rows). */
+    public static TextView valueOf(Activity activity, String label) {
+        return (TextView) row(activity, label).findViewById(R.id.settings_switch_button);
+    }
+
+    /** Taps the row with this label and returns the dialog it opens. */
+    public static AlertDialog dialogOf(Activity activity, String label) {
+        tap(activity, label);
+        return latestDialog(label);
+    }
+
+    private static AlertDialog latestDialog(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("\"" + label + "\" opened no dialog");
+        }
+        return (AlertDialog) dialog;
+    }
+
+    /** Flips the switch of this row and returns the dialog that asks about it. */
+    public static AlertDialog flipForDialog(Activity activity, String label) {
+        flip(activity, label);
+        return latestDialog(label);
+    }
+
+    /** Signs in as TestApp does, with the user an admin on the server and in the stored account. */
+    public static User signInAdmin(String email, String firstName, String lastName) {
+        User user = TestApp.signIn(email, firstName, lastName);
+        TestApp.server().user(user.id).admin = true;
+        user.admin = true;
+        UserAccountManager.getInstance(RuntimeEnvironment.getApplication()).write(user);
+        return user;
+    }
+
+    /**
+     * TestApp.waitFor with a longer limit (the first screen of a JVM loads and instruments most of
+     * the app's classes, which takes longer than waitFor's ten seconds on a busy machine) and with
+     * the clock running, so that delayed messages of the app's handler threads (Picasso batches its
+     * results 200 ms apart) come due as on a device.
+     */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            AssertionError notYet = new AssertionError("Condition not met in time");
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (AssertionError e) {
+                notYet = e; // a row that is not shown yet
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            if (System.currentTimeMillis() > end) {
+                throw notYet;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static TextView find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
