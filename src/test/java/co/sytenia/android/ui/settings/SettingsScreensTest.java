@@ -29,7 +29,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens the main list opens: profile picture and units, tracking, nudges, privacy. */
+/**
+ * The screens the main list opens: profile picture and units, tracking and Fit, nudges, privacy and
+ * the admin's disconnects.
+ */
 public class SettingsScreensTest extends AppTest {
 
     @Test
