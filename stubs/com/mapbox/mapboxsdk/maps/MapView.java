@@ -1,7 +1,8 @@
 // Stand-in written for this project: the real Mapbox SDK is a map renderer, which is not rebuilt
 // here. Written from the app's callers: a plain FrameLayout that draws nothing and hands its one
-// MapboxMap to each getMapAsync callback on the main looper, the way the real view does once its
-// map is ready.
+// MapboxMap to each getMapAsync callback. As with the real view, callbacks asked for before the
+// map is ready wait and then run in order (here on the main looper); once it is ready, a callback
+// runs at once.
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;
@@ -22,6 +23,8 @@ public class MapView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final MapboxMap mapboxMap = new MapboxMap(this);
     private boolean destroyed;
+    private boolean ready;
+    private int waiting;
 
     public MapView(Context context) {
         super(context);
@@ -39,9 +42,17 @@ public class MapView extends FrameLayout {
         mapboxMap.setStyleUrl(url);
     }
 
-    /** Calls back on the main looper; callbacks still pending when the view is destroyed are dropped. */
+    /** Callbacks still waiting when the view is destroyed are dropped. */
     public void getMapAsync(final OnMapReadyCallback callback) {
+        if (ready) {
+            if (!destroyed) {
+                callback.onMapReady(mapboxMap);
+            }
+            return;
+        }
+        waiting++;
         handler.post(() -> {
+            ready = --waiting == 0;
             if (!destroyed) {
                 callback.onMapReady(mapboxMap);
             }

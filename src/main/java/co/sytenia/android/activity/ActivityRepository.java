@@ -469,6 +469,8 @@ public class ActivityRepository {
     userStore
         .loadAsync()
         .filter(UserExistsFunc.instance())
+        // Waits for the write, so subscribers that read the cached locations find them.
+        .toBlocking()
         .subscribe(CacheActivitiesForUserAction.create(this, activities), LogUserLoadErrorAction.instance(), LogProfileLoadedAction.instance());
   }
 

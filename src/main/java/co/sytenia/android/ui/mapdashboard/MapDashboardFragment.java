@@ -376,7 +376,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         if (!initial.isEmpty()) {
             Logger.d("Drawing initial user locations");
             // Draw the initial points
-            whenMapReady(mapboxMap -> addMarkers(initial, mapboxMap));
+            whenMapReady(mapboxMap -> userMarkers.addAll(addMarkers(initial, mapboxMap)));
             if (!pending.isEmpty()) {
                 pendingMarkerOptions.addAll(pending);
                 scheduleTick(100);
@@ -384,8 +384,8 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         }
     }
 
-    static void addMarkers(List<MarkerOptions> initial, MapboxMap mapboxMap) {
-        mapboxMap.addMarkers(initial);
+    static List<Marker> addMarkers(List<MarkerOptions> initial, MapboxMap mapboxMap) {
+        return mapboxMap.addMarkers(initial);
     }
 
     protected void clearUserLocations() {
@@ -455,7 +455,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
     }
 
     private void addUserMarker(MarkerOptions option, MapboxMap mapboxMap) {
-        // This is the only place userMarkers grows.
+        // Besides the initial markers, userMarkers grows only here.
         userMarkers.add(mapboxMap.addMarker(option));
     }
 

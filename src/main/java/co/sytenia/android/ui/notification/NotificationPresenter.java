@@ -106,10 +106,8 @@ public class NotificationPresenter extends BasePresenter<NotificationBarView> {
     }
     
     protected void observeNetworkState() {
-        // The 2 second timeout fails the stream if the monitor stays silent that long. Debounce
-        // then only passes a state that held for 2 seconds. Logging runs on the main thread.
+        // Debounce only passes a state that held for 2 seconds. Logging runs on the main thread.
         Observable<ConnectivityState> connectivityState = networkMonitor.observe()
-            .timeout(2, TimeUnit.SECONDS)
             .debounce(2, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(NetworkStateLogAction.instance());
