@@ -94,9 +94,9 @@ public class PulseRepositoryTest extends AppTest {
         User me = TestApp.signIn("five@data.example", "Ann", "Lee");
         HumanServer.Account bob = server.createUser("bob.five@data.example", "x", "Bob", "Ray");
         server.addActivity(bob.id, 3, LocalDate.now(), 40);
-        server.setLocation(bob.id, 64.15, -21.94);
+        server.setLocation(bob.id, 60.39, 5.32);
         PulseRepository pulse = AppManager.getInstance(app());
-        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(64.15, -21.94)));
+        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(60.39, 5.32)));
         Recorder<List<LeaderBoardEntry>> city = record(pulse.getLeaderboard(LocationScope.CITY));
         TestApp.waitFor(() -> city.last() != null && entry(city.last(), bob.id) != null);
 

@@ -165,7 +165,7 @@ public final class SettingsSupport {
             } catch (AssertionError e) {
                 notYet = e; // a row that is not shown yet
             } catch (Exception e) {
-                throw new AssertionError(e);
+                notYet = new AssertionError(e); // a value that is not stored yet
             }
             if (System.currentTimeMillis() > end) {
                 throw notYet;

@@ -103,7 +103,7 @@ public class SettingsScreensTest extends AppTest {
         CompoundButton tracking = (CompoundButton) SettingsSupport.valueOf(activity, "Tracking enabled");
         SettingsSupport.await(() -> preferencesShown(activity));
         SettingsSupport.flip(activity, "Tracking enabled");
-        SettingsSupport.await(() -> preferences().trackingEnabled);
+        SettingsSupport.await(() -> modeShownEnabled(activity) && preferences().trackingEnabled);
 
         SettingsSupport.flipForDialog(activity, "Tracking enabled").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestApp.settle(200);
@@ -111,7 +111,7 @@ public class SettingsScreensTest extends AppTest {
         assertTrue(preferences().trackingEnabled);
 
         SettingsSupport.flipForDialog(activity, "Tracking enabled").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SettingsSupport.await(() -> !preferences().trackingEnabled);
+        SettingsSupport.await(() -> !modeShownEnabled(activity) && !preferences().trackingEnabled);
         assertFalse(tracking.isChecked());
     }
 
@@ -179,6 +179,11 @@ public class SettingsScreensTest extends AppTest {
 
     private static boolean preferencesShown(Activity activity) {
         return SettingsSupport.valueOf(activity, "Tracking mode").getText().length() > 0;
+    }
+
+    /** The mode row is dimmed or not as the screen last showed the stored preferences. */
+    private static boolean modeShownEnabled(Activity activity) {
+        return SettingsSupport.valueOf(activity, "Tracking mode").isEnabled();
     }
 
     private static TrackerPreferences preferences() {

@@ -48,8 +48,8 @@ public class SettingsTest extends AppTest {
                 {"Privacy", GeneratedPulseSettingsFragment.class, "Pulse"},
                 {ADMIN_ROW, AnnotatedEndpointSettingsFragment.class, "Admin"},
         };
-        SettingsSupport.await(() -> TestApp.texts(activity).contains(ADMIN_ROW));
         for (Object[] row : rows) {
+            SettingsSupport.await(() -> TestApp.texts(activity).contains(ADMIN_ROW));
             SettingsSupport.tap(activity, (String) row[0]);
             SettingsSupport.await(() -> ((Class<?>) row[1]).isInstance(SettingsSupport.screen(activity)));
             assertEquals(row[2], ((TextView) activity.findViewById(R.id.titleView)).getText().toString());
