@@ -78,6 +78,8 @@ public class LeaderBoardTest extends AppTest {
         rows.get(1).findViewById(R.id.buttonContainer).performClick();
         TestApp.waitFor(() -> "1".equals(DashboardSupport.text(
                 DashboardSupport.boardRows(activity, LocationScope.CITY).get(1), R.id.countView)));
+        TestApp.waitFor(() -> TestApp.server().reactions().stream().anyMatch(r -> r.fromUserId == me.id));
+        TestApp.settle(100); // a second, wrong reaction would arrive by now
         List<HumanServer.ReactionRecord> sent = new ArrayList<>();
         for (HumanServer.ReactionRecord r : TestApp.server().reactions()) {
             if (r.fromUserId == me.id) {
