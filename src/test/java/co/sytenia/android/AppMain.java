@@ -35,7 +35,7 @@ public class AppMain {
     @Test
     public void start() throws Exception {
         TestApp.server();
-        co.sytenia.android.testing.SettingsSupport.allowFrameworkDrawables();
+        TestApp.allowFrameworkDrawables();
         String user = System.getProperty("start.user", "");
         if (!user.isEmpty()) {
             String name = user.substring(0, user.indexOf('@') > 0 ? user.indexOf('@') : user.length());

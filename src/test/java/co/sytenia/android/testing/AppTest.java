@@ -1,6 +1,7 @@
 package co.sytenia.android.testing;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         TestApp.server();
+    }
+
+    @Before
+    public void sandboxDrawableClasses() {
+        TestApp.allowFrameworkDrawables();
     }
 
     @After

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -105,13 +103,5 @@ public final class DashboardSupport {
 
     public static String text(View parent, int id) {
         return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** A finger down and up on the view, then the clock run past the touch-feedback animation. */
-    public static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
-        runClock(500);
     }
 }

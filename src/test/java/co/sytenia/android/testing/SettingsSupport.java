@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -22,15 +21,12 @@ import co.sytenia.android.ui.settings.SettingsIntentBuilder;
 import co.sytenia.android.ui.settings.SettingsTarget;
 import co.sytenia.android.ui.settings.rows.SettingsBaseFragment;
 
-import java.lang.reflect.Constructor;
 import java.time.Duration;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Opens the settings screens as the app's own intent builder does and works their rows as a user
@@ -42,29 +38,10 @@ public final class SettingsSupport {
     }
 
     /**
-     * AppCompat's TintResources builds its Resources without a class loader, so Android falls back
-     * to the system class loader, where android-all sits uninstrumented: the framework's progress
-     * drawable (AnimationScaleListDrawable, named by class in XML) then loads as a class that is not
-     * the sandbox's Drawable. Seeding the inflater's constructor cache with the sandbox class
-     * bypasses that lookup.
-     */
-    public static void allowFrameworkDrawables() {
-        try {
-            Class<?> type = Class.forName("com.android.internal.graphics.drawable.AnimationScaleListDrawable");
-            Map<String, Constructor<? extends Drawable>> cache = ReflectionHelpers.getStaticField(
-                    android.graphics.drawable.DrawableInflater.class, "CONSTRUCTOR_MAP");
-            cache.put(type.getName(), type.asSubclass(Drawable.class).getConstructor());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
      * Starts SettingsActivity_ with the intent of its own builder (a null target as the drawer starts
      * it) and runs it until its content screen shows.
      */
     public static SettingsActivity_ open(SettingsTarget target) {
-        allowFrameworkDrawables();
         SettingsIntentBuilder builder = SettingsActivity_.intent(RuntimeEnvironment.getApplication());
         if (target != null) {
             builder.withTarget(target);

@@ -6,17 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import co.sytenia.android.R;
 import co.sytenia.android.permissions.PermissionChecker;
 import co.sytenia.android.ui.signup.SignupActivity_;
 import co.sytenia.android.ui.signup.google.GoogleSignInFragmentImpl;
-import co.sytenia.android.util.LifecycleCallbacks;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -42,29 +38,6 @@ public abstract class SignupSupport extends AppTest {
     public void clearSettings() {
         System.clearProperty("gms.account.id");
         System.clearProperty("gms.availability");
-    }
-
-    /**
-     * AppCompat 23.2.1 wraps each activity's resources in TintResources, built through the old
-     * Resources constructor, which loads drawable classes named in XML (the platform's progress
-     * spinner, AnimationScaleListDrawable) with the system class loader, outside Robolectric's
-     * sandbox: the ClassCastException. Each activity's resources get the sandbox's loader before
-     * the activity inflates anything.
-     */
-    @Before
-    public void sandboxDrawableClasses() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
-                try {
-                    Field loader = Resources.class.getDeclaredField("mClassLoader");
-                    loader.setAccessible(true);
-                    loader.set(activity.getResources(), activity.getClassLoader());
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        });
     }
 
     protected static void googleAccount(String email, String name) {

@@ -2,6 +2,7 @@ package co.sytenia.android.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import co.sytenia.android.data.preferences.UserAccountManager;
@@ -10,11 +11,14 @@ import co.sytenia.android.model.User;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.HumanServer;
 
@@ -62,6 +66,26 @@ public final class TestApp {
         Class<? extends android.app.Activity> type = Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(android.app.Activity.class);
         return org.robolectric.Robolectric.buildActivity(type, launcher).setup().get();
+    }
+
+    /** The activity the app started last, built and run to the visible state. */
+    public static <T extends android.app.Activity> T follow(Class<T> type) {
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("Expected " + type.getName() + " to start, got " + next);
+        }
+        return org.robolectric.Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /**
+     * A finger down and up on the view, then the clock run past the touch feedback, whose
+     * animation runs the view's action when it ends.
+     */
+    public static void tap(android.view.View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     /** The visible texts of an activity's view tree, one per line. */
@@ -112,6 +136,24 @@ public final class TestApp {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * AppCompat's TintResources builds its Resources without a class loader, so Android falls back
+     * to the system class loader, where android-all sits uninstrumented: the framework's progress
+     * drawable (AnimationScaleListDrawable, named by class in XML) then loads as a class that is not
+     * the sandbox's Drawable. Seeding the inflater's constructor cache with the sandbox class
+     * bypasses that lookup.
+     */
+    public static void allowFrameworkDrawables() {
+        try {
+            Class<?> type = Class.forName("com.android.internal.graphics.drawable.AnimationScaleListDrawable");
+            Map<String, Constructor<? extends Drawable>> cache = ReflectionHelpers.getStaticField(
+                    android.graphics.drawable.DrawableInflater.class, "CONSTRUCTOR_MAP");
+            cache.put(type.getName(), type.asSubclass(Drawable.class).getConstructor());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Drops the app's singletons so that the next test's application builds its own. */

@@ -3,8 +3,6 @@ package co.sytenia.android.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import co.sytenia.android.R;
@@ -23,19 +21,11 @@ public final class TimelineSupport {
     private TimelineSupport() {
     }
 
-    /** A finger tap (down, up) on the view; the app's touch feedback runs its action when its animation ends. */
-    public static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        TestApp.settle(500);
-    }
-
     /** Launches the app and taps the dashboard's "active today" text, which opens the timeline. */
     public static TimelineListActivity_ openTimeline() throws Exception {
         android.app.Activity dashboard = TestApp.launch();
         TestApp.waitFor(() -> dashboard.findViewById(R.id.active_today).isShown());
-        tap(dashboard.findViewById(R.id.active_today));
+        TestApp.tap(dashboard.findViewById(R.id.active_today));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(TimelineListActivity_.class, intent).setup().get();
     }

@@ -1,9 +1,6 @@
 package com.lorrovia.sdk.ubform;
 
 import static co.sytenia.android.testing.FeedbackSupport.find;
-import static co.sytenia.android.testing.FeedbackSupport.next;
-import static co.sytenia.android.testing.FeedbackSupport.open;
-import static co.sytenia.android.testing.FeedbackSupport.tap;
 import static co.sytenia.android.testing.FeedbackSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +21,7 @@ import android.widget.SeekBar;
 import co.sytenia.android.R;
 import co.sytenia.android.model.User;
 import co.sytenia.android.testing.AppTest;
+import co.sytenia.android.testing.SettingsSupport;
 import co.sytenia.android.testing.TestApp;
 import co.sytenia.android.ui.activity.details.ActivityDetailsActivity_;
 import co.sytenia.android.ui.settings.SettingsActivity_;
@@ -73,15 +71,15 @@ public class FeedbackFormTest extends AppTest {
         ListView timeline = (ListView) Robolectric.buildActivity(TimelineListActivity_.class).setup().get().findViewById(R.id.timeline_list);
         TestApp.waitFor(() -> activityRow(timeline) >= 0);
         timeline.performItemClick(null, activityRow(timeline), 0);
-        ActivityDetailsActivity_ details = next(ActivityDetailsActivity_.class);
+        ActivityDetailsActivity_ details = TestApp.follow(ActivityDetailsActivity_.class);
         TestApp.waitFor(() -> TestApp.texts(details).contains("Walking"));
-        tap(details.findViewById(R.id.overflow_menu_button));
+        TestApp.tap(details.findViewById(R.id.overflow_menu_button));
         TestApp.waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_exception));
         TestApp.settle(300);
 
-        FeedbackFormActivity form = next(FeedbackFormActivity.class);
+        FeedbackFormActivity form = TestApp.follow(FeedbackFormActivity.class);
         View root = form.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.texts(form).contains("What was wrong?"));
         find(root, SeekBar.class).setProgress(4);
@@ -105,12 +103,12 @@ public class FeedbackFormTest extends AppTest {
     public void emptyRequiredFieldAndMalformedEmailAreMarkedAndNothingIsSent() throws Exception {
         TestApp.signIn("bo.feedback@example.com", "Bo", "Ek");
         int sent = TestApp.server().feedbackSubmissions().size();
-        SettingsActivity_ settings = open(SettingsActivity_.class, null);
+        SettingsActivity_ settings = SettingsSupport.open(null);
         TestApp.settle(300);
         // the app feedback row ("terms") is hidden in this version; its click still opens the form
         ((View) withText(settings.getWindow().getDecorView(), "Terms and conditions").getParent()).performClick();
 
-        FeedbackFormActivity form = next(FeedbackFormActivity.class);
+        FeedbackFormActivity form = TestApp.follow(FeedbackFormActivity.class);
         View root = form.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.texts(form).contains("Your feedback"));
         find((View) withText(root, "Your e-mail").getParent(), EditText.class).setText("bo@");
@@ -132,7 +130,7 @@ public class FeedbackFormTest extends AppTest {
             System.setProperty("ubform.endpoint", "http://127.0.0.1:" + closed.getLocalPort());
         }
         try {
-            SettingsActivity_ settings = open(SettingsActivity_.class, null);
+            SettingsActivity_ settings = SettingsSupport.open(null);
             TestApp.settle(300);
             ((View) withText(settings.getWindow().getDecorView(), "Accounts and tracking").getParent()).performClick();
             TestApp.settle(300);
@@ -140,7 +138,7 @@ public class FeedbackFormTest extends AppTest {
             ((View) withText(settings.getWindow().getDecorView(), "Motion permission settings").getParent()).performClick();
             TestApp.settle(300);
 
-            FeedbackFormActivity form = next(FeedbackFormActivity.class);
+            FeedbackFormActivity form = TestApp.follow(FeedbackFormActivity.class);
             View root = form.getWindow().getDecorView();
             // the server can't be reached: the bundled default form is shown
             TestApp.waitFor(() -> TestApp.texts(form).contains("How do you like the app?"));

@@ -5,12 +5,8 @@ import android.os.Parcelable;
 
 import com.yahoo.squidb.sql.Table;
 import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
-import com.yahoo.squidb.data.AbstractModel;
 
 /**
  * Row model for the "location_data" table. Its activityId constant uses the same column name

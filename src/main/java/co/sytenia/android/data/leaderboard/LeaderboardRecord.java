@@ -7,11 +7,6 @@ import co.sytenia.android.model.Reaction;
 
 import com.yahoo.squidb.sql.Table;
 import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 

@@ -5,11 +5,6 @@ import android.os.Parcelable;
 
 import com.yahoo.squidb.sql.Table;
 import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.sql.Property;
-import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.AbstractModel;
 import com.yahoo.squidb.data.TableModel;
 

@@ -1,8 +1,6 @@
 package co.sytenia.android.ui.home;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.TabLayout;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 

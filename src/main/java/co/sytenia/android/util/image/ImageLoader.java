@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.OkHttpDownloader;
-import com.squareup.picasso.Picasso;
 
 public class ImageLoader {
 

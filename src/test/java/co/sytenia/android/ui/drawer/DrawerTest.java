@@ -33,7 +33,7 @@ public class DrawerTest extends AppTest {
         Activity activity = TestApp.launch();
         TestApp.waitFor(() -> "Dag Roos".equals(DashboardSupport.text(activity.findViewById(R.id.navigation_drawer), R.id.drawer_view_name)));
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.nav_drawer);
-        DashboardSupport.tap(activity.findViewById(R.id.content_overlay));
+        TestApp.tap(activity.findViewById(R.id.content_overlay));
         for (int frame = 0; frame < 20; frame++) { // the slide runs from draw passes, which Robolectric doesn't make
             drawer.computeScroll();
             DashboardSupport.runClock(50);
@@ -50,7 +50,7 @@ public class DrawerTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertEquals(activity.getString(R.string.url_help), help.getDataString());
 
-        DashboardSupport.tap(activity.findViewById(R.id.drawer_view_avatar));
+        TestApp.tap(activity.findViewById(R.id.drawer_view_avatar));
         Intent profileSettings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingsActivity_.class.getName(), profileSettings.getComponent().getClassName());
         assertEquals(SettingsTarget.PROFILE, profileSettings.getSerializableExtra("target"));

@@ -97,7 +97,7 @@ public class LeaderBoardTest extends AppTest {
         HumanServer.Account bob = meAndBob(me, 55.68, 12.57, "board-open-bob@example.com");
         FragmentActivity activity = openCityBoard();
 
-        DashboardSupport.tap(DashboardSupport.boardRows(activity, LocationScope.CITY).get(1)
+        TestApp.tap(DashboardSupport.boardRows(activity, LocationScope.CITY).get(1)
                 .findViewById(R.id.leaderboard_item_name));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PublicProfileActivity_.class.getName(), next.getComponent().getClassName());

@@ -50,11 +50,11 @@ public class MapDashboardTest extends AppTest {
         assertEquals(new HashSet<>(java.util.Arrays.asList("64.140 -21.940", "64.150 -21.940", "64.140 -21.920", "64.130 -21.940")),
                 marks(map));
 
-        DashboardSupport.tap(activity.leaderBoardPanel);
+        TestApp.tap(activity.leaderBoardPanel);
         Intent timeline = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TimelineListActivity_.class.getName(), timeline.getComponent().getClassName());
         assertEquals(new org.joda.time.LocalDate(), timeline.getSerializableExtra("date"));
-        DashboardSupport.tap(activity.headerView);
+        TestApp.tap(activity.headerView);
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfileActivity_.class.getName(), profile.getComponent().getClassName());
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import co.sytenia.android.R;
 import co.sytenia.android.model.User;
 import co.sytenia.android.testing.AppTest;
-import co.sytenia.android.testing.ProfileSupport;
 import co.sytenia.android.testing.TestApp;
 import co.sytenia.android.ui.settings.SettingsActivity_;
 import co.sytenia.android.ui.settings.SettingsTarget;
@@ -27,8 +26,8 @@ public class ProfileTest extends AppTest {
     private static Activity openProfile(String firstName) throws Exception {
         Activity dashboard = TestApp.launch();
         TestApp.waitFor(() -> TestApp.texts(dashboard).contains(firstName));
-        ProfileSupport.tap(dashboard.findViewById(R.id.logo));
-        return ProfileSupport.follow(ProfileActivity_.class);
+        TestApp.tap(dashboard.findViewById(R.id.logo));
+        return TestApp.follow(ProfileActivity_.class);
     }
 
     @Test
@@ -56,11 +55,11 @@ public class ProfileTest extends AppTest {
         Activity profile = openProfile("Bruno");
         Application app = RuntimeEnvironment.getApplication();
 
-        ProfileSupport.tap(profile.findViewById(R.id.profile_avatarImage));
+        TestApp.tap(profile.findViewById(R.id.profile_avatarImage));
         assertEquals(SettingsTarget.PROFILE, shadowOf(app).getNextStartedActivity().getSerializableExtra("target"));
-        ProfileSupport.tap(profile.findViewById(R.id.profile_profileSettingsButton));
+        TestApp.tap(profile.findViewById(R.id.profile_profileSettingsButton));
         assertEquals(SettingsTarget.PROFILE, shadowOf(app).getNextStartedActivity().getSerializableExtra("target"));
-        ProfileSupport.tap(profile.findViewById(R.id.profile_mainSettingsButton));
+        TestApp.tap(profile.findViewById(R.id.profile_mainSettingsButton));
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsActivity_.class.getName(), main.getComponent().getClassName());
         assertEquals(SettingsTarget.MAIN, main.getSerializableExtra("target"));

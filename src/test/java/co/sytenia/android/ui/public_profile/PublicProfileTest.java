@@ -16,7 +16,6 @@ import android.widget.TextView;
 import co.sytenia.android.R;
 import co.sytenia.android.model.User;
 import co.sytenia.android.testing.AppTest;
-import co.sytenia.android.testing.ProfileSupport;
 import co.sytenia.android.testing.TestApp;
 
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -37,7 +36,7 @@ public class PublicProfileTest extends AppTest {
         Activity dashboard = TestApp.launch();
         TestApp.waitFor(() -> TestApp.texts(dashboard).contains(myFirstName));
         PublicProfileActivity_.builder(dashboard).withUserId(userId).start();
-        return ProfileSupport.follow(PublicProfileActivity_.class);
+        return TestApp.follow(PublicProfileActivity_.class);
     }
 
     @Test
@@ -89,9 +88,9 @@ public class PublicProfileTest extends AppTest {
         TestApp.waitFor(() -> reactions.getChildCount() == 1);
         assertFalse(profile.findViewById(R.id.buttonContainer).isClickable());
 
-        ProfileSupport.tap(reactions.getChildAt(0));
+        TestApp.tap(reactions.getChildAt(0));
         assertTrue(profile.isFinishing());
-        PublicProfileActivity_ mine = ProfileSupport.follow(PublicProfileActivity_.class);
+        PublicProfileActivity_ mine = TestApp.follow(PublicProfileActivity_.class);
         assertEquals(me.id, mine.userId);
     }
 
@@ -102,7 +101,7 @@ public class PublicProfileTest extends AppTest {
         TestApp.waitFor(() -> TestApp.texts(profile).contains("Bianca"));
         assertEquals(View.INVISIBLE, profile.findViewById(R.id.fab_add_reaction).getVisibility());
 
-        ProfileSupport.tap(profile.findViewById(R.id.profile_summary));
+        TestApp.tap(profile.findViewById(R.id.profile_summary));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = (EditText) dialog.findViewById(R.id.input_field);
         View save = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);

@@ -36,7 +36,7 @@ public class TimelineTest extends AppTest {
         assertEquals(R.drawable.checkmark_30, streak(timeline, 6));
         assertEquals(0, streak(timeline, 5));
 
-        TimelineSupport.tap(day(timeline, 4));
+        TestApp.tap(day(timeline, 4));
         TestApp.waitFor(() -> TestApp.texts(timeline).contains("Running 65 min"));
         assertFalse(TestApp.texts(timeline).contains("Walking 35 min"));
         Intent details = TimelineSupport.tapRow(timeline, run);

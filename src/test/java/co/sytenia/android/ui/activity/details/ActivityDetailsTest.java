@@ -131,7 +131,7 @@ public class ActivityDetailsTest extends AppTest {
 
     /** Taps the "More" button and picks the menu item. */
     private static void menu(ActivityDetailsActivity_ details, int itemId) {
-        TimelineSupport.tap(details.findViewById(R.id.overflow_menu_button));
+        TestApp.tap(details.findViewById(R.id.overflow_menu_button));
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
         TestApp.settle(100);

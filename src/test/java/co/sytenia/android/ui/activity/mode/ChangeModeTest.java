@@ -32,7 +32,7 @@ public class ChangeModeTest extends AppTest {
         ActivityDetailsActivity_ details = TimelineSupport.openDetails(walk);
         TestApp.waitFor(() -> TestApp.texts(details).contains("30"));
 
-        TimelineSupport.tap(details.findViewById(R.id.details_map_container));
+        TestApp.tap(details.findViewById(R.id.details_map_container));
         Intent intent = shadowOf(details).getNextStartedActivity();
         ChangeModeActivity_ mode = Robolectric.buildActivity(ChangeModeActivity_.class, intent).setup().get();
         ListView list = (ListView) mode.findViewById(R.id.list_view);
@@ -54,7 +54,7 @@ public class ChangeModeTest extends AppTest {
         String walk = TestApp.server().addActivity(user.id, 4, LocalDate.now(), 30).id;
         ActivityDetailsActivity_ details = TimelineSupport.openDetails(walk);
         TestApp.waitFor(() -> TestApp.texts(details).contains("30"));
-        TimelineSupport.tap(details.findViewById(R.id.details_map_container));
+        TestApp.tap(details.findViewById(R.id.details_map_container));
         ChangeModeActivity_ mode = Robolectric.buildActivity(ChangeModeActivity_.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         ListView list = (ListView) mode.findViewById(R.id.list_view);
