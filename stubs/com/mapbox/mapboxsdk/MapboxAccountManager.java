@@ -1,5 +1,5 @@
 // Stand-in written for this project: the real Mapbox SDK is a map renderer, which is not rebuilt
-// here. Written from the app's callers; it keeps the access token the app starts it with.
+// here. Written from the app's one caller, which starts it with the app's access token.
 package com.mapbox.mapboxsdk;
 
 import android.content.Context;
@@ -7,22 +7,11 @@ import android.content.Context;
 public class MapboxAccountManager {
     private static MapboxAccountManager instance;
 
-    private final String accessToken;
-
-    private MapboxAccountManager(String accessToken) {
-        this.accessToken = accessToken;
+    private MapboxAccountManager() {
     }
 
     public static synchronized MapboxAccountManager start(Context context, String accessToken) {
-        instance = new MapboxAccountManager(accessToken);
+        instance = new MapboxAccountManager();
         return instance;
-    }
-
-    public static synchronized MapboxAccountManager getInstance() {
-        return instance;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
     }
 }

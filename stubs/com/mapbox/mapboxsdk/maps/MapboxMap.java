@@ -1,6 +1,6 @@
 // Stand-in written for this project: the real Mapbox SDK is a map renderer, which is not rebuilt
-// here. Written from the app's callers. Nothing is drawn: the map keeps the markers,
-// polylines, camera and settings the app gives it, so they can be read back.
+// here. Written from the app's callers. Nothing is drawn: the map keeps the markers, polylines
+// and camera the app gives it, so they can be read back; its other settings change nothing.
 package com.mapbox.mapboxsdk.maps;
 
 import android.view.View;
@@ -25,11 +25,7 @@ public final class MapboxMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private final int[] padding = new int[4];
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
-    private String styleUrl;
-    private boolean myLocationEnabled;
-    private OnMarkerClickListener onMarkerClickListener;
 
     MapboxMap(View view) {
         this.view = view;
@@ -66,39 +62,16 @@ public final class MapboxMap {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
-        padding[0] = left;
-        padding[1] = top;
-        padding[2] = right;
-        padding[3] = bottom;
-    }
-
-    public int[] getPadding() {
-        return padding.clone();
     }
 
     public void setStyleUrl(String styleUrl) {
-        this.styleUrl = styleUrl;
-    }
-
-    public String getStyleUrl() {
-        return styleUrl;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
+    /** Nothing is drawn here, so no tap on a marker comes to the listener. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
-    }
-
-    /** The listener a tap on a marker would go to (nothing is drawn here, so none comes). */
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return onMarkerClickListener;
     }
 
     // Annotations

@@ -1,24 +1,18 @@
 // Stand-in written for this project: Mixpanel only sends to its own servers, which can't be
-// reached from here. Written from the app's callers: one instance per project token records the
-// identity, events, flushes and people properties the app hands it, for a test to read.
+// reached from here. Written from the app's callers: one instance per project token takes the
+// identity, events, flushes and people properties the app hands it and keeps none of them.
 package com.mixpanel.android.mpmetrics;
 
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class MixpanelAPI {
     private static final Map<String, MixpanelAPI> instances = new HashMap<>();
 
     private final People people = new People();
-    private final List<String> events = new ArrayList<>();
-    private String distinctId;
-    private int flushedEventCount;
 
     private MixpanelAPI() {
     }
@@ -34,31 +28,13 @@ public class MixpanelAPI {
         }
     }
 
-    public synchronized void identify(String distinctId) {
-        this.distinctId = distinctId;
+    public void identify(String distinctId) {
     }
 
-    public synchronized String getDistinctId() {
-        return distinctId;
+    public void track(String eventName) {
     }
 
-    public synchronized void track(String eventName) {
-        events.add(eventName);
-    }
-
-    /** Every event tracked so far, in order. */
-    public synchronized List<String> getTrackedEvents() {
-        return new ArrayList<>(events);
-    }
-
-    /** Marks every event tracked so far as sent. */
-    public synchronized void flush() {
-        flushedEventCount = events.size();
-    }
-
-    /** How many of the tracked events the last flush covered. */
-    public synchronized int getFlushedEventCount() {
-        return flushedEventCount;
+    public void flush() {
     }
 
     public People getPeople() {
@@ -66,45 +42,21 @@ public class MixpanelAPI {
     }
 
     public static class People {
-        private final Map<String, Object> properties = new LinkedHashMap<>();
-        private String distinctId;
-        private String pushRegistrationId;
-        private Activity notificationActivity;
 
         People() {
         }
 
-        public synchronized void identify(String distinctId) {
-            this.distinctId = distinctId;
+        public void identify(String distinctId) {
         }
 
-        public synchronized String getDistinctId() {
-            return distinctId;
+        public void set(String property, Object value) {
         }
 
-        public synchronized void set(String property, Object value) {
-            properties.put(property, value);
+        public void setPushRegistrationId(String registrationId) {
         }
 
-        public synchronized Map<String, Object> getProperties() {
-            return new LinkedHashMap<>(properties);
-        }
-
-        public synchronized void setPushRegistrationId(String registrationId) {
-            pushRegistrationId = registrationId;
-        }
-
-        public synchronized String getPushRegistrationId() {
-            return pushRegistrationId;
-        }
-
-        /** No notification can come from the server here, so this only records the activity. */
-        public synchronized void showNotificationIfAvailable(Activity activity) {
-            notificationActivity = activity;
-        }
-
-        public synchronized Activity getNotificationActivity() {
-            return notificationActivity;
+        /** No notification can come from the server here, so none is shown. */
+        public void showNotificationIfAvailable(Activity activity) {
         }
     }
 }

@@ -3,10 +3,7 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-/**
- * Google Analytics, which only sends to Google's servers: a plain stand-in whose trackers record
- * the hits the app sends (see {@link Tracker#getSentHits()}).
- */
+/** Google Analytics, which only sends to Google's servers: a plain stand-in whose trackers drop the hits. */
 public class GoogleAnalytics {
 
     private static GoogleAnalytics instance;

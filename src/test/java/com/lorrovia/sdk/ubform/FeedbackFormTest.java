@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
 
@@ -23,9 +22,9 @@ import co.sytenia.android.model.User;
 import co.sytenia.android.testing.AppTest;
 import co.sytenia.android.testing.SettingsSupport;
 import co.sytenia.android.testing.TestApp;
+import co.sytenia.android.testing.TimelineSupport;
 import co.sytenia.android.ui.activity.details.ActivityDetailsActivity_;
 import co.sytenia.android.ui.settings.SettingsActivity_;
-import co.sytenia.android.ui.timeline.TimelineListActivity_;
 
 import com.google.gson.JsonObject;
 import com.lorrovia.sdk.ubform.common.RetryQueue;
@@ -51,27 +50,14 @@ public class FeedbackFormTest extends AppTest {
             + "{\"type\":\"textArea\",\"name\":\"comment\",\"title\":\"What was wrong?\",\"required\":true}]},"
             + "{\"type\":\"thanks\",\"fields\":[{\"type\":\"header\",\"text\":\"Thanks for the report\"}]}]}}";
 
-    /** The timeline's first activity row (view type 2), or -1. */
-    private static int activityRow(ListView timeline) {
-        for (int i = 0; i < timeline.getAdapter().getCount(); i++) {
-            if (timeline.getAdapter().getItemViewType(i) == 2) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     @Test
-    public void activityReportSendsRatingAndCommentWithTheActivity() {
+    public void activityReportSendsRatingAndCommentWithTheActivity() throws Exception {
         User user = TestApp.signIn("ann.report@example.com", "Ann", "Lee");
         String walkId = TestApp.server().addActivity(user.id, 4, LocalDate.now(), 30).id;
         TestApp.server().putForm("activity_report", REPORT_FORM);
         int sent = TestApp.server().feedbackSubmissions().size();
 
-        ListView timeline = (ListView) Robolectric.buildActivity(TimelineListActivity_.class).setup().get().findViewById(R.id.timeline_list);
-        TestApp.waitFor(() -> activityRow(timeline) >= 0);
-        timeline.performItemClick(null, activityRow(timeline), 0);
-        ActivityDetailsActivity_ details = TestApp.follow(ActivityDetailsActivity_.class);
+        ActivityDetailsActivity_ details = TimelineSupport.openDetails(walkId);
         TestApp.waitFor(() -> TestApp.texts(details).contains("Walking"));
         TestApp.tap(details.findViewById(R.id.overflow_menu_button));
         TestApp.waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
