@@ -219,7 +219,7 @@ public class BaseTrackerManager {
         }
 
         // && binds tighter than ||. This reads as (running and old exists and mode unchanged) or
-        // tracking off or PASSIVE. Inside it, only PASSIVE stops the service. Otherwise tracking
+        // tracking off or PASSIVE. Inside it, the last two stop the service. Otherwise tracking
         // is on, non-passive, and either the service is stopped, this is the first load, or the
         // mode changed, so it starts.
         if (ActiveTrackingService.running
@@ -229,7 +229,7 @@ public class BaseTrackerManager {
                 || !preferences.trackingEnabled
                 || TrackingMode.PASSIVE.equals(preferences.trackingMode)) {
 
-            if (TrackingMode.PASSIVE.equals(preferences.trackingMode)) {
+            if (!preferences.trackingEnabled || TrackingMode.PASSIVE.equals(preferences.trackingMode)) {
                 Logger.i("Active tracking disabled (%s), stopping active tracking",
                         preferences.trackingMode);
                 ActiveTrackingService.stop(application);

@@ -161,6 +161,7 @@ public class InactivityNudgeScheduler {
             }
         } else {
             Logger.v("Not scheduling alarm");
+            cancelAlarm();
         }
     }
 

@@ -16,7 +16,9 @@ import co.sytenia.android.R;
 import co.sytenia.android.data.preferences.TrackerManager;
 import co.sytenia.android.testing.AppTest;
 import co.sytenia.android.testing.BackgroundSupport;
+import co.sytenia.android.testing.SettingsSupport;
 import co.sytenia.android.testing.TestApp;
+import co.sytenia.android.ui.settings.SettingsActivity_;
 
 import java.util.Arrays;
 
@@ -57,6 +59,14 @@ public class InactivityNudgeTest extends AppTest {
         assertNull(notifications().getNotification(1));
         assertEquals(morning.plusDays(1).withTimeAtStartOfDay().getMillis(),
                 (long) TrackerManager.getInstance(app()).read().inactivityDoNotDisturbTimestamp);
+
+        // the next nudge is pending; "Never" in the notification settings cancels it
+        SettingsActivity_ settings = SettingsSupport.open(null);
+        SettingsSupport.tap(settings, "Notifications");
+        SettingsSupport.await(() -> "After 120 minutes".equals(SettingsSupport.valueOf(settings, "Remind me when inactive").getText().toString()));
+        SettingsSupport.tap(settings, "Remind me when inactive");
+        SettingsSupport.await(() -> TrackerManager.getInstance(app()).read().inactivityThreshold == 0);
+        SettingsSupport.await(() -> alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lorrovia.sdk.ubform;
 import static co.sytenia.android.testing.FeedbackSupport.find;
 import static co.sytenia.android.testing.FeedbackSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,7 @@ public class FeedbackFormTest extends AppTest {
     private static final String REPORT_FORM = "{\"version\":2,\"data\":{\"appTitle\":\"Report\",\"appSubmit\":\"Send\",\"screenshot\":true},"
             + "\"form\":{\"pages\":[{\"type\":\"form\",\"fields\":["
             + "{\"type\":\"rating\",\"name\":\"rating\",\"title\":\"How well was it detected?\",\"required\":true,\"scale\":5},"
-            + "{\"type\":\"textArea\",\"name\":\"comment\",\"title\":\"What was wrong?\",\"required\":true}]},"
+            + "{\"type\":\"textArea\",\"name\":\"comment\",\"title\":\"What was wrong?\",\"required\":false}]},"
             + "{\"type\":\"thanks\",\"fields\":[{\"type\":\"header\",\"text\":\"Thanks for the report\"}]}]}}";
 
     @Test
@@ -83,6 +85,16 @@ public class FeedbackFormTest extends AppTest {
         assertTrue(data.getAsJsonObject("media").get("screenshot").getAsString().length() > 100);
         TestApp.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         assertEquals("Thanks for the report", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        // "More feedback" starts an empty form: the comment left empty this time is not sent again
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle(300);
+        find(root, SeekBar.class).setProgress(2);
+        shadowOf(form).clickMenuItem(42);
+        TestApp.waitFor(() -> TestApp.server().feedbackSubmissions().size() > sent + 1);
+        JsonObject again = TestApp.server().feedbackSubmissions().get(sent + 1).getAsJsonObject("data").getAsJsonObject("data");
+        assertEquals(2, again.get("rating").getAsInt());
+        assertFalse(again.has("comment"));
     }
 
     @Test

@@ -14,8 +14,9 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Reset first, because renderFormFields appends. Otherwise old views would still be
-        // validated and saved on submit.
+        // validated and saved on submit, and old answers sent again.
         activity.fieldViews = new Vector<>();
+        activity.dataHolder.feedbackData.clear();
         dialog.dismiss();
         activity.renderFormFields();
     }

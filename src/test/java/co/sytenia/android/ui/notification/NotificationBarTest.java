@@ -12,11 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import co.sytenia.android.R;
-import co.sytenia.android.data.preferences.TrackerManager;
+import co.sytenia.android.activity.TrackerManager;
 import co.sytenia.android.data.preferences.UserAccountManager;
-import co.sytenia.android.model.TrackerPreferences;
 import co.sytenia.android.testing.AppTest;
 import co.sytenia.android.testing.TestApp;
+import co.sytenia.android.tracking.sync.SyncHelper;
 import co.sytenia.android.ui.settings.SettingsActivity_;
 import co.sytenia.android.ui.settings.SettingsTarget;
 import co.sytenia.android.ui.signup.SignupActivity_;
@@ -60,8 +60,10 @@ public class NotificationBarTest extends AppTest {
     @Test
     public void withTrackingOnAndSyncOffTheBarLeadsToTheSyncSettings() throws Exception {
         TestApp.signIn("bar-sync@example.com", "Siv", "Nord");
+        // as sign-up turns tracking on: with a sync account, whose pending state the bar reads too
         TrackerManager.getInstance(RuntimeEnvironment.getApplication())
-                .write(TrackerPreferences.initial().trackingEnabled(true));
+                .updatePreferences(p -> p.trackingEnabled(true)).toBlocking().last();
+        TestApp.waitFor(() -> SyncHelper.isAutoSyncEnabled(RuntimeEnvironment.getApplication()));
         ContentResolver.setMasterSyncAutomatically(false);
         try {
             Activity activity = TestApp.launch();

@@ -21,12 +21,14 @@ import co.sytenia.android.model.User;
 import co.sytenia.android.testing.AppTest;
 import co.sytenia.android.testing.SettingsSupport;
 import co.sytenia.android.testing.TestApp;
+import co.sytenia.android.tracking.trackers.ActiveTrackingService_;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -110,9 +112,16 @@ public class SettingsScreensTest extends AppTest {
         assertTrue(tracking.isChecked());
         assertTrue(preferences().trackingEnabled);
 
+        ShadowApplication app = shadowOf(activity.getApplication());
+        while (app.getNextStoppedService() != null) {
+            // stops asked for while tracking was still off
+        }
         SettingsSupport.flipForDialog(activity, "Tracking enabled").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SettingsSupport.await(() -> !modeShownEnabled(activity) && !preferences().trackingEnabled);
         assertFalse(tracking.isChecked());
+        Intent[] stopped = new Intent[1];
+        SettingsSupport.await(() -> (stopped[0] = app.getNextStoppedService()) != null);
+        assertEquals(ActiveTrackingService_.class.getName(), stopped[0].getComponent().getClassName());
     }
 
     @Test
