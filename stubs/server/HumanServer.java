@@ -3,8 +3,8 @@
  * cannot be had here: the activity tracker's REST server (the client is
  * co.sytenia.android.rest.human.HumanApi) and the server of the bundled feedback SDK
  * com.lorrovia.sdk.ubform. A small working server on the JDK's com.sun.net.httpserver, bound to
- * 127.0.0.1, keeping all data in memory (what the app asks of it: ../shared/ref/server-spec.md from the
- * project root). The app reaches it through the system property that HumanApiClient.Endpoint reads.
+ * 127.0.0.1, keeping all data in memory. The app reaches it through the system property that
+ * HumanApiClient.Endpoint reads.
  *
  * Start:  HumanServer s = new HumanServer().start();   // a free port; new HumanServer(8080) for a given one
  *         s.url() -> "http://127.0.0.1:<port>", s.stop().
@@ -47,14 +47,9 @@
  *   GET  /feedback/forms/{formId}  the bare FormConfiguration JSON (no envelope):
  *        {"version":1,"data":{"textColor","primaryColor","secondaryColor","appTitle","appSubmit","screenshot":false},
  *         "form":{"pages":[{"type":"form","fields":[Field..]},{"type":"thanks","fields":[header, paragraph]}]}};
- *        a form id without a form of its own gets the form stored under "default"
- *   PUT  /feedback/forms/{formId}  stores a form (body as above) -> {"result":"ok","form_id":..}
+ *        (stored by putForm); an unknown form id -> 404
  *   POST /feedback/submissions     a FeedbackPayload {"id":"<string>",...any other keys, stored as sent}
  *        -> 201 {"result":"ok","id":..} when new, 200 when that id was stored before (kept once)
- *   GET  /feedback/submissions     -> {"result":"ok","submissions":[payload..]} in arrival order
- *   Seeding (as the Java methods below): POST /admin/users {"email","password","firstname","lastname"} -> [user];
- *   POST /admin/activities {"user_id","activity_type","start_time","end_time"} (epoch s) -> [activity];
- *   POST /admin/location {"user_id","lat","lon"} -> ok
  *
  * Segmentation of published activity points: the most confident type of each point maps to
  * WALKING 4 (codes 7, 2), RUNNING 3 (8), BIKING 2 (1), TRANSPORT 1 (0), STATIONARY 0 (3, 5); UNKNOWN (4)
@@ -217,14 +212,6 @@ public class HumanServer {
 
     public HumanServer(int port) {
         this.requestedPort = port;
-        putForm("default", "{\"version\":1,\"data\":{\"textColor\":\"#6B6B6B\",\"primaryColor\":\"#00A5C9\","
-                + "\"secondaryColor\":\"#FAFAFA\",\"appTitle\":\"Feedback\",\"appSubmit\":\"Send\",\"screenshot\":false},"
-                + "\"form\":{\"pages\":[{\"type\":\"form\",\"fields\":["
-                + "{\"type\":\"email\",\"name\":\"email\",\"title\":\"Your e-mail\",\"required\":false,\"placeholder\":\"name@example.com\"},"
-                + "{\"type\":\"textArea\",\"name\":\"comment\",\"title\":\"Your feedback\",\"required\":true,"
-                + "\"validationText\":\"Please write a few words\"}]},"
-                + "{\"type\":\"thanks\",\"fields\":[{\"type\":\"header\",\"text\":\"Thank you!\"},"
-                + "{\"type\":\"paragraph\",\"text\":\"Your feedback was sent.\"}]}]}}");
     }
 
     public static void main(String[] args) throws Exception {
@@ -353,10 +340,6 @@ public class HumanServer {
         return null;
     }
 
-    public synchronized List<Account> users() {
-        return new ArrayList<>(users.values());
-    }
-
     /** The user as the app's User JSON (with id and human_token), e.g. for a test's stored account. */
     public synchronized String userJson(int userId) {
         return GSON.toJson(userJson(existing(userId)));
@@ -381,10 +364,6 @@ public class HumanServer {
 
     public synchronized List<Point> locationPoints(int userId) {
         return new ArrayList<>(locations.getOrDefault(userId, new TreeMap<>()).values());
-    }
-
-    public synchronized int motionPointCount(int userId) {
-        return motion.getOrDefault(userId, new HashSet<>()).size();
     }
 
     public synchronized List<ReactionRecord> reactions() {
@@ -450,9 +429,6 @@ public class HumanServer {
         }
         if (path.startsWith("/feedback/")) {
             return feedback(method, path, raw);
-        }
-        if (path.startsWith("/admin/")) {
-            return admin(method + " " + path, parse(raw));
         }
         Account caller = authenticate(ex.getRequestHeaders().get("Authorization"));
         switch (method + " " + path) {
@@ -1155,23 +1131,15 @@ public class HumanServer {
         a.locationMs = atMs;
     }
 
-    // ---------------------------------------------------------------- feedback and seeding
+    // ---------------------------------------------------------------- feedback
 
     private Reply feedback(String method, String path, byte[] raw) {
-        if (path.startsWith("/feedback/forms/") && path.length() > 16) {
-            String formId = path.substring(16);
-            if ("GET".equals(method)) {
-                JsonObject form = forms.containsKey(formId) ? forms.get(formId) : forms.get("default");
-                return new Reply(200, GSON.toJson(form).getBytes(StandardCharsets.UTF_8), JSON);
+        if (path.startsWith("/feedback/forms/") && "GET".equals(method)) {
+            JsonObject form = forms.get(path.substring(16));
+            if (form == null) {
+                throw new HttpError(404, "No such form");
             }
-            if ("PUT".equals(method)) {
-                JsonObject form = parse(raw);
-                if (!form.has("form") || form.getAsJsonObject("form").getAsJsonArray("pages").size() < 2) {
-                    throw new HttpError(400, "A form needs form.pages with a form page and a thank-you page");
-                }
-                forms.put(formId, form);
-                return ok("form_id", new JsonPrimitive(formId));
-            }
+            return new Reply(200, GSON.toJson(form).getBytes(StandardCharsets.UTF_8), JSON);
         }
         if ("/feedback/submissions".equals(path) && "POST".equals(method)) {
             JsonObject payload = parse(raw);
@@ -1183,25 +1151,7 @@ public class HumanServer {
             Reply r = ok("id", new JsonPrimitive(id));
             return new Reply(fresh ? 201 : 200, r.body, JSON);
         }
-        if ("/feedback/submissions".equals(path) && "GET".equals(method)) {
-            return ok("submissions", GSON.toJsonTree(submissions.values()));
-        }
         throw new HttpError(404, "No such endpoint: " + method + " " + path);
-    }
-
-    private Reply admin(String call, JsonObject in) {
-        switch (call) {
-            case "POST /admin/users":
-                return ok("user", userJson(createUser(str(in, "email"), str(in, "password"), str(in, "firstname"), str(in, "lastname"))));
-            case "POST /admin/activities":
-                return ok("activity", activityJson(addActivity(in.get("user_id").getAsInt(), in.get("activity_type").getAsInt(),
-                        in.get("start_time").getAsLong(), in.get("end_time").getAsLong()), false));
-            case "POST /admin/location":
-                setLocation(in.get("user_id").getAsInt(), in.get("lat").getAsDouble(), in.get("lon").getAsDouble());
-                return ok(null, null);
-            default:
-                throw new HttpError(404, "No such endpoint: " + call);
-        }
     }
 
     // ---------------------------------------------------------------- helpers

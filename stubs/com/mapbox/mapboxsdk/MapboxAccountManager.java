@@ -5,13 +5,11 @@ package com.mapbox.mapboxsdk;
 import android.content.Context;
 
 public class MapboxAccountManager {
-    private static MapboxAccountManager instance;
 
     private MapboxAccountManager() {
     }
 
-    public static synchronized MapboxAccountManager start(Context context, String accessToken) {
-        instance = new MapboxAccountManager();
-        return instance;
+    public static MapboxAccountManager start(Context context, String accessToken) {
+        return new MapboxAccountManager();
     }
 }

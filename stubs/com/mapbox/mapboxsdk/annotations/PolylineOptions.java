@@ -2,8 +2,6 @@
 // here. Written from the app's callers.
 package com.mapbox.mapboxsdk.annotations;
 
-import android.graphics.Color;
-
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.ArrayList;
@@ -11,9 +9,6 @@ import java.util.List;
 
 public class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private int color = Color.BLACK;
-    private float width = 10;
-    private float alpha = 1;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -23,22 +18,19 @@ public class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions alpha(float alpha) {
-        this.alpha = alpha;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     /** Builds the polyline that a map adds for these options. */
     public Polyline getPolyline() {
-        return new Polyline(points, color, width, alpha);
+        return new Polyline(points);
     }
 }

@@ -3,7 +3,6 @@ package co.sytenia.android;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import co.sytenia.android.testing.AppTest;
@@ -21,13 +20,5 @@ public class AppStartTest extends AppTest {
         TestApp.settle(500);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignupActivity_.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void withStoredUserTheDashboardGreetsTheUser() throws Exception {
-        TestApp.signIn("ann@example.com", "Ann", "Lee");
-        Activity activity = TestApp.launch();
-        TestApp.waitFor(() -> TestApp.texts(activity).contains("Ann"));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -6,14 +6,9 @@ import java.io.Serializable;
 /** One activity the device may be doing, with the confidence (0-100) that it is. */
 public class DetectedActivity implements Serializable {
 
-    public static final int IN_VEHICLE = 0;
-    public static final int ON_BICYCLE = 1;
-    public static final int ON_FOOT = 2;
     public static final int STILL = 3;
     public static final int UNKNOWN = 4;
-    public static final int TILTING = 5;
     public static final int WALKING = 7;
-    public static final int RUNNING = 8;
 
     private final int type;
     private final int confidence;

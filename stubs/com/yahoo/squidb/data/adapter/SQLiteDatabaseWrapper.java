@@ -8,13 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 public class SQLiteDatabaseWrapper {
 
-    private final SQLiteDatabase database;
-
     public SQLiteDatabaseWrapper(SQLiteDatabase database) {
-        this.database = database;
-    }
-
-    public SQLiteDatabase getDatabase() {
-        return database;
     }
 }

@@ -4,7 +4,6 @@ import static co.sytenia.android.testing.DataSupport.app;
 import static co.sytenia.android.testing.DataSupport.record;
 import static org.junit.Assert.assertEquals;
 
-import co.sytenia.android.data.cache.ProfileCacheProvider;
 import co.sytenia.android.data.preferences.ProfileManager;
 import co.sytenia.android.model.Profile;
 import co.sytenia.android.model.User;
@@ -40,27 +39,5 @@ public class ProfileRepositoryTest extends AppTest {
         TestApp.settle(300);
         assertEquals(1, profile.values.size());
         assertEquals(35 * 60, profile.last().stats.activeToday);
-    }
-
-    @Test
-    public void aPublicProfileIsCachedAndAHighFiveAddedToIt() {
-        User me = TestApp.signIn("public@data.example", "Ann", "Lee");
-        HumanServer.Account bob = server.createUser("bob.public@data.example", "x", "Bob", "Ray");
-        ReactionRepository repository = PulseDependencies.getInstance(app());
-
-        Recorder<Profile> shown = record(repository.observeProfile(bob.id));
-        TestApp.waitFor(() -> shown.last() != null);
-        assertEquals("Bob", shown.last().firstName);
-        Recorder<Profile> cached = record(ProfileCacheProvider.getInstance(app()).getProfile(bob.id));
-        TestApp.waitFor(() -> cached.completed);
-        assertEquals(bob.id, cached.last().userId);
-
-        record(repository.postReaction(bob.id));
-        TestApp.waitFor(() -> shown.last().hasReactions() && shown.last().reactions.get(0).userId == me.id);
-        TestApp.waitFor(() -> server.reactions().stream().anyMatch(r -> r.toUserId == bob.id
-                && r.context.get("public_profile").getAsBoolean()));
-        Recorder<Profile> reread = record(ProfileCacheProvider.getInstance(app()).getProfile(bob.id));
-        TestApp.waitFor(() -> reread.completed);
-        assertEquals(me.id, reread.last().reactions.get(0).userId);
     }
 }

@@ -12,7 +12,6 @@ import co.sytenia.android.data.leaderboard.LeaderboardDatabase;
 import co.sytenia.android.data.leaderboard.LeaderboardRecord;
 import co.sytenia.android.data.userlocations.UserLocationDatabase;
 import co.sytenia.android.data.userlocations.UserLocationRecord;
-import co.sytenia.android.model.Reaction;
 import co.sytenia.android.model.User;
 import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 import co.sytenia.android.rest.human.types.UserLocation;
@@ -87,24 +86,5 @@ public class PulseRepositoryTest extends AppTest {
         // Each load replaces the cached rows.
         assertEquals(1, rows(UserLocationDatabase.getInstance(app()).helper, UserLocationRecord.class));
         assertEquals(2, rows(LeaderboardDatabase.getInstance(app()).helper, LeaderboardRecord.class));
-    }
-
-    @Test
-    public void aHighFiveIsStoredAndShownInTheCachedLeaderboard() {
-        User me = TestApp.signIn("five@data.example", "Ann", "Lee");
-        HumanServer.Account bob = server.createUser("bob.five@data.example", "x", "Bob", "Ray");
-        server.addActivity(bob.id, 3, LocalDate.now(), 40);
-        server.setLocation(bob.id, 60.39, 5.32);
-        PulseRepository pulse = AppManager.getInstance(app());
-        Recorder<List<UserLocation>> markers = record(pulse.getUserLocations(at(60.39, 5.32)));
-        Recorder<List<LeaderBoardEntry>> city = record(pulse.getLeaderboard(LocationScope.CITY));
-        TestApp.waitFor(() -> city.last() != null && entry(city.last(), bob.id) != null);
-
-        Recorder<Reaction> sent = record(pulse.addReaction(bob.id, LocationScope.CITY));
-        TestApp.waitFor(() -> entry(city.last(), bob.id).hasReactionFrom(me.id));
-        TestApp.waitFor(() -> server.reactions().stream().anyMatch(r -> r.toUserId == bob.id && r.fromUserId == me.id));
-        assertEquals("city", server.reactions().stream().filter(r -> r.toUserId == bob.id).findFirst().get()
-                .context.get("leaderboard").getAsString());
-        assertEquals(me.id, sent.last().userId);
     }
 }

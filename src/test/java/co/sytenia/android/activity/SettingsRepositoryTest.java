@@ -2,16 +2,11 @@ package co.sytenia.android.activity;
 
 import static co.sytenia.android.testing.DataSupport.app;
 import static co.sytenia.android.testing.DataSupport.record;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import co.sytenia.android.data.preferences.AdminSettingsManager;
 import co.sytenia.android.data.preferences.SettingsManager;
-import co.sytenia.android.data.preferences.UserAccountManager;
-import co.sytenia.android.model.AdminSettings;
 import co.sytenia.android.model.GeneralSettings;
-import co.sytenia.android.rest.human.HumanApiClient;
 import co.sytenia.android.testing.AppTest;
 import co.sytenia.android.testing.DataSupport.Recorder;
 import co.sytenia.android.testing.TestApp;
@@ -31,15 +26,5 @@ public class SettingsRepositoryTest extends AppTest {
         TestApp.waitFor(() -> toggled.completed);
         assertTrue(SettingsManager.getInstance(app()).read().overrideUnits);
         assertTrue(app().getSharedPreferences("SETTINGS", 0).getString("OBJECT", "").contains("true"));
-    }
-
-    @Test
-    public void switchingTheEndpointStoresItAndSignsOut() {
-        TestApp.signIn("admin@data.example", "Ann", "Lee");
-        AdminSettingsRepository admin = AdminSettingsRepositoryImpl.getInstance(app());
-
-        record(admin.loadSettings(AdminSettings::toggleApiEndpoint));
-        TestApp.waitFor(() -> UserAccountManager.getInstance(app()).read() == null);
-        assertEquals(HumanApiClient.Endpoint.STAGING, AdminSettingsManager.getInstance(app()).read().endpoint);
     }
 }

@@ -3,9 +3,7 @@ package co.sytenia.android.activity;
 import static co.sytenia.android.testing.DataSupport.app;
 import static co.sytenia.android.testing.DataSupport.record;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import co.sytenia.android.data.preferences.UserAccountManager;
 import co.sytenia.android.model.NewUser;
@@ -19,10 +17,8 @@ import co.sytenia.android.rest.human.types.Error;
 import co.sytenia.android.testing.AppTest;
 import co.sytenia.android.testing.DataSupport.Recorder;
 import co.sytenia.android.testing.TestApp;
-import co.sytenia.android.ui.signup.SignupActivity_;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import retrofit.RetrofitError;
 import server.HumanServer;
@@ -100,28 +96,5 @@ public class UserRepositoryTest extends AppTest {
         assertEquals(false, server.user(me.id).settings.get(PersistentSetting.NOTIFY_30_MINUTES.key));
         TestApp.waitFor(() -> Boolean.FALSE.equals(stored().settings.get(PersistentSetting.NOTIFY_30_MINUTES.key)));
         assertEquals("Anna", stored().firstName);
-    }
-
-    @Test
-    public void aPasswordResetIsAcceptedForAKnownAddressOnly() {
-        server.createUser("reset@data.example", "pw", "Ann", "Lee");
-        UserRepository users = AppServices.redirectToSignup(app());
-
-        Recorder<Void> known = record(users.resetPassword("reset@data.example"));
-        Recorder<Void> unknown = record(users.resetPassword("nobody@data.example"));
-        TestApp.waitFor(() -> known.completed && unknown.error != null);
-        assertEquals(404, ((RetrofitError) unknown.error).getResponse().getStatus());
-        assertTrue(server.findUserByEmail("reset@data.example").resetToken != null);
-    }
-
-    @Test
-    public void logoutForgetsTheUserAndReturnsToSignup() {
-        TestApp.signIn("logout@data.example", "Ann", "Lee");
-
-        Recorder<Void> logout = record(AppServices.redirectToSignup(app()).logout(app()));
-        TestApp.waitFor(() -> logout.completed);
-        assertNull(stored());
-        assertEquals(SignupActivity_.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -63,10 +63,10 @@ public class InactivityNudgeTest extends AppTest {
         // the next nudge is pending; "Never" in the notification settings cancels it
         SettingsActivity_ settings = SettingsSupport.open(null);
         SettingsSupport.tap(settings, "Notifications");
-        SettingsSupport.await(() -> "After 120 minutes".equals(SettingsSupport.valueOf(settings, "Remind me when inactive").getText().toString()));
+        TestApp.waitFor(() -> "After 120 minutes".equals(SettingsSupport.valueOf(settings, "Remind me when inactive").getText().toString()));
         SettingsSupport.tap(settings, "Remind me when inactive");
-        SettingsSupport.await(() -> TrackerManager.getInstance(app()).read().inactivityThreshold == 0);
-        SettingsSupport.await(() -> alarms.getScheduledAlarms().isEmpty());
+        TestApp.waitFor(() -> TrackerManager.getInstance(app()).read().inactivityThreshold == 0);
+        TestApp.waitFor(() -> alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test

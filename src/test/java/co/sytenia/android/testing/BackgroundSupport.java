@@ -8,7 +8,6 @@ import android.content.ISyncAdapter;
 import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
-import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -24,10 +23,6 @@ import co.sytenia.android.tracking.trackers.location.AndroidLocationTracker;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
-import com.yahoo.squidb.data.SquidDatabase;
-import com.yahoo.squidb.data.TableModel;
-import com.yahoo.squidb.sql.Query;
-import com.yahoo.squidb.sql.Table;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -137,11 +132,5 @@ public final class BackgroundSupport {
     private static android.accounts.Account account() {
         android.accounts.Account account = HumanAccountService.getFirstAccount(app());
         return account != null ? account : new android.accounts.Account("Human", app().getString(R.string.accountType));
-    }
-
-    public static int rows(SquidDatabase db, Class<? extends TableModel> type, Table table) {
-        try (Cursor c = db.query(type, Query.select().from(table))) {
-            return c.getCount();
-        }
     }
 }

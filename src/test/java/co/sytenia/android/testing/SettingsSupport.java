@@ -1,10 +1,7 @@
 package co.sytenia.android.testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -21,8 +18,6 @@ import co.sytenia.android.ui.settings.SettingsIntentBuilder;
 import co.sytenia.android.ui.settings.SettingsTarget;
 import co.sytenia.android.ui.settings.rows.SettingsBaseFragment;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +42,7 @@ public final class SettingsSupport {
             builder.withTarget(target);
         }
         SettingsActivity_ activity = Robolectric.buildActivity(SettingsActivity_.class, builder.get()).setup().get();
-        await(() -> screen(activity) != null && screen(activity).isResumed());
+        TestApp.waitFor(() -> screen(activity) != null && screen(activity).isResumed());
         return activity;
     }
 
@@ -122,37 +117,6 @@ public final class SettingsSupport {
         user.admin = true;
         UserAccountManager.getInstance(RuntimeEnvironment.getApplication()).write(user);
         return user;
-    }
-
-    /**
-     * TestApp.waitFor with a longer limit (the first screen of a JVM loads and instruments most of
-     * the app's classes, which takes longer than waitFor's ten seconds on a busy machine) and with
-     * the clock running, so that delayed messages of the app's handler threads (Picasso batches its
-     * results 200 ms apart) come due as on a device.
-     */
-    public static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            AssertionError notYet = new AssertionError("Condition not met in time");
-            try {
-                if (Boolean.TRUE.equals(condition.call())) {
-                    return;
-                }
-            } catch (AssertionError e) {
-                notYet = e; // a row that is not shown yet
-            } catch (Exception e) {
-                notYet = new AssertionError(e); // a value that is not stored yet
-            }
-            if (System.currentTimeMillis() > end) {
-                throw notYet;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static TextView find(View view, String label) {

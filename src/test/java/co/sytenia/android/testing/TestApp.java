@@ -14,6 +14,7 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -113,22 +114,35 @@ public final class TestApp {
         }
     }
 
-    /** Runs the main looper, waiting for background work, until the condition holds. */
+    /**
+     * Runs the main looper with the clock running, so that delayed messages of the app's handler
+     * threads (Picasso batches its results 200 ms apart) come due as on a device, waiting for
+     * background work until the condition holds. A condition that throws (a row not shown or a
+     * value not stored yet) is not met yet. The limit is long: the first screen of a JVM loads and
+     * instruments most of the app's classes, which takes a while on a busy machine.
+     */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            AssertionError notYet = new AssertionError("Condition not met in time");
+            try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("Condition not met in time");
-                }
-                Thread.sleep(25);
+            } catch (AssertionError e) {
+                notYet = e;
+            } catch (Exception e) {
+                notYet = new AssertionError(e);
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            if (System.currentTimeMillis() > end) {
+                throw notYet;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

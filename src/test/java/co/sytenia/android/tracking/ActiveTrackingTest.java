@@ -1,7 +1,7 @@
 package co.sytenia.android.tracking;
 
 import static co.sytenia.android.testing.BackgroundSupport.app;
-import static co.sytenia.android.testing.BackgroundSupport.rows;
+import static co.sytenia.android.testing.DataSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,17 +45,15 @@ public class ActiveTrackingTest extends AppTest {
 
         long now = System.currentTimeMillis();
         BackgroundSupport.detect(now, DetectedActivity.WALKING, 80);
-        TestApp.waitFor(() -> rows(ActivityStore.getInstance(app()).database, DetectedActivityRecord.class,
-                DetectedActivityRecord.tableInfo) == 2 && BackgroundSupport.locationUpdatesStarted());
+        TestApp.waitFor(() -> rows(ActivityStore.getInstance(app()).database, DetectedActivityRecord.class) == 2
+                && BackgroundSupport.locationUpdatesStarted());
 
         BackgroundSupport.locate(now + 1000, 52.52, 13.40);
-        TestApp.waitFor(() -> rows(LocationDatabaseManager.getInstance(app()).database, LocationRecord.class,
-                LocationRecord.TABLE) == 1);
+        TestApp.waitFor(() -> rows(LocationDatabaseManager.getInstance(app()).database, LocationRecord.class) == 1);
 
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{0.5f, 0.2f, 9.81f}).setTimestamp(1).build());
-        TestApp.waitFor(() -> rows(MotionDatabaseManager.getInstance(app()).database, MotionRecord.class,
-                MotionRecord.TABLE) == 1);
+        TestApp.waitFor(() -> rows(MotionDatabaseManager.getInstance(app()).database, MotionRecord.class) == 1);
     }
 
     @Test
@@ -67,8 +65,7 @@ public class ActiveTrackingTest extends AppTest {
             BackgroundSupport.detect(System.currentTimeMillis(), DetectedActivity.WALKING, 80);
             TestApp.settle(500);
 
-            assertEquals(0, rows(ActivityStore.getInstance(app()).database, DetectedActivityRecord.class,
-                    DetectedActivityRecord.tableInfo));
+            assertEquals(0, rows(ActivityStore.getInstance(app()).database, DetectedActivityRecord.class));
             Notification prompt = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
                     .getAllNotifications().get(0);
             assertEquals("Google Play services", shadowOf(prompt).getContentTitle());

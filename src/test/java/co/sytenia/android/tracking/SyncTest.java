@@ -1,7 +1,7 @@
 package co.sytenia.android.tracking;
 
 import static co.sytenia.android.testing.BackgroundSupport.app;
-import static co.sytenia.android.testing.BackgroundSupport.rows;
+import static co.sytenia.android.testing.DataSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,10 +100,10 @@ public class SyncTest extends AppTest {
     }
 
     private static int locations() {
-        return rows(LocationDatabaseManager.getInstance(app()).database, LocationRecord.class, LocationRecord.TABLE);
+        return rows(LocationDatabaseManager.getInstance(app()).database, LocationRecord.class);
     }
 
     private static int detections() {
-        return rows(ActivityStore.getInstance(app()).database, DetectedActivityRecord.class, DetectedActivityRecord.tableInfo);
+        return rows(ActivityStore.getInstance(app()).database, DetectedActivityRecord.class);
     }
 }

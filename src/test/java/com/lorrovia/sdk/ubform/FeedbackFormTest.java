@@ -108,14 +108,15 @@ public class FeedbackFormTest extends AppTest {
 
         FeedbackFormActivity form = TestApp.follow(FeedbackFormActivity.class);
         View root = form.getWindow().getDecorView();
-        TestApp.waitFor(() -> TestApp.texts(form).contains("Your feedback"));
+        // no form of its own on the server: the bundled default form is shown
+        TestApp.waitFor(() -> TestApp.texts(form).contains("How do you like the app?"));
         find((View) withText(root, "Your e-mail").getParent(), EditText.class).setText("bo@");
         shadowOf(form).clickMenuItem(42);
         TestApp.settle(300);
 
         assertEquals("Please fix the marked fields", ShadowToast.getTextOfLatestToast());
         assertTrue(TestApp.texts(form).contains("Please enter a valid e-mail address"));
-        assertEquals(0xFFEA4343, withText(root, "Please write a few words").getCurrentTextColor());
+        assertEquals(0xFFEA4343, withText(root, "Please pick one").getCurrentTextColor());
         assertEquals(sent, TestApp.server().feedbackSubmissions().size());
     }
 

@@ -55,8 +55,8 @@ public class SettingsScreensTest extends AppTest {
         assertTrue(picked.renameTo(new File(output.getPath())));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
         System.gc(); // Picasso holds the upload's target weakly
-        SettingsSupport.await(() -> TestApp.server().user(user.id).pictureId != null);
-        SettingsSupport.await(() -> "Profile image upload completed".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor(() -> TestApp.server().user(user.id).pictureId != null);
+        TestApp.waitFor(() -> "Profile image upload completed".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -77,25 +77,25 @@ public class SettingsScreensTest extends AppTest {
     public void unitsRowSwitchesBetweenImperialAndMetric() {
         TestApp.signIn("pia3@example.com", "Pia", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(SettingsTarget.PROFILE);
-        SettingsSupport.await(() -> SettingsSupport.valueOf(activity, "Units").getText().length() > 0);
+        TestApp.waitFor(() -> SettingsSupport.valueOf(activity, "Units").getText().length() > 0);
         String before = SettingsSupport.valueOf(activity, "Units").getText().toString();
         String other = before.equals("Metric") ? "Imperial" : "Metric";
         SettingsSupport.tap(activity, "Units");
-        SettingsSupport.await(() -> other.equals(SettingsSupport.valueOf(activity, "Units").getText().toString()));
+        TestApp.waitFor(() -> other.equals(SettingsSupport.valueOf(activity, "Units").getText().toString()));
         SettingsSupport.tap(activity, "Units");
-        SettingsSupport.await(() -> before.equals(SettingsSupport.valueOf(activity, "Units").getText().toString()));
+        TestApp.waitFor(() -> before.equals(SettingsSupport.valueOf(activity, "Units").getText().toString()));
     }
 
     @Test
     public void trackingModeChoiceIsStored() {
         TestApp.signIn("tia1@example.com", "Tia", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(SettingsTarget.TRACKING);
-        SettingsSupport.await(() -> "Active".equals(SettingsSupport.valueOf(activity, "Tracking mode").getText().toString()));
+        TestApp.waitFor(() -> "Active".equals(SettingsSupport.valueOf(activity, "Tracking mode").getText().toString()));
         SettingsSupport.tap(activity, "Tracking mode");
         SettingsSupport.tap(activity, "Balanced");
-        SettingsSupport.await(() -> preferences().trackingMode == TrackingMode.BALANCED);
+        TestApp.waitFor(() -> preferences().trackingMode == TrackingMode.BALANCED);
         activity.onBackPressed();
-        SettingsSupport.await(() -> "Balanced".equals(SettingsSupport.valueOf(activity, "Tracking mode").getText().toString()));
+        TestApp.waitFor(() -> "Balanced".equals(SettingsSupport.valueOf(activity, "Tracking mode").getText().toString()));
     }
 
     @Test
@@ -103,9 +103,9 @@ public class SettingsScreensTest extends AppTest {
         TestApp.signIn("tia2@example.com", "Tia", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(SettingsTarget.TRACKING);
         CompoundButton tracking = (CompoundButton) SettingsSupport.valueOf(activity, "Tracking enabled");
-        SettingsSupport.await(() -> preferencesShown(activity));
+        TestApp.waitFor(() -> preferencesShown(activity));
         SettingsSupport.flip(activity, "Tracking enabled");
-        SettingsSupport.await(() -> modeShownEnabled(activity) && preferences().trackingEnabled);
+        TestApp.waitFor(() -> modeShownEnabled(activity) && preferences().trackingEnabled);
 
         SettingsSupport.flipForDialog(activity, "Tracking enabled").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestApp.settle(200);
@@ -117,10 +117,10 @@ public class SettingsScreensTest extends AppTest {
             // stops asked for while tracking was still off
         }
         SettingsSupport.flipForDialog(activity, "Tracking enabled").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SettingsSupport.await(() -> !modeShownEnabled(activity) && !preferences().trackingEnabled);
+        TestApp.waitFor(() -> !modeShownEnabled(activity) && !preferences().trackingEnabled);
         assertFalse(tracking.isChecked());
         Intent[] stopped = new Intent[1];
-        SettingsSupport.await(() -> (stopped[0] = app.getNextStoppedService()) != null);
+        TestApp.waitFor(() -> (stopped[0] = app.getNextStoppedService()) != null);
         assertEquals(ActiveTrackingService_.class.getName(), stopped[0].getComponent().getClassName());
     }
 
@@ -132,12 +132,12 @@ public class SettingsScreensTest extends AppTest {
         SettingsActivity_ activity = SettingsSupport.open(null);
         SettingsSupport.tap(activity, "Notifications");
         String row = "Remind me when inactive";
-        SettingsSupport.await(() -> "After 120 minutes".equals(SettingsSupport.valueOf(activity, row).getText().toString()));
+        TestApp.waitFor(() -> "After 120 minutes".equals(SettingsSupport.valueOf(activity, row).getText().toString()));
         assertFalse(SettingsSupport.valueOf(activity, row).isEnabled());
         SettingsSupport.tap(activity, row);
-        SettingsSupport.await(() -> "Never".equals(SettingsSupport.valueOf(activity, row).getText().toString()));
+        TestApp.waitFor(() -> "Never".equals(SettingsSupport.valueOf(activity, row).getText().toString()));
         SettingsSupport.tap(activity, row);
-        SettingsSupport.await(() -> "After 30 minutes".equals(SettingsSupport.valueOf(activity, row).getText().toString()));
+        TestApp.waitFor(() -> "After 30 minutes".equals(SettingsSupport.valueOf(activity, row).getText().toString()));
         assertEquals(30, preferences().inactivityThreshold);
     }
 
@@ -146,11 +146,11 @@ public class SettingsScreensTest extends AppTest {
         User user = TestApp.signIn("lia1@example.com", "Lia", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(SettingsTarget.PRIVACY);
         String leaderboard = "Show me on the leaderboard";
-        SettingsSupport.await(() -> ((CompoundButton) SettingsSupport.valueOf(activity, leaderboard)).isChecked());
+        TestApp.waitFor(() -> ((CompoundButton) SettingsSupport.valueOf(activity, leaderboard)).isChecked());
         assertTrue(SettingsSupport.valueOf(activity, "Show my picture").isEnabled());
         SettingsSupport.flip(activity, leaderboard);
-        SettingsSupport.await(() -> !TestApp.server().user(user.id).pulseLeaderboard);
-        SettingsSupport.await(() -> !SettingsSupport.valueOf(activity, "Show my picture").isEnabled());
+        TestApp.waitFor(() -> !TestApp.server().user(user.id).pulseLeaderboard);
+        TestApp.waitFor(() -> !SettingsSupport.valueOf(activity, "Show my picture").isEnabled());
         assertTrue(TestApp.server().user(user.id).pulseAvatar);
     }
 
@@ -159,14 +159,14 @@ public class SettingsScreensTest extends AppTest {
         SettingsSupport.signInAdmin("fia1@example.com", "Fia", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(SettingsTarget.TRACKING);
         String fit = "Google Fit recording";
-        SettingsSupport.await(() -> "Not active".equals(SettingsSupport.valueOf(activity, fit).getText().toString()));
+        TestApp.waitFor(() -> "Not active".equals(SettingsSupport.valueOf(activity, fit).getText().toString()));
         SettingsSupport.row(activity, fit).findViewById(co.sytenia.android.R.id.settings_button_action).performClick();
-        SettingsSupport.await(() -> "Active".equals(SettingsSupport.valueOf(activity, fit).getText().toString()));
+        TestApp.waitFor(() -> "Active".equals(SettingsSupport.valueOf(activity, fit).getText().toString()));
 
         SettingsSupport.tap(openAdminScreen(), "Disconnect Google Fit subscriptions");
-        SettingsSupport.await(() -> "Subscriptions removed".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor(() -> "Subscriptions removed".equals(ShadowToast.getTextOfLatestToast()));
         SettingsActivity_ again = SettingsSupport.open(SettingsTarget.TRACKING);
-        SettingsSupport.await(() -> "Not active".equals(SettingsSupport.valueOf(again, fit).getText().toString()));
+        TestApp.waitFor(() -> "Not active".equals(SettingsSupport.valueOf(again, fit).getText().toString()));
     }
 
     @Test
@@ -174,14 +174,14 @@ public class SettingsScreensTest extends AppTest {
         SettingsSupport.signInAdmin("fia2@example.com", "Fia", "Lee");
         SettingsActivity_ admin = openAdminScreen();
         SettingsSupport.tap(admin, "Disconnect Google account");
-        SettingsSupport.await(() -> "Disconnected".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitFor(() -> "Disconnected".equals(ShadowToast.getTextOfLatestToast()));
         SettingsActivity_ profile = SettingsSupport.open(SettingsTarget.PROFILE);
-        SettingsSupport.await(() -> "Unknown".equals(SettingsSupport.valueOf(profile, "Google account").getText().toString()));
+        TestApp.waitFor(() -> "Unknown".equals(SettingsSupport.valueOf(profile, "Google account").getText().toString()));
     }
 
     private static SettingsActivity_ openAdminScreen() {
         SettingsActivity_ admin = SettingsSupport.open(null);
-        SettingsSupport.await(() -> TestApp.texts(admin).contains("Auto updates and server (admin)"));
+        TestApp.waitFor(() -> TestApp.texts(admin).contains("Auto updates and server (admin)"));
         SettingsSupport.tap(admin, "Auto updates and server (admin)");
         return admin;
     }

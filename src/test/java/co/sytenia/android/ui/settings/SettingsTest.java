@@ -49,12 +49,12 @@ public class SettingsTest extends AppTest {
                 {ADMIN_ROW, AnnotatedEndpointSettingsFragment.class, "Admin"},
         };
         for (Object[] row : rows) {
-            SettingsSupport.await(() -> TestApp.texts(activity).contains(ADMIN_ROW));
+            TestApp.waitFor(() -> TestApp.texts(activity).contains(ADMIN_ROW));
             SettingsSupport.tap(activity, (String) row[0]);
-            SettingsSupport.await(() -> ((Class<?>) row[1]).isInstance(SettingsSupport.screen(activity)));
+            TestApp.waitFor(() -> ((Class<?>) row[1]).isInstance(SettingsSupport.screen(activity)));
             assertEquals(row[2], ((TextView) activity.findViewById(R.id.titleView)).getText().toString());
             activity.onBackPressed();
-            SettingsSupport.await(() -> SettingsSupport.screen(activity) instanceof MainSettingsFragmentImpl);
+            TestApp.waitFor(() -> SettingsSupport.screen(activity) instanceof MainSettingsFragmentImpl);
             assertEquals("Settings", ((TextView) activity.findViewById(R.id.titleView)).getText().toString());
         }
     }
@@ -73,19 +73,19 @@ public class SettingsTest extends AppTest {
     public void firstNameChangeReachesTheServer() {
         User user = TestApp.signIn("ann3@example.com", "Ann", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(SettingsTarget.PROFILE);
-        SettingsSupport.await(() -> TestApp.texts(activity).contains("Lee"));
+        TestApp.waitFor(() -> TestApp.texts(activity).contains("Lee"));
         AlertDialog dialog = SettingsSupport.dialogOf(activity, "First name");
         ((EditText) dialog.findViewById(R.id.input_field)).setText("Annie");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SettingsSupport.await(() -> "Annie".equals(TestApp.server().user(user.id).firstName));
-        SettingsSupport.await(() -> TestApp.texts(activity).contains("Annie"));
+        TestApp.waitFor(() -> "Annie".equals(TestApp.server().user(user.id).firstName));
+        TestApp.waitFor(() -> TestApp.texts(activity).contains("Annie"));
     }
 
     @Test
     public void blankFirstNameLeavesSaveDisabled() {
         TestApp.signIn("ann4@example.com", "Ann", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(SettingsTarget.PROFILE);
-        SettingsSupport.await(() -> TestApp.texts(activity).contains("Lee"));
+        TestApp.waitFor(() -> TestApp.texts(activity).contains("Lee"));
         AlertDialog dialog = SettingsSupport.dialogOf(activity, "First name");
         EditText input = (EditText) dialog.findViewById(R.id.input_field);
         input.setText("   ");
@@ -100,9 +100,9 @@ public class SettingsTest extends AppTest {
         SettingsActivity_ activity = SettingsSupport.open(null);
         SettingsSupport.tap(activity, "Notifications");
         String label = "30 active minutes reached";
-        SettingsSupport.await(() -> ((SwitchCompat) SettingsSupport.valueOf(activity, label)).isChecked());
+        TestApp.waitFor(() -> ((SwitchCompat) SettingsSupport.valueOf(activity, label)).isChecked());
         SettingsSupport.flip(activity, label);
-        SettingsSupport.await(() -> Boolean.FALSE.equals(
+        TestApp.waitFor(() -> Boolean.FALSE.equals(
                 TestApp.server().user(user.id).settings.get("settings_user_notifications_goal_reached_30")));
         assertEquals(null, TestApp.server().user(user.id).settings.get("settings_user_notifications_goal_reached_60"));
     }
@@ -111,12 +111,12 @@ public class SettingsTest extends AppTest {
     public void switchingTheEndpointLogsOutToSignup() {
         SettingsSupport.signInAdmin("ann6@example.com", "Ann", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(null);
-        SettingsSupport.await(() -> TestApp.texts(activity).contains(ADMIN_ROW));
+        TestApp.waitFor(() -> TestApp.texts(activity).contains(ADMIN_ROW));
         SettingsSupport.tap(activity, ADMIN_ROW);
-        SettingsSupport.await(() -> TestApp.texts(activity).contains("PRODUCTION"));
+        TestApp.waitFor(() -> TestApp.texts(activity).contains("PRODUCTION"));
         SettingsSupport.tap(activity, "Environment");
         SettingsSupport.tap(activity, "Staging");
-        SettingsSupport.await(() -> UserAccountManager.getInstance(activity).read() == null);
+        TestApp.waitFor(() -> UserAccountManager.getInstance(activity).read() == null);
         assertEquals(HumanApiClient.Endpoint.STAGING, AdminSettingsManager.getInstance(activity).read().endpoint);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignupActivity_.class.getName(), next.getComponent().getClassName());
@@ -132,7 +132,7 @@ public class SettingsTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         SettingsSupport.dialogOf(activity, "Log out").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SettingsSupport.await(() -> UserAccountManager.getInstance(activity).read() == null && activity.isFinishing());
+        TestApp.waitFor(() -> UserAccountManager.getInstance(activity).read() == null && activity.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignupActivity_.class.getName(), next.getComponent().getClassName());
     }
