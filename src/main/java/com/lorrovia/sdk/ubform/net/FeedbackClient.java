@@ -15,8 +15,9 @@ import java.net.URLEncoder;
  * HTTP client of the feedback server.
  *
  * The server's base address is a setting: the system property {@code ubform.endpoint} (for example
- * {@code http://127.0.0.1:PORT}). Without it the address is the placeholder {@code http://ubform.invalid}, which never resolves: forms then come
- * from the bundled default form and submissions wait in the retry queue.
+ * {@code http://127.0.0.1:PORT}). Without it the address is the placeholder
+ * {@code http://ubform.invalid}, which never resolves: forms then come from the bundled default
+ * form and submissions wait in the retry queue.
  *
  *   GET  {endpoint}/feedback/forms/{formId}   the form configuration JSON
  *   POST {endpoint}/feedback/submissions      a FeedbackPayload as JSON; any 2xx reply means stored
