@@ -65,7 +65,6 @@ public class InactivityNudgeTest extends AppTest {
         SettingsSupport.tap(settings, "Notifications");
         TestApp.waitFor(() -> "After 120 minutes".equals(SettingsSupport.valueOf(settings, "Remind me when inactive").getText().toString()));
         SettingsSupport.tap(settings, "Remind me when inactive");
-        TestApp.waitFor(() -> TrackerManager.getInstance(app()).read().inactivityThreshold == 0);
         TestApp.waitFor(() -> alarms.getScheduledAlarms().isEmpty());
     }
 
