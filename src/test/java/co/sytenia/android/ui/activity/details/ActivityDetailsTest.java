@@ -107,7 +107,8 @@ public class ActivityDetailsTest extends AppTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.waitFor(details::isFinishing);
         assertTrue(TestApp.server().activity(walk).deleted);
-        assertEquals(0, cached(walk));
+        TestApp.waitFor(() -> cached(walk) == 0); // the cache row goes on completion, after finish
+
     }
 
     @Test
