@@ -125,7 +125,7 @@ public class BaseTrackerManager {
 
     /**
      * Stale when no sync was ever attempted, or when the elapsed time exceeds SYNC_INTERVAL. The
-     * current instant, lastSyncTimeStamp and SYNC_INTERVAL.c() must share one unit.
+     * current instant, lastSyncTimeStamp and SYNC_INTERVAL.getMillis() must share one unit.
      */
     static Boolean isDataStale(TrackerPreferences preferences) {
         return !preferences.hasAttemptedSync()

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.util.Patterns;
 import android.view.Gravity;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.lorrovia.sdk.ubform.R;
 import com.lorrovia.sdk.ubform.data.DataHolder;
@@ -47,13 +46,8 @@ class EmailView extends FieldView<EmailField>
 
 	private void addEditText()
 	{
-		editText = new EditText(getContext());
-		editText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		editText.setHint(field.getPlaceholder());
-		editText.setHintTextColor(Color.parseColor("#B2B2B2"));
-		editText.setTextColor(Color.parseColor("#6B6B6B"));
+		editText = createEditText(field.getPlaceholder());
 		editText.setSingleLine(true);
-		editText.setBackgroundResource(R.drawable.input);
 		editText.setGravity(Gravity.CENTER_VERTICAL);
 		// This combination requests an email-oriented keyboard while keeping single-line text
 		// input.

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorrovia.sdk.ubform.R;
 import com.lorrovia.sdk.ubform.data.DataHolder;
 import com.lorrovia.sdk.ubform.data.Field;
 import com.lorrovia.sdk.ubform.data.ILowHighLabels;
@@ -166,6 +168,20 @@ public abstract class FieldView<T extends Field> extends LinearLayout
 		labelsRow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		addView(labelsRow);
 		return labelsRow;
+	}
+
+	/**
+	 * Full-width text entry with the form's hint, text colours and input background
+	 */
+	EditText createEditText(String placeholder)
+	{
+		EditText editText = new EditText(getContext());
+		editText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		editText.setHint(placeholder);
+		editText.setHintTextColor(Color.parseColor("#B2B2B2"));
+		editText.setTextColor(Color.parseColor("#6B6B6B"));
+		editText.setBackgroundResource(R.drawable.input);
+		return editText;
 	}
 
 	/**

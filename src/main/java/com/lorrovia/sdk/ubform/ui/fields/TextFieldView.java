@@ -1,12 +1,9 @@
 package com.lorrovia.sdk.ubform.ui.fields;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
-import com.lorrovia.sdk.ubform.R;
 import com.lorrovia.sdk.ubform.data.DataHolder;
 import com.lorrovia.sdk.ubform.data.TextAreaField;
 import com.lorrovia.sdk.ubform.data.TextField;
@@ -30,13 +27,8 @@ class TextFieldView extends FieldView<TextField>
 
 	private void addEditText()
 	{
-		editText = new EditText(getContext());
-		editText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		editText.setHint(field.getPlaceholder());
-		editText.setHintTextColor(Color.parseColor("#B2B2B2"));
-		editText.setTextColor(Color.parseColor("#6B6B6B"));
+		editText = createEditText(field.getPlaceholder());
 		editText.setText(field.getDefaultValue());
-		editText.setBackgroundResource(R.drawable.input);
 		if (field instanceof TextAreaField)
 		{
 			editText.setMinLines(4);
