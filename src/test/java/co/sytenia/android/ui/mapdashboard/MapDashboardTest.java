@@ -93,18 +93,18 @@ public class MapDashboardTest extends AppTest {
         DashboardSupport.placeDevice(lat, lon);
         MapDashboardActivity activity = (MapDashboardActivity) TestApp.launch();
         MapboxMap map = DashboardSupport.map(activity.mapFragment.getView());
-        TestApp.waitFor(() -> map.getMarkers().size() >= 2 + 10);
-        DashboardSupport.runClock(3000); // ten come at once, the rest drip in
-        assertEquals(2 + 12, map.getMarkers().size());
+        // ten come at once, the rest drip in; the users may load twice, each load drawing anew
+        TestApp.waitFor(() -> {
+            DashboardSupport.runClock(200);
+            return map.getMarkers().size() == 2 + 12;
+        });
 
         DashboardSupport.neighbour("dash-refresh-new@example.com", "New", 20, lat - 0.005, lon);
         activity.onNotificationTapped();
         TestApp.waitFor(() -> {
             DashboardSupport.runClock(200); // the new user may be among the dripped ones
-            return marks(map).contains("48.845 2.350");
+            return marks(map).contains("48.845 2.350") && map.getMarkers().size() == 2 + 13;
         });
-        DashboardSupport.runClock(3000);
-        assertEquals(2 + 13, map.getMarkers().size());
     }
 
     private static Set<String> marks(MapboxMap map) {
