@@ -358,6 +358,9 @@ public class ActivityRepository {
             apiClient.getActivities(weekBefore, today.minusDays(1), false),
             ListMerger.getInstance())
           .subscribeOn(rx.schedulers.Schedulers.io())
+          // Off the request thread: Retrofit interrupts it as its request completes, which would
+          // break the blocking cache write.
+          .observeOn(rx.schedulers.Schedulers.io())
           .doOnNext(ListDispatcher.create(this))
           .doOnNext(ListUpdater.create(this))
           .doOnError(ErrorForwarder.create(this));

@@ -35,12 +35,15 @@ public class ActivityRepositoryTest extends AppTest {
         DateTimeUtils.setCurrentMillisSystem();
     }
 
-    /** Signs in, seeds the activities and loads them as the timeline does, until they are cached. */
-    private Recorder<List<Activity>> timeline(ActivityRepository repository, int count) {
+    /**
+     * Loads the activities as the timeline does until they are cached, and returns the list of that
+     * size: the rows read from the cache at once may come before or after the fetched list.
+     */
+    private List<Activity> timeline(ActivityRepository repository, int count) {
         Recorder<List<Activity>> timeline = record(repository.getActivities());
-        TestApp.waitFor(() -> timeline.last() != null && timeline.last().size() == count);
+        TestApp.waitFor(() -> timeline.values.stream().anyMatch(list -> list.size() == count));
         TestApp.waitFor(() -> rows(DatabaseManager.getInstance(app()).helper, ActivityRecord.class) == count);
-        return timeline;
+        return timeline.values.stream().filter(list -> list.size() == count).findFirst().get();
     }
 
     @Test
@@ -52,7 +55,7 @@ public class ActivityRepositoryTest extends AppTest {
         co.sytenia.android.data.preferences.TrackerManager.getInstance(app()).write(
                 TrackerPreferences.initial().lastRawDataProcessed(System.currentTimeMillis() - 86400000L));
         ActivityRepository repository = ActivityServiceImpl.getInstance(app());
-        assertTrue(timeline(repository, 2).last().stream().anyMatch(a -> a.id.equals(older)));
+        assertTrue(timeline(repository, 2).stream().anyMatch(a -> a.id.equals(older)));
 
         // Fresh cache: the dashboard's day list is read back from the database, nothing is fetched.
         server.addActivity(user.id, 2, LocalDate.now().minusDays(1), 5);
@@ -72,12 +75,14 @@ public class ActivityRepositoryTest extends AppTest {
     public void processedRawDataReloadsTheObservedActivities() {
         User user = TestApp.signIn("processed@data.example", "Ann", "Lee");
         server.addActivity(user.id, 4, LocalDate.now(), 20);
-        Recorder<List<Activity>> timeline = timeline(ActivityServiceImpl.getInstance(app()), 1);
+        ActivityRepository repository = ActivityServiceImpl.getInstance(app());
+        timeline(repository, 1);
+        Recorder<List<Activity>> timeline = record(repository.getActivities());
 
         server.addActivity(user.id, 3, LocalDate.now().minusDays(2), 15);
         TrackerManager.getInstance(app())
                 .updatePreferences(p -> p.lastRawDataProcessed(System.currentTimeMillis())).subscribe();
-        TestApp.waitFor(() -> timeline.last().size() == 2);
+        TestApp.waitFor(() -> timeline.values.stream().anyMatch(list -> list.size() == 2));
     }
 
     @Test
@@ -122,7 +127,7 @@ public class ActivityRepositoryTest extends AppTest {
         User user = TestApp.signIn("mode@data.example", "Ann", "Lee");
         String id = server.addActivity(user.id, 4, LocalDate.now(), 20).id;
         ActivityRepository repository = ActivityServiceImpl.getInstance(app());
-        Activity walk = timeline(repository, 1).last().get(0);
+        Activity walk = timeline(repository, 1).get(0);
 
         Recorder<Activity> changed = record(repository.updateActivity(walk.type(3)));
         TestApp.waitFor(() -> changed.completed);
@@ -137,7 +142,7 @@ public class ActivityRepositoryTest extends AppTest {
         User user = TestApp.signIn("delete@data.example", "Ann", "Lee");
         String id = server.addActivity(user.id, 4, LocalDate.now(), 20).id;
         ActivityRepository repository = ActivityServiceImpl.getInstance(app());
-        Activity walk = timeline(repository, 1).last().get(0);
+        Activity walk = timeline(repository, 1).get(0);
 
         Recorder<Void> deleted = record(repository.deleteActivity(walk));
         TestApp.waitFor(() -> deleted.completed);

@@ -59,8 +59,9 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
                         MapErrorAction.create(view)
                 ));
 
-        // The loaded list is copied and the rendered flag is reset before onActivitiesUpdated
-        // runs. Because of that order, every fresh result is drawn again.
+        // The loaded list is copied and the rendered flag is reset on the main thread just before
+        // onActivitiesUpdated runs, so a show() in between can't mark the new list as drawn.
+        // Because of that order, every fresh result is drawn again.
         Observable activities = activityStore.checkStale()
                 .subscribeOn(Schedulers.io())
                 .filter((rx.functions.Func1) BooleanResultFunc.create(this))
@@ -68,8 +69,8 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
                 .map(MarkersListFunc.create(this))
                 .flatMap(ActivityListFunc.create(activityStore))
                 .map(ListCopyFunction.instance())
-                .doOnNext(ActivitiesLoadedConsumer.create(this))
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(ActivitiesLoadedConsumer.create(this));
 
         addSubscription(activities
                 .subscribe(
