@@ -177,20 +177,21 @@ public class ProfileRepository {
 	}
 
 	/**
-	 * Runs after saveProfile has only started the store call, so the fetch time is recorded even
-	 * if storing fails.
+	 * Runs after saveProfile, so the fetch time is recorded even if storing fails.
 	 */
 	private void markFetched(Profile profile) {
 		lastFetchTime = System.currentTimeMillis();
 	}
 
 	/**
-	 * Store errors are only logged here and never reach the fetch chain.
+	 * Store errors are only logged here and never reach the fetch chain. The fetch waits for the
+	 * store, so whoever the profile reaches next finds it stored.
 	 */
 	protected void saveProfile(Profile profile) {
 		profileStore
 				.saveAsync(profile)
 				.subscribeOn(rx.schedulers.Schedulers.io())
+				.toBlocking()
 				.subscribe(p -> logStored(p),
 						ProfileRepository::logStoreError);
 	}
