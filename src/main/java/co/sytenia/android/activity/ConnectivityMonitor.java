@@ -18,7 +18,10 @@ public class ConnectivityMonitor {
 
     ConnectivityManager connectivityManager;
 
-    private final Subject<ConnectivityState, ConnectivityState> subject = PublishSubject.create();
+    // Serialized: states arrive from request, main and computation threads at once, and the
+    // debounce downstream loses a state when two overlap.
+    private final Subject<ConnectivityState, ConnectivityState> subject =
+            PublishSubject.<ConnectivityState>create().toSerialized();
 
     public ConnectivityMonitor() { }
 

@@ -62,14 +62,17 @@ public class ReactionRepository {
 	}
 
 	/**
-	 * Starts a network fetch whose result goes into the subject, then returns the cached profile
-	 * followed by that user's later subject updates.
+	 * Returns the cached profile followed by that user's later subject updates, and once the
+	 * subject is subscribed starts a network fetch whose result goes into it.
 	 */
 	public Observable<Profile> observeProfile(int userId) {
-		fetchProfile(userId)
-				.subscribe(profileSubject::onNext);
 		return Observable.merge(profileCache.getProfile(userId),
-				profileSubject.filter((Profile profile) -> hasUserId(userId, profile)));
+				profileSubject.filter((Profile profile) -> hasUserId(userId, profile)),
+				Observable.defer(() -> {
+					fetchProfile(userId)
+							.subscribe(profileSubject::onNext);
+					return Observable.<Profile>empty();
+				}));
 	}
 
 	private static Boolean hasUserId(int userId, Profile profile) {
