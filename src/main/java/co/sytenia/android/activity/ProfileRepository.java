@@ -76,9 +76,14 @@ public class ProfileRepository {
 		Logger.i("Delivering profile");
 	}
 
+	/**
+	 * The refresh starts once the subject is subscribed, so its profile can't go by unseen.
+	 */
 	public Observable<Profile> getCachedProfile() {
-		refresh(true);
-		return profileSubject.asObservable();
+		return profileSubject.mergeWith(Observable.defer(() -> {
+			refresh(true);
+			return Observable.<Profile>empty();
+		}));
 	}
 
 	public Observable<Boolean> reloadProfile() {
