@@ -496,8 +496,8 @@ public class ActivityRepository {
   protected void saveActivitiesForUser(User user, List<Activity> activities) {
     logging.tree.Logger.v("Caching activities for user: %s", user.id);
 
-    // The delete and inserts run between k() and l(). l() is reached only if every step succeeded,
-    // and n() always runs.
+    // The delete and inserts run between beginTransaction() and setTransactionSuccessful(). The
+    // latter is reached only if every step succeeded, and endTransaction() always runs.
     activityStore.helper.beginTransaction();
     try {
       // Delete all cached activities and locations

@@ -15,8 +15,8 @@ import com.yahoo.squidb.data.TableModel;
 public class ActivityRecord extends TableModel {
 
     /**
-     * One ContentValues is shared by every ActivityRecord and returned from b(). Being static, it
-     * is not per-row state.
+     * One ContentValues is shared by every ActivityRecord and returned from getDefaultValues().
+     * Being static, it is not per-row state.
      */
     protected static final ContentValues values = new ContentValues();
     /**
