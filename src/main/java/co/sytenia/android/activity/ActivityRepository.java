@@ -36,10 +36,10 @@ public class ActivityRepository {
   private static final org.joda.time.Duration cacheMaxAge = org.joda.time.Duration.standardMinutes(30L);
 
   /** Flag indicating that the client is performing an update and another should not be queued. */
-  private boolean updateInProgress;
+  private volatile boolean updateInProgress;
 
   /** The time the cache was last updated. If null, assume the cache has never been populated. */
-  private org.joda.time.DateTime lastUpdated;
+  private volatile org.joda.time.DateTime lastUpdated;
 
   /** Hub for distributing activity data to subscribers. */
   private final rx.subjects.PublishSubject<List<Activity>> activitiesSubject = rx.subjects.PublishSubject.create();
@@ -615,10 +615,10 @@ public class ActivityRepository {
             .type(record.getType())
             .timezone(record.getTimezone())
             .start(
-                new BigDecimal((double) record.getStart() / 1000d)
+                BigDecimal.valueOf(record.getStart(), 3)
                     .setScale(3, RoundingMode.FLOOR))
             .end(
-                new BigDecimal((double) record.getEnd() / 1000d)
+                BigDecimal.valueOf(record.getEnd(), 3)
                     .setScale(3, RoundingMode.FLOOR))
             .durationM(record.getDurationM())
             .durationS(record.getDurationS())
@@ -674,7 +674,7 @@ public class ActivityRepository {
     // Same millisecond-to-seconds conversion as toActivity, with three decimals.
     return new LocationPoint()
         .timestamp(
-            new BigDecimal((double) record.getTimestamp() / 1000d)
+            BigDecimal.valueOf(record.getTimestamp(), 3)
                 .setScale(3, RoundingMode.FLOOR))
         .latitude(record.getLatitude())
         .longitude(record.getLongitude())
