@@ -26,12 +26,17 @@ public class ConnectivityMonitor {
     public ConnectivityMonitor() { }
 
     /**
-     * Starts a fresh state check before handing out the subject, so each observe() call triggers a
-     * current reading.
+     * Starts a fresh state check once a subscriber is attached to the subject, so each subscription
+     * receives a current reading.
      */
     public Observable<ConnectivityState> observe() {
-        publishState();
-        return subject;
+        return Observable.create(new Observable.OnSubscribe<ConnectivityState>() {
+            @Override
+            public void call(Subscriber<? super ConnectivityState> subscriber) {
+                subject.unsafeSubscribe(subscriber);
+                publishState();
+            }
+        });
     }
 
     public synchronized void onError(RetrofitError error) {
