@@ -163,7 +163,7 @@ public class ProfileRepository {
 		return fetchProfile();
 	}
 
-	private void clearUpdating() {
+	private synchronized void clearUpdating() {
 		updating = false;
 	}
 
