@@ -58,7 +58,7 @@ public class ReactionRepository {
 	}
 
 	private static void logReactionError(ReactionEvent event, Throwable cause) {
-		Logger.e(cause, "Could not update profile %s in cache", event.reaction.userId);
+		Logger.e(cause, "Could not update profile %s in cache", event.index);
 	}
 
 	/**
@@ -70,7 +70,8 @@ public class ReactionRepository {
 				profileSubject.filter((Profile profile) -> hasUserId(userId, profile)),
 				Observable.defer(() -> {
 					fetchProfile(userId)
-							.subscribe(profileSubject::onNext);
+							.subscribe(profileSubject::onNext,
+									cause -> Logger.e(cause, "Could not fetch profile %s", userId));
 					return Observable.<Profile>empty();
 				}));
 	}
