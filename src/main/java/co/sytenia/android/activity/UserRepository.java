@@ -141,7 +141,8 @@ public class UserRepository {
         Observable logout = userStore.clearAsync()
                 .doOnCompleted(() -> UserRepository.signOutGoogle(context))
                 .doOnCompleted(() -> UserRepository.redirectToSignup(context))
-                .doOnCompleted(() -> publishLogout());
+                .doOnCompleted(() -> publishLogout())
+                .cache();
         logout
                 .subscribe(RxHelper.emptySubscriber());
         return logout;
@@ -262,7 +263,7 @@ public class UserRepository {
     }
 
     private void trackUserAsync(final User previousUser, User user) {
-        RxHelper.createObservable(() -> getAnalytics(previousUser))
+        RxHelper.createObservable(() -> getAnalytics(user))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(RxHelper.emptySubscriber());
     }

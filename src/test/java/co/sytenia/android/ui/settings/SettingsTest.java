@@ -135,5 +135,8 @@ public class SettingsTest extends AppTest {
         TestApp.waitFor(() -> UserAccountManager.getInstance(activity).read() == null && activity.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignupActivity_.class.getName(), next.getComponent().getClassName());
+        // the logout runs once: sign-up is opened once
+        TestApp.settle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
