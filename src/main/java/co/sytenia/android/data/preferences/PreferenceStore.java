@@ -138,7 +138,7 @@ public abstract class PreferenceStore<T extends Copyable<T>> {
     final T copyOf(T value) {
         // createDefault() is evaluated before the call, so a default is built even when value is
         // present.
-        return Optional.fromNullable(value).or(createDefault());
+        return Optional.fromNullable(value).or(createDefault()).copy();
     }
 
     protected SharedPreferences getPreferences(String key) {
