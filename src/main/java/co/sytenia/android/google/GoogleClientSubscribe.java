@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
 /**
- * apiClient holds only the latest subscription's client; a second subscription replaces it.
+ * apiClient holds the client of this instance's subscription; each subscription gets its own instance.
  */
 public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeable {
 
@@ -43,7 +43,8 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
 
   @Override
   public void call(Object o) {
-    subscribe((Subscriber<? super GoogleApiClient>) o);
+    new GoogleClientSubscribe(context, options.toArray(new ClientOption[options.size()]))
+        .subscribe((Subscriber<? super GoogleApiClient>) o);
   }
 
   public void subscribe(Subscriber<? super GoogleApiClient> subscriber) {
@@ -93,7 +94,7 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
       apiClient.disconnect();
     }
     apiClient = null;
-    // After this the context is null, so a later subscription passes null to ApiClientFactory.
+    // After this the context of this instance is null; each subscription uses its own instance.
     super.release();
   }
 
