@@ -34,6 +34,7 @@ public class ErrorDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         Logger.i("Dialog#onDismiss");
         FragmentActivity activity = getActivity();
         // A detached fragment has no activity, and its dismissal is then ignored.
