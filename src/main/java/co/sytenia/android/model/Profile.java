@@ -131,6 +131,11 @@ public class Profile implements Copyable<Profile> {
   public Profile(Profile other) {
     this.userId = other.userId;
     this.name = other.name;
+    this.firstName = other.firstName;
+    this.lastName = other.lastName;
+    this.location = other.location;
+    this.bio = other.bio;
+    this.reactions = (other.reactions != null) ? new ArrayList<Reaction>(other.reactions) : null;
     this.accountAgeDays = other.accountAgeDays;
     this.profilePictureUrl = other.profilePictureUrl;
     this.premiumMember = other.premiumMember;
