@@ -52,8 +52,8 @@ public class CompressedJsonDataConverter extends GsonConverter {
                         );
                 return super.fromBody(new TypedByteArray(body.mimeType(), uncompressed), type);
             } catch (IOException e) {
-                // Wrapped in an Error, so catch blocks for Exception do not see it.
-                throw new AssertionError(e);
+                // Reported as a conversion failure, like other unreadable response bodies.
+                throw new retrofit.converter.ConversionException(e);
             }
         } else {
             return super.fromBody(body, type);
