@@ -13,7 +13,7 @@ public final class ActivityDataPoint implements DataPoint {
 
     public ActivityDataPoint(long timestampMillis, int activityType, float confidence) {
         // Milliseconds become seconds floored to 3 decimals, e.g. 1500 ms becomes 1.500.
-        this.timestamp = new BigDecimal(timestampMillis / 1000.0).setScale(3, RoundingMode.FLOOR);
+        this.timestamp = BigDecimal.valueOf(timestampMillis, 3).setScale(3, RoundingMode.FLOOR);
         this.activityType = activityType;
         this.confidence = confidence;
     }
