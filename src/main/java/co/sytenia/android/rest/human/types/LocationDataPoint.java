@@ -59,7 +59,7 @@ public class LocationDataPoint implements DataPoint {
             Double speed, Double course) {
 
         // Example: 1500 ms becomes 1.500.
-        this.timestamp = new BigDecimal(timestampMillis / 1000.0).setScale(3, RoundingMode.FLOOR);
+        this.timestamp = BigDecimal.valueOf(timestampMillis, 3).setScale(3, RoundingMode.FLOOR);
         this.latitude = latitude;
         this.longitude = longitude;
         this.horizontalAccuracy = horizontalAccuracy;
@@ -119,10 +119,10 @@ public class LocationDataPoint implements DataPoint {
     }
 
     /**
-     * longValue drops the fractional part, so whole seconds are passed on.
+     * The seconds are converted to milliseconds; longValue drops any finer fraction.
      */
     public LocalDate getLocalDate() {
-        return new DateTime(timestamp.longValue()).toLocalDate();
+        return new DateTime(timestamp.movePointRight(3).longValue()).toLocalDate();
     }
 
     public boolean hasHorizontalAccuracy() {
