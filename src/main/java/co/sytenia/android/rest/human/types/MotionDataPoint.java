@@ -24,7 +24,7 @@ public class MotionDataPoint implements DataPoint {
         this.y = y;
         this.z = z;
         // Same conversion as the other data points: 1500 ms becomes 1.500.
-        this.timestamp = new BigDecimal(timestampMillis / 1000.0).setScale(3, RoundingMode.FLOOR);
+        this.timestamp = BigDecimal.valueOf(timestampMillis, 3);
     }
 
     @Override
