@@ -132,6 +132,8 @@ public class ActivityTracker {
       activitySubscription.unsubscribe();
     }
 
+    stopWatchdog();
+
     state.started = false;
   }
 
