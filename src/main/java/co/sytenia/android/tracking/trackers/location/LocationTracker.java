@@ -104,6 +104,7 @@ public class LocationTracker {
     public void stop() {
         Logger.i("Stopping");
         eventBus.unregister(this);
+        cancelWatchdog();
         stopLocationUpdates();
     }
 
