@@ -68,7 +68,7 @@ public class MotionTracker {
     /**
      * Handler for activity events; collects only while the event reports activity.
      */
-    public void onEvent(ActivityState event) {
+    public synchronized void onEvent(ActivityState event) {
         // The event is recorded even when not started, so describe() always shows the latest one.
         state.lastEvent = event;
         // Events before start() are ignored, and start() does not replay the stored event, so
@@ -93,7 +93,7 @@ public class MotionTracker {
         state.started = true;
     }
 
-    public void stop() {
+    public synchronized void stop() {
         Logger.i("Stopping");
         eventBus.unregister(this);
         state.started = false;
