@@ -65,13 +65,15 @@ public class DrawerActivity extends BaseActivity implements NavigationHost {
 
         drawerLayout.setDrawerListener(drawerToggle);
 
-        // onStart runs every time the activity becomes visible, so this setup and a fresh map
-        // fragment repeat on each return.
-        final MapDashboardFragment mapFragment = new MapDashboardFragment();
+        // onStart runs every time the activity becomes visible, so this setup repeats on each
+        // return. The map fragment is added only when the content frame holds no fragment yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+            final MapDashboardFragment mapFragment = new MapDashboardFragment();
 
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, mapFragment)
-                .commit();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, mapFragment)
+                    .commit();
+        }
 
     }
 
