@@ -92,11 +92,12 @@ public class PercentileBarView extends View {
     }
 
     /**
-     * Calls requestLayout, not invalidate. The new fill appears once the view is redrawn.
+     * Calls requestLayout and invalidate, so the new fill is drawn.
      */
     public void setPercentile(double percentile) {
         this.percentile = percentile;
         requestLayout();
+        invalidate();
     }
 
     public double getPercentile() {
