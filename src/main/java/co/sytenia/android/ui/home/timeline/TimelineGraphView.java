@@ -46,13 +46,13 @@ public class TimelineGraphView extends LinearLayout {
     public void setBarValue(double value, int index){
         barHeights[index] = Math.min(1,Math.max(0,value));
         View v = bars[index];
-        v.setBackgroundColor(colorForValue(value));
+        v.setBackgroundColor(colorForValue(barHeights[index]));
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         double maxHeight = barContainer.getHeight();
         // Height is a share of the container's current height, with a floor of 2 px so a zero bar
         // stays visible. For example, a 200 px container and value 0.25 give 50 px. Before layout
         // the height is 0, so every bar gets 2 px.
-        lp.height = (int) Math.max(2,maxHeight*value);
+        lp.height = (int) Math.max(2,maxHeight*barHeights[index]);
         v.setLayoutParams(lp);
 
     };
