@@ -41,6 +41,8 @@ public class LeaderBoardFragment extends BaseFragment implements LeaderBoardView
         if (adapter == null) {
             logging.tree.Logger.v("Setting up list");
             adapter = new LeaderBoardAdapter(boardType, getContext());
+        }
+        if (leaderBoardList.getAdapter() != adapter) {
             leaderBoardList.setAdapter(adapter);
         }
 
