@@ -60,6 +60,14 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
      */
     private final List<MarkerOptions> pendingMarkerOptions = new LinkedList<>();
     /**
+     * Markers re-queued by tick whose delayed removal from the map has not run yet.
+     */
+    private final List<Marker> markersAwaitingRemoval = new LinkedList<>();
+    /**
+     * The single tick callback, so that scheduling a tick replaces any tick already posted.
+     */
+    private final Runnable tickRunnable = this::tick;
+    /**
      * Bound to the main looper, so ticks and delayed removals run on the UI thread alongside the
      * map callbacks that change the same lists.
      */
@@ -120,6 +128,10 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         mapView.onPause();
         // Removes every post on the handler, including delayed marker removals queued by tick.
         cancelTicks();
+        // Markers whose delayed removal was just cancelled are removed now.
+        for (Marker marker : new ArrayList<>(markersAwaitingRemoval)) {
+            scheduleMarkerRemoval(marker);
+        }
     }
 
     @Override public void onDestroyView() {
@@ -131,7 +143,9 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
 
     @Override public void onSaveInstanceState(Bundle outState) {
         // The map state is written into the bundle before the superclass saves its own state.
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
         super.onSaveInstanceState(outState);
     }
 
@@ -310,14 +324,14 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
     }
 
     protected void clearRouteOverlays() {
-        whenMapReady(map -> removeRouteAnnotations(map));
+        List<Polyline> oldPolylines = new ArrayList<>(polylines);
+        List<Marker> oldRouteMarkers = new ArrayList<>(routeMarkers);
+        whenMapReady(map -> {
+            map.removeAnnotations(oldPolylines);
+            map.removeAnnotations(oldRouteMarkers);
+        });
         polylines.clear();
         routeMarkers.clear();
-    }
-
-    final void removeRouteAnnotations(MapboxMap mapboxMap) {
-        mapboxMap.removeAnnotations(polylines);
-        mapboxMap.removeAnnotations(routeMarkers);
     }
 
     protected boolean fitRouteInView(List<Polyline> polylines) {
@@ -414,7 +428,8 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
     }
 
     protected void scheduleTick(int delayMillis) {
-        handler.postDelayed(() -> tick(), delayMillis);
+        handler.removeCallbacks(tickRunnable);
+        handler.postDelayed(tickRunnable, delayMillis);
     }
 
     final void tick() {
@@ -425,6 +440,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
             // so some markers stay on the map while others move.
             Marker marker = userMarkers.remove(random.nextInt(userMarkers.size()));
             pendingMarkerOptions.add(toMarkerOptions(marker));
+            markersAwaitingRemoval.add(marker);
             handler.postDelayed(() -> scheduleMarkerRemoval(marker),
                     random.nextInt(200) + 200);
         }
@@ -441,8 +457,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
         int delay = reachedMaximum ? 500 + random.nextInt(900) : (int) Math.max(16, Math.abs(
                 interpolator.getInterpolation(
                         userMarkers.size() / 100f) * 500));
-        // Every tick schedules another one, so each call to scheduleTick starts a chain that runs
-        // until cancelTicks.
+        // Every tick schedules another one, so the single tick chain runs until cancelTicks.
         scheduleTick(delay);
     }
 
@@ -451,6 +466,7 @@ public class MapDashboardFragment extends BaseFragment implements MapDashboardVi
     }
 
     final void scheduleMarkerRemoval(Marker marker) {
+        markersAwaitingRemoval.remove(marker);
         whenMapReady(map -> removeMarker(marker, map));
     }
 
