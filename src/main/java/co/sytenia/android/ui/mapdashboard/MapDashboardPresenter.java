@@ -40,7 +40,7 @@ public class MapDashboardPresenter extends BasePresenter<ProfileSelectionListene
     addSubscriptionFor(LifecycleEvent.ON_STOP,
         userManager.observeUser()
             .filter(UserStateFunc.getInstance())
-            .flatMap(UserProfileFetchFunc.create(this))
+            .switchMap(UserProfileFetchFunc.create(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProfileUpdateAction.create(this), ErrorDisplayAction.create(view)));
   }
