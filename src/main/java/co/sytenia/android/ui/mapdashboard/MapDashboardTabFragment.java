@@ -39,7 +39,7 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
 
   void setupTabs() {
     // Guard keeps the two tabs from being added again when setupTabs runs more than once.
-    if (tabAdapter == null) {
+    if (tabLayout.getTabCount() == 0) {
       tabAdapter = new LeaderBoardPagerAdapter(getChildFragmentManager());
       tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
       tabLayout.addTab(tabLayout.newTab().setCustomView(createTabView(R.string.city)));
