@@ -40,6 +40,7 @@ public class ReactionButtonGraphics extends View {
     }
 
     public void setReacted(boolean reacted, boolean animate) {
+        handler.removeCallbacksAndMessages(null);
         if (reacted && animate) {
             animateFrame();
         } else {
