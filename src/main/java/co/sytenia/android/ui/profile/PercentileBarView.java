@@ -50,7 +50,7 @@ public class PercentileBarView extends View {
         paint.setColor(fillColor);
         // The fill spans from the left and shrinks as percentile grows. With width 400 and
         // percentile 25, the fill is 400 - 4*25 = 300 px wide.
-        canvas.drawRect(0, 0, (float)(getWidth() - (getWidth() / 100 * percentile)), getHeight(), paint);
+        canvas.drawRect(0, 0, (float)(getWidth() - (getWidth() / 100.0 * percentile)), getHeight(), paint);
 
         // One colour is set for all slits, because every marker shares this paint.
         paint.setColor(slitColor);
@@ -61,7 +61,7 @@ public class PercentileBarView extends View {
     final void drawLevelMarker(Canvas canvas, PercentileLevel level) {
         // The slit's left edge uses the fill's formula with level.threshold, so a slit sits where
         // the fill would end at that percentile.
-        float left = getWidth() - (getWidth() / 100 * level.threshold);
+        float left = (float)(getWidth() - (getWidth() / 100.0 * level.threshold));
         canvas.drawRect(left, 0, left + slitWidth, getHeight(), paint);
     }
 
