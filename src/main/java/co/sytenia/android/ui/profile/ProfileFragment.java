@@ -211,6 +211,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     String formatDuration(Duration duration) {
         return new PeriodFormatterBuilder().appendHours()
                 .appendSuffix(" " + getResources().getQuantityString(R.plurals.duration_hours, 1), " " + getResources().getQuantityString(R.plurals.duration_hours, 2))
+                .appendSeparator(" ")
                 .appendMinutes()
                 .appendSuffix(" " + getResources().getQuantityString(R.plurals.duration_minutes, 1), " " + getResources().getQuantityString(R.plurals.duration_minutes, 2))
                 .toFormatter().print(duration.toPeriod());
