@@ -69,7 +69,7 @@ public class ProgressAnimation extends Animation {
         float fraction = (endAngle - startAngle) * interpolatedTime;
         final float resultingAngle = startAngle + fraction;
         progressView.setAngle(resultingAngle);
-        // setAngle alone does not redraw, so a layout pass is requested on every frame.
-        progressView.requestLayout();
+        // setAngle alone does not redraw, so the view is invalidated on every frame.
+        progressView.invalidate();
     }
 }
