@@ -66,9 +66,9 @@ public class SettingsActivity extends BaseActivity implements
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Logger.i("Settings target: %s, state %s", target, savedInstanceState);
-    // An intent target takes precedence over saved state. MAIN has no case of its own and reaches
-    // the default.
-    if (target != null) {
+    // An intent target applies only when there is no saved state. MAIN has no case of its own and
+    // reaches the default.
+    if (target != null && savedInstanceState == null) {
       switch (target) {
         case PROFILE:
           showProfileScreen();
