@@ -60,7 +60,7 @@ public class SettingsScreensTest extends AppTest {
     }
 
     @Test
-    public void cancelledCropShowsAnErrorAndUploadsNothing() {
+    public void cancelledCropShowsNoErrorAndUploadsNothing() {
         User user = TestApp.signIn("pia2@example.com", "Pia", "Lee");
         SettingsActivity_ activity = SettingsSupport.open(SettingsTarget.PROFILE);
         SettingsSupport.tap(activity, "Profile picture");
@@ -68,7 +68,7 @@ public class SettingsScreensTest extends AppTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("file:///sdcard/p.png")));
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
         TestApp.settle(200);
         assertNull(TestApp.server().user(user.id).pictureId);
     }

@@ -193,9 +193,9 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
     }
 
     public void onImageCropped(int requestCode, int resultCode, Intent data) {
-        // The toast appears only for null data without RESULT_ERROR. A RESULT_ERROR shows nothing.
+        // The toast appears only for RESULT_ERROR. Null data without an error (a cancel) shows nothing.
         if (data == null || resultCode == Crop.RESULT_ERROR) {
-            if (resultCode != Crop.RESULT_ERROR) {
+            if (resultCode == Crop.RESULT_ERROR) {
                 Toast.makeText(this.getContext(), R.string.settings_error, Toast.LENGTH_SHORT).show();
             }
         } else {
