@@ -98,12 +98,23 @@ public class EndpointSettingsFragment extends SettingsBaseFragment implements En
      */
     void onEndpointSelected(LinearLayout layout, View checkedView) {
         Logger.i("Clicked on: " + checkedView.getClass().getSimpleName());
+        boolean changed = com.annimon.stream.Stream.of(ViewFinder.findAllViews(layout, RadioButtonPredicate.getInstance()))
+                .map(RadioButtonCaster.getInstance())
+                .filter(OtherViewRadioPredicate.create(checkedView))
+                .anyMatch(new com.annimon.stream.function.Predicate<RadioButton>() {
+                    @Override
+                    public boolean test(RadioButton button) {
+                        return button.isChecked();
+                    }
+                });
         // Uncheck rows other than this row and call presenter
         com.annimon.stream.Stream.of(ViewFinder.findAllViews(layout, RadioButtonPredicate.getInstance()))
                 .map(RadioButtonCaster.getInstance())
                 .filter(OtherViewRadioPredicate.create(checkedView))
                 .forEach(UncheckConsumer.getInstance());
-        presenter.toggleEndpoint();
+        if (changed) {
+            presenter.toggleEndpoint();
+        }
     }
 
     /**
