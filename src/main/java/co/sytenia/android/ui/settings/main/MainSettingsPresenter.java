@@ -25,7 +25,7 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
     Observable<User> user = userRepository.observeUser()
         .filter(Checks::isNotNull)
         .observeOn(AndroidSchedulers.mainThread());
-    addSubscription(user.subscribe(view::showUser));
+    addSubscription(user.subscribe(view::showUser, view::showError));
   }
 
   public void openAccount() {
