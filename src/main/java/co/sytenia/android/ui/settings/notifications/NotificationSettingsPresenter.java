@@ -12,6 +12,7 @@ import co.sytenia.android.util.Checks;
 import co.sytenia.android.util.CollectionUtils;
 import co.sytenia.android.util.Tuple;
 
+import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
@@ -87,7 +88,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
                 .subscribe(this::onUserLoaded, view::showError));
         // The property is the enum name in lower case; for example, NOTIFY_30_MINUTES becomes
         // "notify_30_minutes".
-        trackNotificationEdit(setting.name().toLowerCase());
+        trackNotificationEdit(setting.name().toLowerCase(Locale.ROOT));
     }
 
     private void hideProgress() {
