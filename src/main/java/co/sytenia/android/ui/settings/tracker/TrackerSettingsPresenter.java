@@ -109,6 +109,8 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
         addSubscription(prefsObservable
                 .subscribe(trackerPreferences -> {
                     viewFor_toggle.showPreferences(trackerPreferences);
+                }, error -> {
+                    viewFor_toggle.showError(error);
                 }));
 
         AnalyticsTracker.getInstance().sendEvent("tracker-settings", "edit", "enabled");
@@ -129,6 +131,8 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
         addSubscription(prefsObservable
                 .subscribe(trackerPreferences -> {
                     viewFor_mode.showPreferences(trackerPreferences);
+                }, error -> {
+                    logging.tree.Logger.e(error, "Error setting tracking mode");
                 }));
 
         AnalyticsTracker.getInstance().sendEvent("tracker-settings", "edit", "mode");
