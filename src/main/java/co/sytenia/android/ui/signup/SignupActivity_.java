@@ -135,6 +135,8 @@ public final class SignupActivity_ extends SignupActivity
       // Absent keys read as 0 and false: the first page, with the pager enabled.
       currentPage = savedInstanceState.getInt("currentPage");
       pagerDisabled = savedInstanceState.getBoolean("pagerDisabled");
+      // The restored page wins over the intent's skipIntro, which only picks the first page.
+      skipIntro = false;
     }
   }
 
