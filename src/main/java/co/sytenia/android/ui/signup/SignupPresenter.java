@@ -69,7 +69,9 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
   }
 
   final rx.Observable ensureTracking(User user) {
-    return rx.Observable.concat(fetchTrackerPreferences(), api.refreshUser());
+    // refreshUser follows the stored user and never completes: the second item, the first synced
+    // user, is the one result.
+    return rx.Observable.concat(fetchTrackerPreferences(), api.refreshUser()).take(2).last();
   }
 
   static void logLoginSuccess(Serializable serializable) {
@@ -96,6 +98,7 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
       createAccount(account);
     } else {
       Logger.e(e, "Login failed");
+      view.setLoading(false);
       view.showError("Could not login: " + e.getMessage());
     }
   }
@@ -119,7 +122,11 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
 
   void onProfileUpdateError(Throwable e) {
     view.setLoading(false);
-    view.showError(String.format("Login failed: %s (%s)", ((RetrofitError) e).getResponse().getStatus(), ((RetrofitError) e).getResponse().getReason()));
+    if (e instanceof RetrofitError && ((RetrofitError) e).getResponse() != null) {
+      view.showError(String.format("Login failed: %s (%s)", ((RetrofitError) e).getResponse().getStatus(), ((RetrofitError) e).getResponse().getReason()));
+    } else {
+      view.showError(String.format("Login failed: %s", e.getMessage()));
+    }
   }
 
   public void enableTracking(User user) {
@@ -188,12 +195,12 @@ public class SignupPresenter extends BasePresenter<SignUpView> {
       // A 401 whose reason matches "User already exists" (any case) switches to email login with
       // the Google email prefilled. Loading stays on until that screen is shown.
       if (cse.getKind().equals(RetrofitError.Kind.HTTP)
-          && cse.getResponse().getStatus() == 401 && "User already exists".equalsIgnoreCase(e.reason)) {
+          && cse.getResponse().getStatus() == 401 && e != null && "User already exists".equalsIgnoreCase(e.reason)) {
         view.showMessage(account.getEmail());
       } else {
         // Only HTTP errors have a status and reason to report.
         if (cse.getKind().equals(RetrofitError.Kind.HTTP)) {
-          view.showError(String.format("Could not complete signup: %s (%s - %s)", cse.getResponse().getStatus(), cse.getResponse().getReason(), e.reason));
+          view.showError(String.format("Could not complete signup: %s (%s - %s)", cse.getResponse().getStatus(), cse.getResponse().getReason(), e != null ? e.reason : null));
         } else {
           view.showError(String.format("Could not complete signup: %s", error.getMessage()));
         }
