@@ -77,6 +77,10 @@ public class GoogleSignInFragment extends BaseFragment implements TitleView {
         Logger.i("Result from Google Auth: %s", resultCode);
 
         GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+        if (result == null) {
+            setLoading(false);
+            return;
+        }
         if (result.isSuccess()) {
             // Signed in successfully.
             Logger.i("Result data from Google Auth: %s", result.getStatus());
