@@ -48,6 +48,8 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
    */
   private final SingleBitmapCache avatarHolder;
 
+  private Picasso avatarLoader;
+
   public ProfileSetupFragment() {
     avatarHolder = new SingleBitmapCache();
   }
@@ -190,7 +192,11 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
     if (url != null) {
       avatarHolder.clear();
 
-      new Picasso.Builder(getContext()).memoryCache(avatarHolder).build().load(url).resize(500, 500).onlyScaleDown()
+      if (avatarLoader == null) {
+        avatarLoader = new Picasso.Builder(getContext()).memoryCache(avatarHolder).build();
+      }
+
+      avatarLoader.load(url).resize(500, 500).onlyScaleDown()
           .placeholder(R.drawable.camera_icon)
           .centerCrop().transform(new RoundedTransformationBuilder()
           .setName(url.toString())
@@ -224,5 +230,14 @@ public class ProfileSetupFragment extends BaseFragment implements BackNavigable,
 
   @Override public boolean canGoBack() {
     return true;
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+
+    if (avatarLoader != null) {
+      avatarLoader.shutdown();
+      avatarLoader = null;
+    }
   }
 }
