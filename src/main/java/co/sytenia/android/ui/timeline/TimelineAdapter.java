@@ -278,11 +278,11 @@ public class TimelineAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * Each value is integer-divided by 1000 before the subtraction. For example, time 7000 and end
+	 * Each value is integer-divided by 1000 before the subtraction. For example, time 7000 and start
 	 * 3500 give 7 - 3 = 4.
 	 */
 	static Integer secondsFromEnd(BigDecimal time, Activity activity) {
-		return time.intValue() / 1000 - (activity.end.intValue() / 1000);
+		return time.intValue() / 1000 - (activity.start.intValue() / 1000);
 	}
 
 	static Integer addDurationsH(Integer a, Integer b) {
@@ -360,7 +360,7 @@ public class TimelineAdapter extends ArrayAdapter {
 		for (int i = 0; i < 24; i++) {
 			int duration = durations.get(i);
 			// Each bar is its bucket divided by the largest bucket, so the tallest bar gets 1.0.
-			graphView.setBarValue((double) duration / (double) max, i);
+			graphView.setBarValue(max == 0 ? 0.0 : (double) duration / (double) max, i);
 		}
 	}
 
