@@ -59,12 +59,12 @@ public class TimelineGraphView extends LinearLayout {
     // bar must be 0 to 23, and onFinishInflate must already have run, or bars[bar] is null.
     values[bar] = Math.min(1, Math.max(0, value)); //clamp to [0, 1]
     final FrameLayout barView = bars[bar];
-    barView.setBackgroundColor(colorFor(value));
+    barView.setBackgroundColor(colorFor(values[bar]));
 
     final ViewGroup.LayoutParams layoutParams = barView.getLayoutParams();
     // A bar is never shorter than 2 px, so an empty bar stays visible. With barMaxHeight 120 and
     // value 0.25, the bar is 30 px.
-    layoutParams.height = (int) Math.max(2, barMaxHeight * value);
+    layoutParams.height = (int) Math.max(2, barMaxHeight * values[bar]);
     barView.setLayoutParams(layoutParams);
   }
 
