@@ -61,7 +61,7 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
                 .filter(this::shouldLoad)
                 .flatMap(this::observeRefresh)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnCompleted(this::markLoaded)
+                .doOnNext(list -> markLoaded())
                 .subscribe(this::onActivitiesLoaded,
                         view::showError));
         syncManager.startSync();
@@ -108,15 +108,12 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
 	 */
 	public void selectDate(final org.joda.time.LocalDate date) {
         this.selectedDate = date;
-        addSubscription(RxHelper.createObservable(() -> activitiesOnDate(date))
+        final List<Activity> snapshot = new ArrayList<>(activities);
+        addSubscription(RxHelper.createObservable(() -> filterByDate(snapshot, date))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(byId -> showDayTotals(date, byId), TimelinePresenter::logDateError));
 	}
-
-    private List activitiesOnDate(final org.joda.time.LocalDate date) {
-        return filterByDate(activities, date);
-    }
 
     void showDayTotals(final org.joda.time.LocalDate date, final List byId) {
         view.showActivities(byId, date, units);
