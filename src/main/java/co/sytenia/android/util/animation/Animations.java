@@ -123,7 +123,7 @@ public class Animations {
                 new ScaleAnimation(alpha, 0.8f,
                                    alpha, 0.8f,
                                    view.getWidth() / 2,
-                                   view.getWidth() / 2)
+                                   view.getHeight() / 2)
             ));
             return true;
         }
@@ -134,7 +134,7 @@ public class Animations {
                 new ScaleAnimation(0.8f, alpha,
                                    0.8f, alpha,
                                    view.getWidth() / 2,
-                                   view.getWidth() / 2));
+                                   view.getHeight() / 2));
 
             view.startAnimation(animation);
             // Setting the listener right after startAnimation still catches the end, because the
