@@ -68,7 +68,7 @@ public abstract class TwoFingerGestureDetector extends GestureDetectorBase {
      * The fingerNumber starting with 0
      */
     protected static float getAdjustedX(MotionEvent event, int fingerNumber) {
-        final float rawXOffset = event.getX() - event.getRawX();
+        final float rawXOffset = event.getRawX() - event.getX();
         // Returns 0 when fingerNumber is not below the pointer count.
         return fingerNumber < event.getPointerCount() ? rawXOffset + event.getX(fingerNumber) : 0;
     }
@@ -79,7 +79,7 @@ public abstract class TwoFingerGestureDetector extends GestureDetectorBase {
      * The fingerNumber starting with 0
      */
     protected static float getAdjustedY(MotionEvent event, int fingerNumber) {
-        final float rawYOffset = event.getY() - event.getRawY();
+        final float rawYOffset = event.getRawY() - event.getY();
         return fingerNumber < event.getPointerCount() ? rawYOffset + event.getY(fingerNumber) : 0;
     }
 
