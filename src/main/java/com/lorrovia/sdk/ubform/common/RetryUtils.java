@@ -62,12 +62,17 @@ public class RetryUtils {
             String[] projection = {MediaStore.Images.Media.DATA};
 
             Cursor cursor = context.getContentResolver().query(contentUri, projection, null, null, null);
-
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String imgPath = cursor.getString(column_index);
-            cursor.close();
-            return imgPath;
+            if (cursor == null) {
+                return contentUri.getPath();
+            }
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                String imgPath = cursor.getString(column_index);
+                return imgPath;
+            } finally {
+                cursor.close();
+            }
         } else {
             Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
             if (cursor == null) {
