@@ -119,12 +119,12 @@ class EmailView extends FieldView<EmailField>
 			showError();
 			isValid = false;
 		}
-		else if (field.isRequired())
+		else
 		{
 			showValid();
 			// A required field passes the format check when it is empty, so emptiness is checked
 			// separately here.
-			if (text.isEmpty())
+			if (field.isRequired() && text.isEmpty())
 			{
 				showError();
 				isValid = false;
