@@ -49,6 +49,7 @@ public class FeedbackFormTest extends AppTest {
     private static final String REPORT_FORM = "{\"version\":2,\"data\":{\"appTitle\":\"Report\",\"appSubmit\":\"Send\",\"screenshot\":true},"
             + "\"form\":{\"pages\":[{\"type\":\"form\",\"fields\":["
             + "{\"type\":\"rating\",\"name\":\"rating\",\"title\":\"How well was it detected?\",\"required\":true,\"scale\":5},"
+            + "{\"type\":\"nps\",\"name\":\"nps\",\"title\":\"Would you recommend it?\",\"required\":false},"
             + "{\"type\":\"textArea\",\"name\":\"comment\",\"title\":\"What was wrong?\",\"required\":false}]},"
             + "{\"type\":\"thanks\",\"fields\":[{\"type\":\"header\",\"text\":\"Thanks for the report\"}]}]}}";
 
@@ -72,12 +73,14 @@ public class FeedbackFormTest extends AppTest {
         TestApp.waitFor(() -> TestApp.texts(form).contains("What was wrong?"));
         find(root, SeekBar.class).setProgress(4);
         find(root, EditText.class).setText("It was a bike ride");
+        withText((View) withText(root, "Would you recommend it?").getParent(), "0").performClick();
         shadowOf(form).clickMenuItem(42);
         TestApp.waitFor(() -> TestApp.server().feedbackSubmissions().size() > sent);
 
         JsonObject data = TestApp.server().feedbackSubmissions().get(sent).getAsJsonObject("data");
         assertEquals("activity_report", data.get("app_id").getAsString());
         assertEquals(4, data.getAsJsonObject("data").get("rating").getAsInt());
+        assertEquals(0, data.getAsJsonObject("data").get("nps").getAsInt());
         assertEquals("It was a bike ride", data.getAsJsonObject("data").get("comment").getAsString());
         assertEquals(walkId, data.getAsJsonObject("custom_vars").get("activityid").getAsString());
         assertEquals("ann.report@example.com", data.getAsJsonObject("custom_vars").get("email").getAsString());

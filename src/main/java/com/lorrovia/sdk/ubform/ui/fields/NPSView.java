@@ -16,7 +16,7 @@ import com.lorrovia.sdk.ubform.data.NPSField;
  */
 class NPSView extends FieldView<NPSField>
 {
-	int selectedScore = 0;
+	int selectedScore = -1;
 	/**
 	 * One button per score, 0 through 10, stored at the index equal to its score.
 	 */
@@ -50,11 +50,11 @@ class NPSView extends FieldView<NPSField>
 	{
 		LinearLayout labelsRow = addLabelRow();
 		labelsRow.setPadding(5, 0, 5, 0);
-		LinearLayout.LayoutParams buttonsLayout = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		buttonsLayout.setMargins(5, 0, 5, 0);
-		buttonsLayout.weight = 0.09f;
 		for (int score = 0; score < 11; score++)
 		{
+			LinearLayout.LayoutParams buttonsLayout = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			buttonsLayout.setMargins(5, 0, 5, 0);
+			buttonsLayout.weight = 0.09f;
 			final int currentScore = score;
 			if (currentScore == 0)
 			{
@@ -78,8 +78,8 @@ class NPSView extends FieldView<NPSField>
 				public void onClick(View v)
 				{
 					resetButtons();
-					// Scores below 1, including a chosen 0, count as empty. A required field fails
-					// on them, and they are not saved.
+					// Any chosen score, 0 included, is an answer. Only no selection counts as empty,
+					// fails a required field, and is not saved.
 					selectedScore = currentScore;
 					if(field.isRequired())
 					{
@@ -123,7 +123,7 @@ class NPSView extends FieldView<NPSField>
 		if (field.isRequired())
 		{
 			showValid();
-			if (getSelectedScore() < 1)
+			if (getSelectedScore() < 0)
 			{
 				showError();
 				isValid = false;
@@ -136,9 +136,8 @@ class NPSView extends FieldView<NPSField>
 	@Override
 	protected boolean isValueEmpty()
 	{
-		// 0 is both the initial value and a selectable score, so choosing 0 cannot be told apart
-		// from no answer.
-		return getSelectedScore() < 1;
+		// -1 is the initial value and means no score has been chosen; 0 is a valid score.
+		return getSelectedScore() < 0;
 	}
 
 	@Override
