@@ -57,9 +57,9 @@ public class LocationPoint implements DataPoint
 
     public LocalDate getLocalDate()
     {
-        // longValue() drops any fraction of the timestamp; a null timestamp throws
-        // NullPointerException.
-        return new DateTime(timestamp.longValue()).toLocalDate();
+        // The seconds are converted to milliseconds; longValue() drops any finer fraction. A null
+        // timestamp throws NullPointerException.
+        return new DateTime(timestamp.movePointRight(3).longValue()).toLocalDate();
     }
 
     public boolean hasHorizontalAccuracy()
