@@ -80,6 +80,7 @@ public class PercentileBarView extends View {
     public void setPercentile(double percentile) {
         this.percentile = percentile;
         requestLayout();
+        invalidate();
     }
 
     public double getPercentile() {
