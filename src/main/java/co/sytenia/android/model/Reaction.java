@@ -5,6 +5,7 @@ import co.sytenia.android.util.StringFormatter;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Serializable, and its fluent setters return this so one reaction can be built in a single chain.
@@ -74,7 +75,7 @@ public class Reaction implements Serializable {
 
     @Override
     public String toString() {
-      return super.toString().toLowerCase();
+      return super.toString().toLowerCase(Locale.ROOT);
     }
   }
 }
