@@ -31,6 +31,7 @@ import com.yahoo.squidb.sql.Query;
 import com.yahoo.squidb.data.SquidCursor;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.DateTime;
@@ -209,7 +210,7 @@ public class PulseRepository {
         // The scope is sent in lower case. For example, CITY becomes "city" under the
         // "leaderboard" key.
         return reactionApi.addReaction(target, CollectionUtils.toMap(
-                Tuple.create("leaderboard", scope.toString().toLowerCase())))
+                Tuple.create("leaderboard", scope.toString().toLowerCase(Locale.ROOT))))
                 .doOnNext(PulseRepository::trackReactionAdded)
                 .subscribeOn(rx.schedulers.Schedulers.io());
     }
