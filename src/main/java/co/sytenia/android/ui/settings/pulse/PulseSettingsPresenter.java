@@ -15,7 +15,7 @@ public class PulseSettingsPresenter extends BasePresenter<PulseSettingsView> {
      */
     @Override public void onStart2() {
         super.onStart2();
-        addSubscription(profileService.observeUser().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(LoadedUserAction.create(view)));
+        addSubscription(profileService.observeUser().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(LoadedUserAction.create(view), view::showError));
     }
 
     /**
