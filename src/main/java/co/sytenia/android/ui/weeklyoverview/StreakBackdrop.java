@@ -82,6 +82,7 @@ public class StreakBackdrop extends View {
   public void setBackdropShapes(List<BackdropShape> backdropShapes) {
     this.backdropShapes = backdropShapes;
     requestLayout();
+    invalidate();
   }
 
   public void setStrokeColor(int strokeColor) {
