@@ -96,6 +96,7 @@ public class StreakBackdrop extends View {
         this.backdropShapes = backdropShapes;
 
         requestLayout();
+        invalidate();
     }
 
     /**
