@@ -14,7 +14,7 @@ public class ActionFailedException extends GoogleException {
 
   @Override
   public boolean isRecoverable() {
-      // Recoverable only for a non-null status whose h() equals 4.
+      // Recoverable only for a non-null status whose getStatusCode() equals 4.
       return status != null && status.getStatusCode() == 4;
   }
 }

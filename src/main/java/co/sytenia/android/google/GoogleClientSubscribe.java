@@ -19,7 +19,8 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
 /**
- * apiClient holds the client of this instance's subscription; each subscription gets its own instance.
+ * apiClient holds the client of this instance's subscription; each subscription gets its own
+ * instance.
  */
 public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeable {
 
@@ -88,7 +89,8 @@ public class GoogleClientSubscribe extends ContextOnSubscribe implements Closeab
 
   @Override
   public void close() {
-    // Disconnects only when i() or j() reports true; the fields are cleared either way.
+    // Disconnects only when isConnected() or isConnecting() reports true; the fields are cleared
+    // either way.
     if (apiClient != null && (apiClient.isConnected() || apiClient.isConnecting())) {
       Logger.v("Disconnecting from google api");
       apiClient.disconnect();

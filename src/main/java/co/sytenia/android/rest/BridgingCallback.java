@@ -30,7 +30,7 @@ public abstract class BridgingCallback<T> implements retrofit.Callback<T> {
 
     /**
      * The status is built from the HTTP response only when Retrofit got one; network or conversion
-     * failures have no response and get ah.e().
+     * failures have no response and get Optional.absent().
      */
     @Override
     public void failure(RetrofitError error) {
@@ -41,8 +41,8 @@ public abstract class BridgingCallback<T> implements retrofit.Callback<T> {
             } else {
                 status = Optional.absent();
             }
-            // parseErrorMessage is only called when status.b() holds; otherwise fail() gets ah.e()
-            // as the message.
+            // parseErrorMessage is only called when status.isPresent() holds; otherwise fail() gets
+            // Optional.absent() as the message.
             this.delegate.fail(status, status.isPresent() ? Optional.fromNullable(parseErrorMessage(error)) : Optional.absent());
         } finally {
             // always() runs after fail() even if fail() or parsing throws.

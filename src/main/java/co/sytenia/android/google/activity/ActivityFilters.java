@@ -27,7 +27,8 @@ public class ActivityFilters {
     };
 
     public static boolean isSignificant(final DetectedActivity primaryActivity) {
-        // b() must exceed 10, so exactly 10 returns false. A null activity also returns false.
+        // getConfidence() must exceed 10, so exactly 10 returns false. A null activity also returns
+        // false.
         if (primaryActivity != null && primaryActivity.getConfidence() > 10) {
             // activity not one of the ignored
             return !matchesAnyType(primaryActivity, IGNORED_TYPES);
@@ -53,7 +54,7 @@ public class ActivityFilters {
     }
 
     /**
-     * Compares each type's code with activity.a(). A null activity makes matchesType throw.
+     * Compares each type's code with activity.getType(). A null activity makes matchesType throw.
      */
     public static boolean matchesAnyType(final DetectedActivity value, final DetectedActivityType... types) {
         return Stream.of(types)

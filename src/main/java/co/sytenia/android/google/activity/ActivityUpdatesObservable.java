@@ -73,8 +73,8 @@ public class ActivityUpdatesObservable extends ContextOnSubscribe {
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
     final void terminate() {
         Logger.i("Terminating");
-        // Update removal runs first, and only while client.i() holds, because it needs the client.
-        // client.g() is called last for the same reason.
+        // Update removal runs first, and only while client.isConnected() holds, because it needs
+        // the client. client.disconnect() is called last for the same reason.
         if (client != null && client.isConnected()) {
             Logger.i("Un-registering activity updates");
             com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(client, createPendingIntent());

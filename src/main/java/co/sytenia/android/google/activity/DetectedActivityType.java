@@ -8,8 +8,8 @@ import com.annimon.stream.Stream;
 public enum DetectedActivityType {
 
     /**
-     * Codes are matched against DetectedActivity.a() in ActivityFilters.matchesType. No constant
-     * has code 6, and only UNSUPPORTED has -1.
+     * Codes are matched against DetectedActivity.getType() in ActivityFilters.matchesType. No
+     * constant has code 6, and only UNSUPPORTED has -1.
      */
     IN_VEHICLE(0),
     ON_BICYCLE(1),

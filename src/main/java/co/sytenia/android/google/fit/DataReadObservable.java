@@ -83,7 +83,7 @@ public class DataReadObservable extends ContextOnSubscribe {
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
     static void handleReadResult(final Subscriber subscriber, final DataReadResult result) {
         // The passing branch emits the whole DataReadResult and then makes the no-arg call. The
-        // failing branch emits only the error built from result.b().
+        // failing branch emits only the error built from result.getStatus().
         if (result.getStatus().isSuccess()) {
             subscriber.onNext(result);
             subscriber.onCompleted();

@@ -70,7 +70,7 @@ public class ListSubscriptionsObservable extends ContextOnSubscribe {
     /** Exposed for the fluent API stuff. NOT TO BE USED DIRECTLY. */
     static void handleListResult(final Subscriber subscriber,
                                  final ListSubscriptionsResult result) {
-        // On the passing branch, result.a() goes through SubscriptionToDataType and
+        // On the passing branch, result.getSubscriptions() goes through SubscriptionToDataType and
         // DataTypeForwarder before the no-arg call. The failing branch passes only the error.
         if (result.getStatus().isSuccess()) {
             com.annimon.stream.Stream

@@ -6,7 +6,7 @@ import com.google.android.gms.fitness.data.Subscription;
 import com.annimon.stream.function.Function;
 
 /**
- * Stateless shared mapper from a Subscription to the DataType returned by its b().
+ * Stateless shared mapper from a Subscription to the DataType returned by its getDataType().
  */
 final class SubscriptionToDataType implements Function<Subscription, DataType> {
 

@@ -15,8 +15,8 @@ import rx.schedulers.Schedulers;
 import rx.Subscriber;
 
 /**
- * Emits the sign-out Status, then finishes. A status failing its f() check becomes an error from
- * GoogleErrors.fromStatus.
+ * Emits the sign-out Status, then finishes. A status failing its isSuccess() check becomes an error
+ * from GoogleErrors.fromStatus.
  */
 public class SignOutObservable extends ContextOnSubscribe {
     public static Observable<Status> create(Context appCtx) {

@@ -70,8 +70,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When e.a() is below 5, a first (non-repeated) back key press calls onBackPressed
-        // directly. The event is still passed to super either way.
+        // When SdkVersionHelper.getSdkInt() is below 5, a first (non-repeated) back key press calls
+        // onBackPressed directly. The event is still passed to super either way.
         if (SdkVersionHelper.getSdkInt() < 5 &&
             keyCode == KeyEvent.KEYCODE_BACK &&
             event.getRepeatCount() == 0)

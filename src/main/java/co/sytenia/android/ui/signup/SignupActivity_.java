@@ -79,8 +79,9 @@ public final class SignupActivity_ extends SignupActivity
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Only on a first, non-repeated back key and when org.androidannotations.api.SdkVersionHelper.a() is below
-    // 5 is this routed to onBackPressed. The event still reaches super.
+    // Only on a first, non-repeated back key and when
+    // org.androidannotations.api.SdkVersionHelper.getSdkInt() is below 5 is this routed to
+    // onBackPressed. The event still reaches super.
     if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
         && event.getRepeatCount() == 0) {
       onBackPressed();

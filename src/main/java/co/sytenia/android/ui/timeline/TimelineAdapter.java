@@ -338,7 +338,7 @@ public class TimelineAdapter extends ArrayAdapter {
 		List<Integer> durations = new ArrayList<Integer>();
 
 		for (org.joda.time.DateTime hourStart : hours) {
-			// c() goes through long division by 1000, which drops any remainder before the result
+			// getMillis() goes through long division by 1000, which drops any remainder before the result
 			// becomes a BigDecimal.
 			BigDecimal startTimestamp = new BigDecimal(hourStart.getMillis() / 1000L);
 			BigDecimal untilTimestamp = new BigDecimal(hourStart.plusHours(1).getMillis() / 1000L);

@@ -173,8 +173,8 @@ public class ActivityTracker {
           .forEach(SaveRecordAction.of(recordStore.database));
       recordStore.database.setTransactionSuccessful();
     } finally {
-      // In finally so it runs even when a save throws; l() is reached only after every record is
-      // saved.
+      // In finally so it runs even when a save throws; setTransactionSuccessful() is reached only
+      // after every record is saved.
       recordStore.database.endTransaction();
     }
   }
