@@ -33,7 +33,7 @@ public class CounterInputDialogBuilder extends InputDialogBuilder {
     @Override
     protected View inflateContent(Context context) {
         // counter input dialog layout
-        return LayoutInflater.from(context).inflate(2130968686, null);
+        return LayoutInflater.from(context).inflate(R.layout.dialog_input_counter, null);
     }
 
     @Override
@@ -62,6 +62,6 @@ public class CounterInputDialogBuilder extends InputDialogBuilder {
      */
     public static CounterInputDialogBuilder create(Context context, int maxLength) {
         // dialog theme
-        return new CounterInputDialogBuilder(context, maxLength, 2131558544);
+        return new CounterInputDialogBuilder(context, maxLength, R.style.AppCompatAlertDialogStyle);
     }
 }

@@ -97,7 +97,7 @@ public class InputDialogBuilder extends AlertDialog.Builder {
 
     protected View inflateContent(Context context) {
         // input dialog layout
-        return LayoutInflater.from(context).inflate(2130968685, null);
+        return LayoutInflater.from(context).inflate(R.layout.dialog_input, null);
     }
 
     /**
@@ -125,6 +125,6 @@ public class InputDialogBuilder extends AlertDialog.Builder {
      */
     public static InputDialogBuilder create(Context context) {
         // dialog theme
-        return new InputDialogBuilder(context, 2131558544);
+        return new InputDialogBuilder(context, R.style.AppCompatAlertDialogStyle);
     }
 }

@@ -110,7 +110,7 @@ public class DrawerView extends RelativeLayout {
     private void showMessage() {
         // Does nothing when no activity was set or the reference has been cleared.
         if (currentActivity != null && currentActivity.get() != null) {
-            IntentUtils.openUrl(currentActivity.get(), getContext().getString(2131362898));
+            IntentUtils.openUrl(currentActivity.get(), getContext().getString(R.string.url_help));
         }
     }
 
@@ -159,7 +159,7 @@ public class DrawerView extends RelativeLayout {
             ImageLoader.getPicasso(getContext())
                     .load(profileImageUrl)
                     .fit()
-                    .placeholder(2130837698)
+                    .placeholder(R.drawable.avatar_placeholder)
                     .transform(
                             new RoundedTransformationBuilder()
                                     .setName(profileImageUrl)
@@ -189,7 +189,7 @@ public class DrawerView extends RelativeLayout {
             View item = findViewById(selectedItemId);
             // Only TextView items are restyled. Nothing here resets an item highlighted earlier.
             if (item != null && item instanceof TextView) {
-                ((TextView) item).setTextAppearance(getContext(), 2131558762);
+                ((TextView) item).setTextAppearance(getContext(), R.style.DrawerItemSelected);
             }
         }
     }

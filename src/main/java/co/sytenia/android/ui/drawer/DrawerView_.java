@@ -43,7 +43,7 @@ public final class DrawerView_ extends DrawerView
             injected = true;
             // Children are inflated into this view before listeners are notified, so findViewById
             // can find them.
-            inflate(getContext(), 2130968630, this);
+            inflate(getContext(), R.layout.drawer_view, this);
             injectorHelper.notifyViewChanged((HasViews) this::findViewById);
         }
         // Binding completes before the superclass callback runs.

@@ -2,6 +2,7 @@ package co.sytenia.android.ui.timeline;
 
 import android.content.Context;
 
+import co.sytenia.android.R;
 import co.sytenia.android.model.Activity;
 import co.sytenia.android.model.ActivityType;
 import co.sytenia.android.util.StringFormatter;
@@ -54,12 +55,12 @@ public class AggregatedActivity {
   public String formatDistance(Context context, UnitSystem units) {
     // Any unit system other than METRIC uses the mile factor and label.
     final float distanceFactor = units == UnitSystem.METRIC ? Activity.DISTANCE_FACTOR_M_TO_KM : Activity.DISTANCE_FACTOR_M_TO_MI;
-    final String unitString = context.getString(units == UnitSystem.METRIC ? 2131362888 : 2131362891);
-    return context.getString(2131361890, distance * distanceFactor, unitString);
+    final String unitString = context.getString(units == UnitSystem.METRIC ? R.string.unit_kilometers_abbreviated : R.string.unit_miles_abbreviated);
+    return context.getString(R.string.activity_distance_unit, distance * distanceFactor, unitString);
   }
 
   public String formatCalories(Context context) {
-    return context.getString(2131361884, getCalories(), StringFormatter.format(context.getString(2131362886)));
+    return context.getString(R.string.activity_calories_unit, getCalories(), StringFormatter.format(context.getString(R.string.unit_calories_abbreviated)));
   }
 
   @Override

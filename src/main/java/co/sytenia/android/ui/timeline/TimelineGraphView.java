@@ -51,7 +51,7 @@ public class TimelineGraphView extends LinearLayout {
    * The height is static, so each new instance overwrites it for all instances.
    */
   private void loadBarHeight() {
-    barMaxHeight = (int) getResources().getDimension(2131493007);
+    barMaxHeight = (int) getResources().getDimension(R.dimen.timeline_graph_height);
   }
 
   /** Sets the value of the zero-indexed bar. */
@@ -71,8 +71,8 @@ public class TimelineGraphView extends LinearLayout {
   @Override
   protected void onFinishInflate() {
     super.onFinishInflate();
-    topLabel = (TextView) this.findViewById(2131820674);
-    bottomLabel = (TextView) this.findViewById(2131820675);
+    topLabel = (TextView) this.findViewById(R.id.timeline_graph_top_label);
+    bottomLabel = (TextView) this.findViewById(R.id.timeline_graph_bottom_label);
     barContainer = (LinearLayout) this.findViewById(R.id.bar_container);
     collectBars();
   }
@@ -89,7 +89,7 @@ public class TimelineGraphView extends LinearLayout {
 
   int colorFor(double value) {
     // Only an exact zero gets the first color; any other value gets the second.
-    if (value == 0) return android.support.v4.content.ContextCompat.getColor(getContext(), 2131689505);
-    else return android.support.v4.content.ContextCompat.getColor(getContext(), 2131689501);
+    if (value == 0) return android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_timeline_bar_default);
+    else return android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_minutes_30);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import co.sytenia.android.R;
 import co.sytenia.android.analytics.AnalyticsTracker;
 import co.sytenia.android.model.Activity;
 import co.sytenia.android.ui.activity.details.ActivityDetailsActivity_;
@@ -186,7 +187,7 @@ public class TimelineListActivity extends BaseActivity implements AdapterView.On
   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
     // Taps stay blocked until showActivities or showError clears the flag.
     if (awaitingResult) {
-      Toast.makeText(this, getString(2131362865), Toast.LENGTH_LONG).show();
+      Toast.makeText(this, getString(R.string.timeline_analyzing_message), Toast.LENGTH_LONG).show();
     } else {
       // Only rows of view type 2 are cast to Activity; taps on other rows do nothing.
       if (adapter.getItemViewType(i) == 2) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import co.sytenia.android.R;
 import co.sytenia.android.activity.AppServices;
 import co.sytenia.android.ui.weeklyoverview.WeeklyOverviewView;
 import co.sytenia.android.util.MixpanelAnalytics;
@@ -41,7 +42,7 @@ public final class TimelineListActivity_
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // This must follow super.onCreate, because binding calls setupViews, which needs the adapter
     // created there.
-    setContentView(2130968704);
+    setContentView(R.layout.activity_timeline);
   }
 
   private void injectFields_(Bundle savedInstanceState) {
@@ -91,12 +92,12 @@ public final class TimelineListActivity_
   @Override
   public void onViewChanged(HasViews hasViews) {
     // If any id is missing from the layout, findViewById returns null and setupViews then fails.
-    this.emptyView = ((View) hasViews.findViewById(2131820728));
-    this.dateLabel = ((TextView) hasViews.findViewById(2131820854));
-    this.drawerHeader = ((View) hasViews.findViewById(2131820760));
-    this.weeklyOverview = ((WeeklyOverviewView) hasViews.findViewById(2131820899));
-    this.listView = ((ListView) hasViews.findViewById(2131820900));
-    this.drawerFooter = ((View) hasViews.findViewById(2131820761));
+    this.emptyView = ((View) hasViews.findViewById(R.id.timeline_empty));
+    this.dateLabel = ((TextView) hasViews.findViewById(R.id.timeline_date_label));
+    this.drawerHeader = ((View) hasViews.findViewById(R.id.drawer_header));
+    this.weeklyOverview = ((WeeklyOverviewView) hasViews.findViewById(R.id.weekly_overview));
+    this.listView = ((ListView) hasViews.findViewById(R.id.timeline_list));
+    this.drawerFooter = ((View) hasViews.findViewById(R.id.drawer_footer));
     setupViews();
   }
 

@@ -50,7 +50,7 @@ public class WeeklyOverviewView extends RelativeLayout {
   }
 
   protected void initLayout() {
-    inflate(getContext(), 2130968710, this);
+    inflate(getContext(), R.layout.weekly_overview, this);
 
     ViewGroup weekLayout = (ViewGroup) findViewById(R.id.weekly_overview_view);
     // A width of 0 with weight 1 splits the row equally among the seven columns.
@@ -60,7 +60,7 @@ public class WeeklyOverviewView extends RelativeLayout {
 
   protected void addDayColumns(ViewGroup weekLayout, ViewGroup.LayoutParams weekLayoutParams) {
     for (int i = 0; i < dayViews.length; i++) {
-      View dayColumn = inflate(getContext(), 2130968711, null);
+      View dayColumn = inflate(getContext(), R.layout.weekly_overview_day, null);
       dayViews[i] = dayColumn;
       View icon = dayColumn.findViewById(R.id.streak_image);
       // Taps on the icon report this column and its index i, the same position as in the minutes
@@ -170,7 +170,7 @@ public class WeeklyOverviewView extends RelativeLayout {
 
       String day = now.isAfter(dateTime)
           ? dateTime.toString("EEE", Locale.getDefault())
-          : getResources().getText(2131362877).toString();
+          : getResources().getText(R.string.today).toString();
 
       TextView dayOfWeekTextView = (TextView) dayColumn.findViewById(R.id.current_day);
       dayOfWeekTextView.setText(day);
@@ -180,13 +180,13 @@ public class WeeklyOverviewView extends RelativeLayout {
       // Tiers are checked highest first: 90, 60 and 30 minutes each pick an icon. Below 30 the
       // image is cleared.
       if (minutes.get(i) >= 90) {
-        streakView.setImageResource(2130837594);
+        streakView.setImageResource(R.drawable.checkmark_90);
 
       } else if (minutes.get(i) >= 60) {
-        streakView.setImageResource(2130837593);
+        streakView.setImageResource(R.drawable.checkmark_60);
 
       } else if (minutes.get(i) >= 30) {
-        streakView.setImageResource(2130837592);
+        streakView.setImageResource(R.drawable.checkmark_30);
 
       } else {
         streakView.setImageURI(null);

@@ -94,16 +94,16 @@ public final class ActivityDetailsActivity_ extends ActivityDetailsActivity impl
     public void onViewChanged(HasViews hasViews) {
         // Raw numeric ids are used here. They must stay in step with the generated resource values
         // of details_activity.
-        durationText = (TextView) hasViews.findViewById(2131820671);
-        detailsList = (ListView) hasViews.findViewById(2131820672);
-        mapContainer = hasViews.findViewById(2131820667);
-        summaryPanel = hasViews.findViewById(2131820665);
-        typeIcon = (ImageView) hasViews.findViewById(2131820669);
-        typeText = (TextView) hasViews.findViewById(2131820670);
-        shareButton = hasViews.findViewById(2131820677);
-        menuButton = hasViews.findViewById(2131820666);
+        durationText = (TextView) hasViews.findViewById(R.id.details_duration);
+        detailsList = (ListView) hasViews.findViewById(R.id.details_list);
+        mapContainer = hasViews.findViewById(R.id.details_map_container);
+        summaryPanel = hasViews.findViewById(R.id.details_summary_panel);
+        typeIcon = (ImageView) hasViews.findViewById(R.id.details_type_icon);
+        typeText = (TextView) hasViews.findViewById(R.id.details_type_text);
+        shareButton = hasViews.findViewById(R.id.details_share_button);
+        menuButton = hasViews.findViewById(R.id.overflow_menu_button);
         // This can be null when no fragment has this id. The base class checks for that.
-        mapFragment = (ActivityDetailsMapFragment) findFragmentById(2131820668);
+        mapFragment = (ActivityDetailsMapFragment) findFragmentById(R.id.details_map_fragment);
         setupListeners();
     }
 

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 
 import logging.tree.Logger;
 
+import co.sytenia.android.R;
 import co.sytenia.android.model.AdminSettings;
 import co.sytenia.android.rest.human.HumanApiClient.Endpoint;
 import co.sytenia.android.tracking.trackers.activity.ActivityTracker;
@@ -31,17 +32,17 @@ public class EndpointSettingsFragment extends SettingsBaseFragment implements En
 
     @Override
     public String getScreenName() {
-        return getString(2131362780);
+        return getString(R.string.settings_item_admin);
     }
 
     @Override
     protected void buildRows() {
-        endpointLabel = addActionRow(2131362203,
+        endpointLabel = addActionRow(R.string.human_environment,
                 RebuildClickListener.create(this));
         addEmptyRow();
-        addButtonRow(2131362782,
+        addButtonRow(R.string.settings_item_admin_disconnect_google_account,
                 DisconnectClickListener.create(this));
-        addButtonRow(2131362781,
+        addButtonRow(R.string.settings_item_admin_disconnect_fit_subscriptions,
                 UnsubscribeClickListener.create(this));
     }
 
@@ -82,12 +83,12 @@ public class EndpointSettingsFragment extends SettingsBaseFragment implements En
         detailLayout.setOrientation(LinearLayout.VERTICAL);
         final View.OnClickListener endpointListener =
                 EndpointClickListener.create(this, detailLayout);
-        detailLayout.addView(createRadioRow(2131362204,
-                2131362194, Endpoint.PRODUCTION.equals(settings.endpoint),
+        detailLayout.addView(createRadioRow(R.string.human_environment_production,
+                R.string.empty, Endpoint.PRODUCTION.equals(settings.endpoint),
                 endpointListener));
         detailLayout.addView(createEmptyRow());
-        detailLayout.addView(createRadioRow(2131362205,
-                2131362194, Endpoint.STAGING.equals(settings.endpoint),
+        detailLayout.addView(createRadioRow(R.string.human_environment_staging,
+                R.string.empty, Endpoint.STAGING.equals(settings.endpoint),
                 endpointListener));
         showDetailView(detailLayout);
     }

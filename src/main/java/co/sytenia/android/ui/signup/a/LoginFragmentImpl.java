@@ -78,8 +78,8 @@ public final class LoginFragmentImpl extends LoginFragment implements HasViews, 
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.passwordField = (EditText) hasViews.findViewById(2131820880);
-        this.emailField = (EditText) hasViews.findViewById(2131820878);
+        this.passwordField = (EditText) hasViews.findViewById(R.id.login_password);
+        this.emailField = (EditText) hasViews.findViewById(R.id.login_email);
         View viewSignin = hasViews.findViewById(R.id.signin_btn);
         // A listener is attached only when the button exists in the layout.
         if(viewSignin != null) {
