@@ -43,7 +43,7 @@ class ForegroundTracker
   private void notifyForeground()
   {
     Logger.d("App foreground");
-    application.eventTracker.setUserId("APP_FOREGROUND");
+    application.eventTracker.trackEvent("APP_FOREGROUND");
   }
   
   private void notifyBackground()

@@ -126,7 +126,7 @@ public class UserRepository {
     void trackSignup(User user) {
         analytics
                 .identify(user)
-                .setUserId("SIGNUP")
+                .trackEvent("SIGNUP")
                 .flush();
     }
 

@@ -85,8 +85,8 @@ public class Analytics {
         }
     }
 
-    public Analytics setUserId(String id) {
-        getMixpanel().track(id);
+    public Analytics trackEvent(String name) {
+        getMixpanel().track(name);
         return this;
     }
 
