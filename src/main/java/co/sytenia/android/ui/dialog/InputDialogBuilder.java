@@ -45,7 +45,7 @@ public class InputDialogBuilder extends AlertDialog.Builder {
         return this;
     }
 
-    public InputDialogBuilder setPasswordMode(boolean on) {
+    public InputDialogBuilder setShortMessageMode(boolean on) {
         int flags = EditorInfo.TYPE_CLASS_TEXT;
         flags |= EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES;
         if (on) {

@@ -272,7 +272,7 @@ public class PublicProfileActivity extends BaseActivity implements PublicProfile
     protected void showBioEditor() {
         CounterInputDialogBuilder.create(this, 140)
                 .setInitialText(bioText.getText().toString())
-                .setPasswordMode(true)
+                .setShortMessageMode(true)
                 .setPositiveInput(R.string.action_save, presenter::saveBio) // save action
                 .addValidator(NonBlankEditablePredicate.getInstance())
                 .setTitle(R.string.label_bio)

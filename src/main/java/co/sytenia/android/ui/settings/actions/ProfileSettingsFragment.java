@@ -140,7 +140,7 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
     private void showFirstNameDialog() {
         this.getThemeHelper().setMessageText(R.string.human_dialog_first_name)
                 .setInitialText(this.firstNameView.getValue())
-                .setPasswordMode(true)
+                .setShortMessageMode(true)
                 .setPositiveInput(R.string.dialog_edit_save, FirstNameInputListener.create(this.presenter))
                 .addValidator(BlankCheckValidator.getInstance())
                 .setHint(R.string.human_dialog_first_name_hint)
@@ -155,7 +155,7 @@ public class ProfileSettingsFragment extends SettingsBaseFragment implements Pro
     private void showLastNameDialog() {
         this.getThemeHelper().setMessageText(R.string.human_dialog_last_name)
                 .setInitialText(this.lastNameView.getValue())
-                .setPasswordMode(true)
+                .setShortMessageMode(true)
                 .setPositiveInput(R.string.dialog_edit_save, LastNameInputListener.create(this.presenter))
                 .addValidator(NonEmptyValidator.getInstance())
                 .setHint(R.string.human_dialog_last_name_hint)
