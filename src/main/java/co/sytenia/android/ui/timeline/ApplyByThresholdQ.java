@@ -5,7 +5,7 @@ import co.sytenia.android.model.Activity;
 import java.math.BigDecimal;
 
 /**
- * Maps each item, cast to Activity, to TimelineAdapter.secondsFromEnd for the stored threshold.
+ * Maps each item, cast to Activity, to TimelineAdapter.secondsFromStart for the stored threshold.
  * Non-Activity items throw ClassCastException.
  */
 final class ApplyByThresholdQ implements com.annimon.stream.function.Function {
@@ -21,6 +21,6 @@ final class ApplyByThresholdQ implements com.annimon.stream.function.Function {
 
   @Override
   public Object apply(Object item) {
-    return TimelineAdapter.secondsFromEnd(threshold, (Activity) item);
+    return TimelineAdapter.secondsFromStart(threshold, (Activity) item);
   }
 }

@@ -193,7 +193,7 @@ public class TimelineAdapter extends ArrayAdapter {
 		ios = ios.filter(TestByThresholdX.of(start));
 		ios = ios.filter(TestByThresholdW.of(until));
 
-		Stream seconds = ios.map(DistanceMapper.instance());
+		Stream seconds = ios.map(ActiveSecondsMapper.instance());
 		return (Integer) seconds.reduce(IntegerOpJ.instance()).orElse(0);
 	}
 
@@ -229,7 +229,7 @@ public class TimelineAdapter extends ArrayAdapter {
 		ios = ios.filter(TestByThresholdV.of(start));
 		ios = ios.filter(TestByThresholdU.of(until));
 		
-		Stream seconds = ios.map(CaloriesMapper.instance());
+		Stream seconds = ios.map(CappedSecondsMapper.instance());
 		int summed = (Integer) seconds.reduce(IntegerSumCombiner.getInstance()).orElse(0);
 		// Caps this sum so it never exceeds 3600, however many matching activities are added.
 		return Math.min(summed, 3600);
@@ -281,7 +281,7 @@ public class TimelineAdapter extends ArrayAdapter {
 	 * Each value is integer-divided by 1000 before the subtraction. For example, time 7000 and start
 	 * 3500 give 7 - 3 = 4.
 	 */
-	static Integer secondsFromEnd(BigDecimal time, Activity activity) {
+	static Integer secondsFromStart(BigDecimal time, Activity activity) {
 		return time.intValue() / 1000 - (activity.start.intValue() / 1000);
 	}
 

@@ -6,10 +6,10 @@ import co.sytenia.android.model.Activity;
  * Shared stateless mapper: each item, cast to Activity, becomes
  * TimelineAdapter.durationSecondsOfB.
  */
-final class CaloriesMapper implements com.annimon.stream.function.Function {
-  private static final CaloriesMapper INSTANCE = new CaloriesMapper();
+final class CappedSecondsMapper implements com.annimon.stream.function.Function {
+  private static final CappedSecondsMapper INSTANCE = new CappedSecondsMapper();
 
-  private CaloriesMapper() {
+  private CappedSecondsMapper() {
   }
 
   public static com.annimon.stream.function.Function instance() {

@@ -5,10 +5,10 @@ import co.sytenia.android.model.Activity;
 /**
  * Shared stateless mapper: each item, cast to Activity, becomes TimelineAdapter.durationSecondsOf.
  */
-final class DistanceMapper implements com.annimon.stream.function.Function {
-  private static final DistanceMapper INSTANCE = new DistanceMapper();
+final class ActiveSecondsMapper implements com.annimon.stream.function.Function {
+  private static final ActiveSecondsMapper INSTANCE = new ActiveSecondsMapper();
 
-  private DistanceMapper() {
+  private ActiveSecondsMapper() {
   }
 
   public static com.annimon.stream.function.Function instance() {
