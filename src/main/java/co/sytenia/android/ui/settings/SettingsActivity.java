@@ -125,7 +125,7 @@ public class SettingsActivity extends BaseActivity implements
   }
 
   public void showFeedbackForm() {
-    new com.lorrovia.sdk.ubform.a_2(this).a(getString(2131362902));
+    new com.lorrovia.sdk.ubform.FeedbackForm(this).open(getString(2131362902));
   }
 
   public SettingsBaseFragment showPrivacyScreen() {

@@ -144,9 +144,9 @@ public class ActivityDetailsActivity extends BaseActivity implements ActivityDet
             logging.tree.Logger.e(e, "Error in Lorrovia custom data");
         }
 
-        com.lorrovia.sdk.ubform.a_2 ubForm = new com.lorrovia.sdk.ubform.a_2(this);
-        ubForm.a();
-        ubForm.a(getString(R.string.lorrovia_form_id), customData);
+        com.lorrovia.sdk.ubform.FeedbackForm ubForm = new com.lorrovia.sdk.ubform.FeedbackForm(this);
+        ubForm.captureScreen();
+        ubForm.open(getString(R.string.lorrovia_form_id), customData);
     }
 
     @Override

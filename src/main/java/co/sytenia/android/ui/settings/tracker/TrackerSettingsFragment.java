@@ -177,8 +177,8 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         } catch (JSONException e) {
             logging.tree.Logger.e(e, "JSON error: ");
         }
-        com.lorrovia.sdk.ubform.a_2 form = new com.lorrovia.sdk.ubform.a_2(getActivity());
-        form.a(getString(R.string.tracking_feedback_application_id), json);
+        com.lorrovia.sdk.ubform.FeedbackForm form = new com.lorrovia.sdk.ubform.FeedbackForm(getActivity());
+        form.open(getString(R.string.tracking_feedback_application_id), json);
     }
 
     protected void showDisableDialog() {

@@ -12,32 +12,32 @@ import org.json.JSONObject;
 /**
  * Entry point of the feedback SDK: captures the current screen and opens the feedback form.
  */
-public class a_2 {
+public class FeedbackForm {
 
     private final Context context;
 
-    public a_2(Context context) {
+    public FeedbackForm(Context context) {
         this.context = context;
     }
 
     /**
      * Captures the calling activity's screen, so that a form asking for a screenshot can attach it.
      */
-    public void a() {
+    public void captureScreen() {
         ScreenshotManager.getInstance().captureActivity((Activity) context);
     }
 
     /**
      * Opens the form with the given id.
      */
-    public void a(String formId) {
-        a(formId, null);
+    public void open(String formId) {
+        open(formId, null);
     }
 
     /**
      * Opens the form with the given id; the custom variables are sent along with the answers.
      */
-    public void a(String formId, JSONObject customVars) {
+    public void open(String formId, JSONObject customVars) {
         Intent intent = new Intent(context, FeedbackFormActivity.class);
         intent.putExtra("appId", formId);
         if (customVars != null) {
