@@ -5,7 +5,6 @@ import co.sytenia.android.rest.human.DataPoint;
 import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 /**
  * x, y and z go out under their field names; only the timestamp is renamed.
