@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View2 {
 
 	@Override protected void onStart() {
 		super.onStart();
-		createPresenter().onStart2();
+		createPresenter().onStart();
 
 		//Observe user updates for the drawer
 		DrawerView drawerView = findViewSafely(R.id.navigation_drawer);

@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements View2 {
 
 	@Override public void onStart() {
 		super.onStart();
-		createPresenter().onStart2();
+		createPresenter().onStart();
 	}
 
 	@Override public void onResume() {

@@ -54,7 +54,7 @@ public class BasePresenter<T extends View2> implements Presenter<T> {
 
 	}
 
-	@Override public void onStart2() {
+	@Override public void onStart() {
 
 	}
 

@@ -4,16 +4,16 @@ import co.sytenia.android.events.AppEventBus;
 
 /**
  * Base presenter class with bus support.
- * It registers itself on the event bus in onStart2() and unregisters in onStop().
+ * It registers itself on the event bus in onStart() and unregisters in onStop().
  */
 
 public abstract class BusPresenter<T extends View2> extends BasePresenter<T> {
 
 	protected AppEventBus eventBus;
 
-	@Override public void onStart2() {
-		super.onStart2();
-		// Register failures are logged rather than thrown, so onStart2 still completes.
+	@Override public void onStart() {
+		super.onStart();
+		// Register failures are logged rather than thrown, so onStart still completes.
 		try {
 			eventBus.register(this);
 		} catch (Exception e) {

@@ -25,7 +25,7 @@ public interface Presenter<T> {
 	/**
 	 * Called from the view's onStart(), and BusPresenter registers on the event bus here.
 	 */
-	void onStart2();
+	void onStart();
 
 	void onResume();
 

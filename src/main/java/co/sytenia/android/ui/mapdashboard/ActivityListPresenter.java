@@ -43,8 +43,8 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
     private boolean refreshRequested;
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
 
         // Location pipeline: the availability result leads to checkGooglePlay, which asks for the
         // last known location. Any error goes to the view.

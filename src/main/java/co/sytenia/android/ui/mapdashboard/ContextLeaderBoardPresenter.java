@@ -23,7 +23,7 @@ public final class ContextLeaderBoardPresenter extends LeaderBoardPresenter2 {
     }
 
     /**
-     * Fills the package-private fields that LeaderBoardPresenter2 needs before onStart2.
+     * Fills the package-private fields that LeaderBoardPresenter2 needs before onStart.
      */
     private void injectDependencies() {
         profileManager = AppServices.redirectToSignup(context);

@@ -11,7 +11,7 @@ import co.sytenia.android.util.Checks;
 import java.util.List;
 
 /**
- * dataManager, profileManager and leaderBoardType must be set before onStart2. logLoadedEntries
+ * dataManager, profileManager and leaderBoardType must be set before onStart. logLoadedEntries
  * calls leaderBoardType.name() and fails on null.
  */
 public class LeaderBoardPresenter2 extends BasePresenter<LeaderBoardView> {
@@ -27,8 +27,8 @@ public class LeaderBoardPresenter2 extends BasePresenter<LeaderBoardView> {
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
         // Null users are dropped before handleUser runs.
         addSubscription(profileManager
                 .observeUser()

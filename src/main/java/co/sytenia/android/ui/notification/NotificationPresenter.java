@@ -29,8 +29,8 @@ public class NotificationPresenter extends BasePresenter<NotificationBarView> {
     UserRepository loginManager;
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
 
         observeTracking();
         observeNetworkState();

@@ -16,7 +16,7 @@ public final class InjectedProfilePresenter extends ProfilePresenter2 {
 
     private InjectedProfilePresenter(Context context) {
         this.context = context;
-        // Runs inside the constructor, so the repositories and tracker are set before onStart2 can
+        // Runs inside the constructor, so the repositories and tracker are set before onStart can
         // use them.
         injectDependencies();
     }

@@ -21,7 +21,7 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> {
      * Subscribes to the profile and user streams. A failure in either reaches view.showError, so
      * two failures show two toasts.
      */
-    @Override public void onStart2() {
+    @Override public void onStart() {
         addSubscription(profileRepository.observeProfile()
                 .filter(ProfileMapper.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())

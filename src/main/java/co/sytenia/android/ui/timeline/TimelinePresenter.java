@@ -52,8 +52,8 @@ public class TimelinePresenter extends BasePresenter<TimelineView> {
      * Settings come first so that units are set before any activities reach the view. Sync starts
      * only after the chain is subscribed.
      */
-    @Override public void onStart2() {
-        super.onStart2();
+    @Override public void onStart() {
+        super.onStart();
         addSubscription(settingsStore
                 .loadSettings()
                 .doOnNext(this::applyUnits)

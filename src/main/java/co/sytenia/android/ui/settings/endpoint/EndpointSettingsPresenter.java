@@ -25,8 +25,8 @@ public class EndpointSettingsPresenter extends BasePresenter<EndpointSettingsVie
     Context context;
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
         final Observable<AdminSettings> settingsObservable = settingsStore.fetchSettings()
                 .observeOn(AndroidSchedulers.mainThread());
         addSubscription(settingsObservable.subscribe(ShowSettingsAction.create(view)));

@@ -20,7 +20,7 @@ public class MainSettingsPresenter extends BasePresenter<MainSettingsView> {
   SettingsActivity activity;
   AppEventBus analytics;
 
-  @Override public void onStart2() {
+  @Override public void onStart() {
     // Null users are dropped here, so view.showUser never receives null.
     Observable<User> user = userRepository.observeUser()
         .filter(Checks::isNotNull)

@@ -14,7 +14,7 @@ public final class DefaultNotificationSettingsPresenter extends NotificationSett
 
     private DefaultNotificationSettingsPresenter(Context context) {
         this.context = context;
-        // Runs in the constructor so both repositories are set before onStart2 subscribes to them.
+        // Runs in the constructor so both repositories are set before onStart subscribes to them.
         initServices();
     }
 

@@ -37,8 +37,8 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
     UserRepository userRepository;
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
 
         // The user and preference streams get separate subscriptions. A failure in either goes to
         // view.showError without affecting the other.

@@ -13,8 +13,8 @@ public class PulseSettingsPresenter extends BasePresenter<PulseSettingsView> {
      * Each user the repository emits goes to onUserLoaded, so every emission resets both switch
      * values.
      */
-    @Override public void onStart2() {
-        super.onStart2();
+    @Override public void onStart() {
+        super.onStart();
         addSubscription(profileService.observeUser().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(LoadedUserAction.create(view), view::showError));
     }
 

@@ -8,7 +8,7 @@ public final class PulseSettingsPresenterImpl extends PulseSettingsPresenter {
     private Context context;
 
     /**
-     * profileService is set in the constructor, so it exists before onStart2 subscribes to it.
+     * profileService is set in the constructor, so it exists before onStart subscribes to it.
      */
     private PulseSettingsPresenterImpl(Context context) {
         this.context = context;

@@ -36,8 +36,8 @@ public class TrackerSettingsPresenter extends BasePresenter<TrackingSettingsView
     Context context;
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onStart() {
+        super.onStart();
 
         Observable<User> userObservable = userRepository
                 .loadAsync()
