@@ -5,7 +5,7 @@ import co.sytenia.android.rest.human.types.LeaderBoardEntry;
 import com.annimon.stream.function.Predicate;
 
 /**
- * The test answer comes wholly from PulseRepository.isSelf2, and the class keeps no state.
+ * The test answer comes wholly from PulseRepository.isSelf, and the class keeps no state.
  */
 final class LeaderBoardEntryFilter implements Predicate<LeaderBoardEntry> {
 
@@ -21,7 +21,7 @@ final class LeaderBoardEntryFilter implements Predicate<LeaderBoardEntry> {
 
     @Override
     public boolean test(LeaderBoardEntry entry) {
-        return PulseRepository.isSelf2(entry);
+        return PulseRepository.isSelf(entry);
     }
 
 }

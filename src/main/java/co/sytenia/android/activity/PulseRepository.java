@@ -388,7 +388,7 @@ public class PulseRepository {
                 .collect(com.annimon.stream.Collectors.toList());
     }
 
-    static boolean isSelf2(LeaderBoardEntry entry) {
+    static boolean isSelf(LeaderBoardEntry entry) {
         return entry.isSelf;
     }
 

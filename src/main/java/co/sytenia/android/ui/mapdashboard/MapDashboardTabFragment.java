@@ -124,8 +124,8 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
     // apply.
     if (getView() != null) {
       ValueAnimator heightAnimation =
-          Animations.createHeightAnimation(getView(), (int) getDimension2(R.dimen.collapsedHeight),
-              (int) getDimension2(R.dimen.expandedHeight));
+          Animations.createHeightAnimation(getView(), (int) getDimension(R.dimen.collapsedHeight),
+              (int) getDimension(R.dimen.expandedHeight));
       heightAnimation.start();
     }
     tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.accent));
@@ -139,8 +139,8 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
     Logger.i("close");
     if (getView() != null) {
       final ValueAnimator heightAnimation =
-          Animations.createHeightAnimation(getView(), (int) getDimension2(R.dimen.expandedHeight),
-              (int) getDimension2(R.dimen.collapsedHeight));
+          Animations.createHeightAnimation(getView(), (int) getDimension(R.dimen.expandedHeight),
+              (int) getDimension(R.dimen.collapsedHeight));
       heightAnimation.start();
     }
     // A transparent indicator hides the selected tab while collapsed.
@@ -152,7 +152,7 @@ public class MapDashboardTabFragment extends BaseFragment implements TabSelectio
   /**
    * Size in pixels; callers cast it to int, which truncates, e.g. 56.7 becomes 56.
    */
-  protected float getDimension2(int dimen) {
+  protected float getDimension(int dimen) {
     return getContext().getResources().getDimension(dimen);
   }
 

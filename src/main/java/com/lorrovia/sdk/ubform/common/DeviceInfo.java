@@ -61,7 +61,7 @@ public class DeviceInfo {
     /**
      * Returns null when the package lookup throws.
      */
-    public PackageInfo getPackageInfo2() {
+    public PackageInfo getPackageInfo() {
         PackageInfo pinfo = null;
         try {
             pinfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
@@ -82,7 +82,7 @@ public class DeviceInfo {
         }
     }
 
-    public Hashtable<String, Long> getMemoryInfo2() {
+    public Hashtable<String, Long> getMemoryInfo() {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) this.context.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);

@@ -192,17 +192,17 @@ public class DataHolder {
             data.addProperty("lang", Locale.getDefault().getLanguage());
             data.addProperty("reachability", deviceInfo.getConnectionType());
             data.addProperty("orientation", deviceInfo.getOrientation());
-            data.addProperty("free_memory", deviceInfo.getMemoryInfo2().get("free"));
+            data.addProperty("free_memory", deviceInfo.getMemoryInfo().get("free"));
             // "total" is absent before Jelly Bean, so null is passed here.
-            data.addProperty("total_memory", deviceInfo.getMemoryInfo2().get("total"));
+            data.addProperty("total_memory", deviceInfo.getMemoryInfo().get("total"));
             data.addProperty("free_space", deviceInfo.getStorageInfo().get("free"));
             data.addProperty("total_space", deviceInfo.getStorageInfo().get("total"));
             data.addProperty("rooted", deviceInfo.isRooted());
             data.addProperty("screensize", deviceInfo.getScreenSize());
 
             // "App" metrics
-            data.addProperty("app_version", deviceInfo.getPackageInfo2().versionName);
-            data.addProperty("app_name", deviceInfo.getPackageInfo2().packageName);
+            data.addProperty("app_version", deviceInfo.getPackageInfo().versionName);
+            data.addProperty("app_name", deviceInfo.getPackageInfo().packageName);
 
             if (customVars != null) {
                 // customVars must be a JSON object string.

@@ -96,7 +96,7 @@ public class NotificationSettingsFragment extends SettingsBaseFragment implement
         // Enabled only when tracking is on and the mode is not PASSIVE. PASSIVE is compared first,
         // so a null trackingMode counts as not passive.
         boolean showRetry = trackerPreferences.trackingEnabled && !TrackingMode.PASSIVE.equals(trackerPreferences.trackingMode);
-        inactivityThresholdItem.setValue(inactivityThresholdText).setEnabled2(showRetry);
+        inactivityThresholdItem.setValue(inactivityThresholdText).setEnabled(showRetry);
     }
 
     @Override

@@ -74,6 +74,6 @@ public class PulseSettingsFragment extends SettingsBaseFragment implements Pulse
     @Override public void onUserUpdated(User user) {
         Logger.i("Updated user: " + user);
         // The avatar row follows the leaderboard opt-in state.
-        avatarSwitch.setEnabled2(user.pulseLeaderBoardOptedIn);
+        avatarSwitch.setEnabled(user.pulseLeaderBoardOptedIn);
     }
 }

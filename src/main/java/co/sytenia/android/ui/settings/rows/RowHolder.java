@@ -23,7 +23,7 @@ public abstract class RowHolder<T> {
         return this;
     }
 
-    public RowHolder<T> setEnabled2(final boolean isEnabled) {
+    public RowHolder<T> setEnabled(final boolean isEnabled) {
         // Only the value view is disabled. The whole row is dimmed to 30% opacity but keeps its
         // own enabled state.
         final View view = this.findView();

@@ -37,15 +37,15 @@ public class TextRowHolder extends RowHolder<String> {
      * Uses GONE, so the action text frees its space, unlike RowHolder.setVisible, which keeps the
      * row's space.
      */
-    public void setVisible2(final boolean isVisible) {
+    public void setActionVisible(final boolean isVisible) {
         this.getTextView().setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    public void setOnClickListener2(final View.OnClickListener listener) {
+    public void setActionClickListener(final View.OnClickListener listener) {
         this.getTextView().setOnClickListener(listener);
     }
 
-    public void setText2(final int id) {
+    public void setActionText(final int id) {
         this.getTextView().setText(id);
     }
 

@@ -64,8 +64,8 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         addEmptyRow();
         modeRow = addActionRow(R.string.tracking_my_mode, TrackerSettingsFragment::logDebug);
         modeRow.setValue(getString(R.string.tracking_mode_active));
-        modeRow.setText2(R.string.tracking_mode_change);
-        modeRow.setOnClickListener2(this::onEnableFitClicked);
+        modeRow.setActionText(R.string.tracking_mode_change);
+        modeRow.setActionClickListener(this::onEnableFitClicked);
         addEmptyRow();
         locationRow = addActionRow(R.string.location_permission_settings_title, this::onOpenFitSupportClicked);
         locationRow.view.setVisibility(View.GONE);
@@ -128,8 +128,8 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         trackingSwitch.setValue(preferences.trackingEnabled);
         // setValue returns the row, so the enabled state is applied to the same fit row.
         RowHolder<String> fitUpdated = fitRow.setValue(getModeLabel(preferences.trackingMode));
-        fitUpdated.setEnabled2(preferences.trackingEnabled);
-        modeRow.setEnabled2(preferences.trackingEnabled);
+        fitUpdated.setEnabled(preferences.trackingEnabled);
+        modeRow.setEnabled(preferences.trackingEnabled);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TrackerSettingsFragment extends SettingsBaseFragment implements Tra
         // The row text reflects the subscription state. The second action is visible only while
         // tracking is not enabled.
         modeRow.setValue(getString(enabled ? R.string.tracking_active : R.string.tracking_deactivated));
-        modeRow.setVisible2(!enabled);
+        modeRow.setActionVisible(!enabled);
     }
 
     @Override

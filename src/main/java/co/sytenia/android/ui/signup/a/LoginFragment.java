@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment implements BackNavigable, LoginV
     }
 
     @Override
-    public void showError2(Throwable t) {
+    public void showResetError(Throwable t) {
         Toast.makeText(getContext(), R.string.forgot_email_error, Toast.LENGTH_LONG).show();
     }
 

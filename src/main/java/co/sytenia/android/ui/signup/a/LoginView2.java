@@ -11,7 +11,7 @@ import co.sytenia.android.ui.signup.LoadingListener;
 public interface LoginView2 extends TitleView, LoadingListener {
     void onLoggedIn(User user);
 
-    void showError2(Throwable error);
+    void showResetError(Throwable error);
 
     void onResetSent();
 }

@@ -3,7 +3,7 @@ package co.sytenia.android.ui.signup.a;
 import rx.functions.Action1;
 
 /**
- * Sends reset failures directly to the view's showError2, without going through the presenter.
+ * Sends reset failures directly to the view's showResetError, without going through the presenter.
  */
 final class ResetErrorAction implements Action1 {
     private final LoginView2 view;
@@ -18,6 +18,6 @@ final class ResetErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        view.showError2((Throwable) o);
+        view.showResetError((Throwable) o);
     }
 }
