@@ -78,7 +78,7 @@ public class ActivityRepository {
     return Observable.merge(getCachedActivities(), activitiesSubject)
         .subscribeOn(rx.schedulers.Schedulers.io())
         .filter(ListPayloadMapper.getInstance())
-        .doOnError(ErrorLogger3.getInstance())
+        .doOnError(ActivitiesErrorLogger.getInstance())
         .doOnNext(ListSaver.getInstance());
   }
 
@@ -226,7 +226,7 @@ public class ActivityRepository {
   public Observable<Activity> updateActivity(final Activity activity) {
     return apiClient
         .updateActivity(activity)
-        .doOnError(ErrorLogger2.getInstance())
+        .doOnError(UpdateErrorLogger.getInstance())
         .doOnNext(ActivityRedirector.create(this))
         .subscribeOn(rx.schedulers.Schedulers.io());
   }
@@ -239,7 +239,7 @@ public class ActivityRepository {
   public Observable<Void> deleteActivity(final Activity activity) {
     return apiClient
         .deleteActivity(activity)
-        .doOnError(ErrorHandler2.getInstance())
+        .doOnError(DeleteErrorLogger.getInstance())
         .doOnCompleted(ActivityRunner.create(this, activity))
         .subscribeOn(rx.schedulers.Schedulers.io());
   }
@@ -313,7 +313,7 @@ public class ActivityRepository {
               .subscribeOn(rx.schedulers.Schedulers.io())
               .filter(BooleanMapper.create(force))
               .flatMap(FlagMapper.create(this))
-              .doOnTerminate(RefreshAction2.create(this)) ;
+              .doOnTerminate(UpdateFinishedAction.create(this)) ;
 
       // Subscribing starts the work. Values go to activitiesSubject and errors to
       // NetworkErrorHandler.

@@ -73,7 +73,7 @@ public class UnsubscribeDataTypesObservable extends ContextOnSubscribe {
         // the subscribe call.
         try {
             com.google.android.gms.fitness.Fitness.RecordingApi.unsubscribe(client, dataType)
-                    .setResultCallback(SubscribeResultCallback2.create(subscriber, dataType));
+                    .setResultCallback(UnsubscribeResultCallback.create(subscriber, dataType));
         } catch (Exception e) {
             subscriber.onError(e);
         }

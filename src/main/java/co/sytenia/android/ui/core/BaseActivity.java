@@ -21,7 +21,7 @@ import co.sytenia.android.util.ThrowableUtils;
  * Base class for the app's Activities.
  * Views should be looked up with findViewSafely(...), which logs class cast errors.
  */
-public abstract class BaseActivity extends AppCompatActivity implements View2 {
+public abstract class BaseActivity extends AppCompatActivity implements PresenterView {
 
 	protected Analytics injector;
 	protected UserRepository userRepository;

@@ -10,7 +10,7 @@ import co.sytenia.android.R;
 import co.sytenia.android.util.ThrowableUtils;
 
 /** Base class for the app's Fragments */
-public abstract class BaseFragment extends Fragment implements View2 {
+public abstract class BaseFragment extends Fragment implements PresenterView {
 
 
 	protected final void attachPresenter() {

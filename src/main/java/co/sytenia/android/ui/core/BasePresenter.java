@@ -15,7 +15,7 @@ import rx.Subscription;
  * Subscriptions added with {@link #addSubscription(y)} are cleared in {@link #onStop()};
  * all subscriptions are cleared and the view is released in {@link #onDestroy()}.
  */
-public class BasePresenter<T extends View2> implements Presenter<T> {
+public class BasePresenter<T extends PresenterView> implements Presenter<T> {
 
 	public T view;
 	protected final Map<LifecycleEvent, rx.subscriptions.CompositeSubscription> subscriptions = new HashMap<>();

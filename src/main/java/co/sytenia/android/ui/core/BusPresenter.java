@@ -7,7 +7,7 @@ import co.sytenia.android.events.AppEventBus;
  * It registers itself on the event bus in onStart() and unregisters in onStop().
  */
 
-public abstract class BusPresenter<T extends View2> extends BasePresenter<T> {
+public abstract class BusPresenter<T extends PresenterView> extends BasePresenter<T> {
 
 	protected AppEventBus eventBus;
 

@@ -1,6 +1,6 @@
 package co.sytenia.android.ui.core;
 
 /** Presenter used by default; it adds nothing to BasePresenter. */
-public class DefaultPresenter extends BasePresenter<View2> {
+public class DefaultPresenter extends BasePresenter<PresenterView> {
 
 }

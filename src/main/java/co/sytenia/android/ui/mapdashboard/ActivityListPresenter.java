@@ -327,7 +327,7 @@ public class ActivityListPresenter extends BasePresenter<MapDashboardView> {
         addSubscription(markers
                 .subscribe(
                         UserLocationsConsumer.create(this),
-                        ErrorViewConsumer2.create(view)
+                        UserLocationsErrorConsumer.create(view)
                 ));
     }
 }

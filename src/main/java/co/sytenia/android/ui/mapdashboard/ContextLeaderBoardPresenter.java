@@ -5,7 +5,7 @@ import android.content.Context;
 import co.sytenia.android.activity.AppManager;
 import co.sytenia.android.activity.AppServices;
 
-public final class ContextLeaderBoardPresenter extends LeaderBoardPresenter2 {
+public final class ContextLeaderBoardPresenter extends LeaderBoardListPresenter {
 
     private Context context;
 
@@ -23,7 +23,7 @@ public final class ContextLeaderBoardPresenter extends LeaderBoardPresenter2 {
     }
 
     /**
-     * Fills the package-private fields that LeaderBoardPresenter2 needs before onStart.
+     * Fills the package-private fields that LeaderBoardListPresenter needs before onStart.
      */
     private void injectDependencies() {
         profileManager = AppServices.redirectToSignup(context);

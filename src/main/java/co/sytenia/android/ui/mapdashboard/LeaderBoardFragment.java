@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class LeaderBoardFragment extends BaseFragment implements LeaderBoardView {
 
-    LeaderBoardPresenter2 presenter;
+    LeaderBoardListPresenter presenter;
     LocationScope boardType;
     ListView leaderBoardList;
     View loadingView;

@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-public class LeaderBoardPresenter extends BasePresenter<TabSelectionListener2> {
+public class LeaderBoardPresenter extends BasePresenter<LeaderBoardTabsView> {
   PulseRepository rankingService;
 
   @Override

@@ -1,14 +1,14 @@
 package co.sytenia.android.ui.mapdashboard;
 
 import co.sytenia.android.rest.human.types.LeaderBoardEntry;
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
 import java.util.List;
 
 /**
  * Contract a leaderboard presenter drives: either entries or the loading state.
  */
-public interface LeaderBoardView extends View2 {
+public interface LeaderBoardView extends PresenterView {
 
     void setEntries(List<LeaderBoardEntry> entries);
 

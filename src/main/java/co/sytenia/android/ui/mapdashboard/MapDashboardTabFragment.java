@@ -22,7 +22,7 @@ import co.sytenia.android.rx.functions.ValueConsumer;
  * Two-tab header (city, nearby) that animates its own height and reports expansion and tab scope
  * to the hosting activity.
  */
-public class MapDashboardTabFragment extends BaseFragment implements TabSelectionListener2 {
+public class MapDashboardTabFragment extends BaseFragment implements LeaderBoardTabsView {
 
   LeaderBoardPresenter leaderBoardPresenter;
   TabLayout tabLayout;

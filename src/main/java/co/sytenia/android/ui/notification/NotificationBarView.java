@@ -1,9 +1,9 @@
 package co.sytenia.android.ui.notification;
 
 import co.sytenia.android.model.SyncState;
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
-public interface NotificationBarView extends View2 {
+public interface NotificationBarView extends PresenterView {
     void showOffline();
     void showReconnecting();
     void clearNetworkErrors();

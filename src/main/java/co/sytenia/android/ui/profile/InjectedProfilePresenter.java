@@ -10,7 +10,7 @@ import co.sytenia.android.activity.TrackerManager;
  * Builds the presenter by hand. It fills the three bean fields from singleton getters instead of
  * annotation injection.
  */
-public final class InjectedProfilePresenter extends ProfilePresenter2 {
+public final class InjectedProfilePresenter extends ProfileFragmentPresenter {
 
     private Context context;
 

@@ -43,7 +43,7 @@ import org.joda.time.Duration;
 @EFragment(R.layout.fragment_profile)
 public class ProfileFragment extends BaseFragment implements ProfileView {
 
-    @Bean ProfilePresenter2 presenter;
+    @Bean ProfileFragmentPresenter presenter;
 
     @ViewById(R.id.main_settings) View mainSettingsButton;
     @ViewById(R.id.account_settings) View accountSettingsButton;

@@ -1,12 +1,12 @@
 package co.sytenia.android.ui.public_profile;
 
 import co.sytenia.android.model.Profile;
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
 /**
  * The screen contract implemented by PublicProfileActivity.
  */
-public interface PublicProfileView extends View2 {
+public interface PublicProfileView extends PresenterView {
 
     void showProfile(Profile profile);
 

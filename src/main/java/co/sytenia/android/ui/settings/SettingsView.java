@@ -1,8 +1,8 @@
 package co.sytenia.android.ui.settings;
 
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
 /**
  * Contract that SettingsActivity implements, so SettingsBasePresenter can be typed against it.
  */
-public interface SettingsView extends View2 {}
+public interface SettingsView extends PresenterView {}

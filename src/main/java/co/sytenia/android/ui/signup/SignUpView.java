@@ -2,14 +2,14 @@ package co.sytenia.android.ui.signup;
 
 import co.sytenia.android.model.User;
 
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 /**
  * Screen contract for sign-up: progress, messages, errors, and the signed-in and success outcomes.
  */
-public interface SignUpView extends View2, LoadingListener {
+public interface SignUpView extends PresenterView, LoadingListener {
     void onSignedIn(GoogleSignInAccount account, User user);
 
     void showMessage(String message);

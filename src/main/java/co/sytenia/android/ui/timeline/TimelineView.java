@@ -1,7 +1,7 @@
 package co.sytenia.android.ui.timeline;
 
 import co.sytenia.android.model.Activity;
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 import co.sytenia.android.util.UnitSystem;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * showActivities takes the day and the unit system together with the list.
  */
-public interface TimelineView extends View2 {
+public interface TimelineView extends PresenterView {
     @Override
     void showError(Throwable error);
 

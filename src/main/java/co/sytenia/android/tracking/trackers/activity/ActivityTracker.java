@@ -59,7 +59,7 @@ public class ActivityTracker {
           .flatMap(WatchdogTimerFunc.of(this))
           .filter(ActivityChangeFilter.of(this))
           .doOnNext(LastResultSetter.of(this))
-          .subscribe(ActivityResultHandler.of(this), ErrorHandler2.of(this));
+          .subscribe(ActivityResultHandler.of(this), TrackerErrorHandler.of(this));
     }
   }
 

@@ -1,12 +1,12 @@
 package co.sytenia.android.ui.activity.mode;
 
 import co.sytenia.android.model.Activity;
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
 /**
  * Callbacks the presenter invokes after switching results to the main thread.
  */
-public interface ChangeModeView extends View2 {
+public interface ChangeModeView extends PresenterView {
 
     void showActivity(co.sytenia.android.model.Activity activity);
 

@@ -46,7 +46,7 @@ public class ProfilePresenter extends BasePresenter<ProfileSettingsView> {
         // is registered through addSubscription.
         Observable<User> meObservable = this.userRepository.loadAsync().observeOn(AndroidSchedulers.mainThread());
         ProfileSettingsView nonNullView = this.view;
-        this.addSubscription(meObservable.subscribe(ShowUserAction.create(nonNullView), ErrorAction2.create(this)));
+        this.addSubscription(meObservable.subscribe(ShowUserAction.create(nonNullView), ShowUserErrorAction.create(this)));
         Observable<GoogleSignInAccount> accountObservable = SignInObservable.create(this.context).observeOn(AndroidSchedulers.mainThread());
         this.addSubscription(accountObservable.subscribe(GoogleSignInAction.create(nonNullView), ErrorDelegateAction.create(this)));
         Observable<GeneralSettings> settingsObservable = this.settingsRepository.loadSettings().observeOn(AndroidSchedulers.mainThread());

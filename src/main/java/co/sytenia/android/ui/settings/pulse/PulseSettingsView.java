@@ -1,9 +1,9 @@
 package co.sytenia.android.ui.settings.pulse;
 
 import co.sytenia.android.model.User;
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
-public interface PulseSettingsView extends View2 {
+public interface PulseSettingsView extends PresenterView {
     /**
      * onUserLoaded receives every user the presenter observes; onUserUpdated receives the result
      * of each toggle.

@@ -1,11 +1,11 @@
 package co.sytenia.android.ui.settings.rows;
 
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
 /**
  * Contract for settings screens: toasts, loading state, URL opening and closing the detail view.
  */
-public interface SettingsView extends View2 {
+public interface SettingsView extends PresenterView {
 
     void showToast(int text);
 

@@ -16,7 +16,7 @@ import co.sytenia.android.ui.signup.google.SignInCallbacks;
  * Email and password login screen. Results and loading changes are passed up to the parent
  * fragment.
  */
-public class LoginFragment extends BaseFragment implements BackNavigable, LoginView2 {
+public class LoginFragment extends BaseFragment implements BackNavigable, LoginFormView {
     LoginPresenter presenter;
 
     EditText emailField;

@@ -18,7 +18,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Drives the email login and password-reset requests and pushes their results to the view.
  * Subscriptions are tracked through addSubscription.
  */
-public class LoginPresenter extends BasePresenter<LoginView2> {
+public class LoginPresenter extends BasePresenter<LoginFormView> {
 
     Context context;
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Sends reset failures directly to the view's showResetError, without going through the presenter.
  */
 final class ResetErrorAction implements Action1 {
-    private final LoginView2 view;
+    private final LoginFormView view;
 
-    private ResetErrorAction(LoginView2 view) {
+    private ResetErrorAction(LoginFormView view) {
         this.view = view;
     }
 
-    public static Action1 create(LoginView2 view) {
+    public static Action1 create(LoginFormView view) {
         return new ResetErrorAction(view);
     }
 

@@ -8,13 +8,13 @@ import rx.functions.Action1;
  * Delivers the logged-in User to the view. Other value types fail the cast.
  */
 final class ViewUserAction implements Action1 {
-    private final LoginView2 view;
+    private final LoginFormView view;
 
-    private ViewUserAction(LoginView2 view) {
+    private ViewUserAction(LoginFormView view) {
         this.view = view;
     }
 
-    public static Action1 create(LoginView2 view) {
+    public static Action1 create(LoginFormView view) {
         return new ViewUserAction(view);
     }
 

@@ -1,11 +1,11 @@
 package co.sytenia.android.ui.signup.done;
 
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
 /**
  * Implemented by DoneFragment. DonePresenter calls onDone once all permissions are granted.
  */
-public interface DoneView extends View2 {
+public interface DoneView extends PresenterView {
 
     void onDone();
 

@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Forwards errors from the user-locations stream to the view.
  */
-final class ErrorViewConsumer2 implements Action1 {
+final class UserLocationsErrorConsumer implements Action1 {
 
     private final MapDashboardView view;
 
-    private ErrorViewConsumer2(MapDashboardView view) {
+    private UserLocationsErrorConsumer(MapDashboardView view) {
         this.view = view;
     }
 
     public static Action1 create(MapDashboardView view) {
-        return new ErrorViewConsumer2(view);
+        return new UserLocationsErrorConsumer(view);
     }
 
     @Override

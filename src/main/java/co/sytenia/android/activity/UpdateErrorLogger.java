@@ -6,15 +6,15 @@ import rx.functions.Action1;
  * Stateless shared callback. Its argument must be a Throwable, because the cast in call throws for
  * anything else.
  */
-final class ErrorLogger2 implements Action1 {
+final class UpdateErrorLogger implements Action1 {
 
-    private static final ErrorLogger2 INSTANCE = new ErrorLogger2();
+    private static final UpdateErrorLogger INSTANCE = new UpdateErrorLogger();
 
     public static Action1 getInstance() {
         return INSTANCE;
     }
 
-    private ErrorLogger2() {
+    private UpdateErrorLogger() {
     }
 
     @Override

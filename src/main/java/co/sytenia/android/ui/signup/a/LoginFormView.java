@@ -8,7 +8,7 @@ import co.sytenia.android.ui.signup.LoadingListener;
 /**
  * Contract the login presenter drives: title text, loading, login result and reset outcome.
  */
-public interface LoginView2 extends TitleView, LoadingListener {
+public interface LoginFormView extends TitleView, LoadingListener {
     void onLoggedIn(User user);
 
     void showResetError(Throwable error);

@@ -6,15 +6,15 @@ import rx.functions.Action1;
  * Forwards exactly as ErrorAction does: each Throwable goes to presenter.showError. Instances come
  * only from create.
  */
-final class ErrorAction2 implements Action1<Throwable> {
+final class ShowUserErrorAction implements Action1<Throwable> {
     private final ProfilePresenter presenter;
 
-    private ErrorAction2(ProfilePresenter presenter) {
+    private ShowUserErrorAction(ProfilePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<Throwable> create(ProfilePresenter presenter) {
-        return new ErrorAction2(presenter);
+        return new ShowUserErrorAction(presenter);
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 import rx.android.schedulers.AndroidSchedulers;
 
 @EBean
-public class ProfilePresenter2 extends BasePresenter<ProfileView> {
+public class ProfileFragmentPresenter extends BasePresenter<ProfileView> {
 
     @Bean ProfileRepository profileRepository;
     @Bean UserRepository userRepository;

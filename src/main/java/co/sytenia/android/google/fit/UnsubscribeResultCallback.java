@@ -8,13 +8,13 @@ import com.google.android.gms.fitness.data.DataType;
 /**
  * Result callback that passes the status to {@link UnsubscribeDataTypesObservable#handleUnsubscribeResult}.
  */
-final class SubscribeResultCallback2 implements ResultCallback
+final class UnsubscribeResultCallback implements ResultCallback
 {
     private final rx.Subscriber subscriber;
     private final DataType dataType;
 
 
-    private SubscribeResultCallback2(final rx.Subscriber subscriber, final DataType dataType)
+    private UnsubscribeResultCallback(final rx.Subscriber subscriber, final DataType dataType)
     {
         this.subscriber = subscriber;
         this.dataType = dataType;
@@ -27,7 +27,7 @@ final class SubscribeResultCallback2 implements ResultCallback
      */
     public static ResultCallback create(final rx.Subscriber subscriber, final DataType dataType)
     {
-        return new SubscribeResultCallback2(subscriber, dataType);
+        return new UnsubscribeResultCallback(subscriber, dataType);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
  * dataManager, profileManager and leaderBoardType must be set before onStart. logLoadedEntries
  * calls leaderBoardType.name() and fails on null.
  */
-public class LeaderBoardPresenter2 extends BasePresenter<LeaderBoardView> {
+public class LeaderBoardListPresenter extends BasePresenter<LeaderBoardView> {
 
     PulseRepository dataManager;
 
@@ -34,7 +34,7 @@ public class LeaderBoardPresenter2 extends BasePresenter<LeaderBoardView> {
                 .observeUser()
                 .filter(u -> Checks.isNotNull((User) u))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(u -> handleUser((User) u), LeaderBoardPresenter2::logLoadError));
+                .subscribe(u -> handleUser((User) u), LeaderBoardListPresenter::logLoadError));
     }
 
     /**

@@ -1,11 +1,11 @@
 package co.sytenia.android.ui.mapdashboard;
 
-import co.sytenia.android.ui.core.View2;
+import co.sytenia.android.ui.core.PresenterView;
 
 /**
  * Receives the position of the tab that gained or lost selection.
  */
-public interface TabSelectionListener2 extends View2 {
+public interface LeaderBoardTabsView extends PresenterView {
     void onTabSelected(int position);
 
     void onTabUnselected(int position);
