@@ -32,8 +32,8 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardTabsView> {
   }
 
   /*default*/ void showCityRank(final List<LeaderBoardEntry> entries) {
-    // The city rank goes to onTabSelected, which badges tab 0.
-    view.onTabSelected(findSelfRank(entries));
+    // The city rank badges tab 0.
+    view.showCityRank(findSelfRank(entries));
   }
 
   /*default*/ static void logCityRankError(final Throwable in) {
@@ -42,8 +42,8 @@ public class LeaderBoardPresenter extends BasePresenter<LeaderBoardTabsView> {
   }
 
   /*default*/ final void showNearbyRank(final List<LeaderBoardEntry> entries) {
-    // The nearby rank goes to onTabUnselected, which badges tab 1.
-    view.onTabUnselected(findSelfRank(entries));
+    // The nearby rank badges tab 1.
+    view.showNearbyRank(findSelfRank(entries));
   }
 
   /*default*/ static void logNearbyRankError(final Throwable in) {

@@ -3,10 +3,10 @@ package co.sytenia.android.ui.mapdashboard;
 import co.sytenia.android.ui.core.PresenterView;
 
 /**
- * Receives the position of the tab that gained or lost selection.
+ * Receives the user's own rank on the city and the nearby leaderboard, which badge the two tabs.
  */
 public interface LeaderBoardTabsView extends PresenterView {
-    void onTabSelected(int position);
+    void showCityRank(int rank);
 
-    void onTabUnselected(int position);
+    void showNearbyRank(int rank);
 }

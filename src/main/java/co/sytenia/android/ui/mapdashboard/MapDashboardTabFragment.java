@@ -65,13 +65,13 @@ public class MapDashboardTabFragment extends BaseFragment implements LeaderBoard
   }
 
   @Override
-  public void onTabSelected(final int count) {
-    // City rank badges tab 0; nearby rank, through onTabUnselected, badges tab 1.
+  public void showCityRank(final int count) {
+    // City rank badges tab 0; nearby rank, through showNearbyRank, badges tab 1.
     setBadgeCount(0, count);
   }
 
   @Override
-  public void onTabUnselected(final int count) {
+  public void showNearbyRank(final int count) {
     setBadgeCount(1, count);
   }
 
