@@ -42,7 +42,7 @@ public final class PermissionRequestHandlerActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        injector = MixpanelAnalytics.getInstance((Context) this);
+        injector = MixpanelAnalytics.getInstance(this);
         userRepository = AppServices.redirectToSignup(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         initPresenter();

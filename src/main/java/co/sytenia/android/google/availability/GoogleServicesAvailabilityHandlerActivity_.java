@@ -41,7 +41,7 @@ public final class GoogleServicesAvailabilityHandlerActivity_ extends GoogleServ
      */
     private void initialize(Bundle savedInstanceState) {
         userRepository = AppServices.redirectToSignup(this);
-        injector = MixpanelAnalytics.getInstance((Context) this);
+        injector = MixpanelAnalytics.getInstance(this);
         dispatcher = TrackerManager.getInstance(this);
         restoreState(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -44,9 +44,9 @@ public final class MapDashboardActivity_ extends MapDashboardActivity implements
 
     private void initInjections(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        injector = MixpanelAnalytics.getInstance((Context) this);
+        injector = MixpanelAnalytics.getInstance(this);
         userRepository = AppServices.redirectToSignup(this);
-        presenter = MapDashboardPresenterImpl.getInstance((Context) this);
+        presenter = MapDashboardPresenterImpl.getInstance(this);
         initPresenter();
     }
 

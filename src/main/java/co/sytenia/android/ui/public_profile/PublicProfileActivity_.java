@@ -51,9 +51,9 @@ public final class PublicProfileActivity_ extends PublicProfileActivity
 
     private void injectFields(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        injector = MixpanelAnalytics.getInstance((Context) this);
+        injector = MixpanelAnalytics.getInstance(this);
         userRepository = AppServices.redirectToSignup(this);
-        presenter = ContextPublicProfilePresenter.create((Context) this);
+        presenter = ContextPublicProfilePresenter.create(this);
         injectExtras();
         initPresenter();
     }

@@ -47,7 +47,7 @@ public final class SignupActivity_ extends SignupActivity
   private void initFields(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     userRepository = AppServices.redirectToSignup(this);
-    injector = MixpanelAnalytics.getInstance((Context) this);
+    injector = MixpanelAnalytics.getInstance(this);
     // skipIntro comes only from the intent, and currentPage and pagerDisabled only from the saved
     // state.
     readIntentExtras();

@@ -47,9 +47,9 @@ public final class TimelineListActivity_
 
   private void injectFields_(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    injector = MixpanelAnalytics.getInstance((Context) this);
+    injector = MixpanelAnalytics.getInstance(this);
     userRepository = AppServices.redirectToSignup(this);
-    presenter = InjectedTimelinePresenter.create((Context) this);
+    presenter = InjectedTimelinePresenter.create(this);
     readIntentDate();
     initPresenter();
   }

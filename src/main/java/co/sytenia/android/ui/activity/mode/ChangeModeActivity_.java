@@ -41,10 +41,10 @@ public final class ChangeModeActivity_ extends ChangeModeActivity
     private void initComponents(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         userRepository = AppServices.redirectToSignup(this);
-        injector = MixpanelAnalytics.getInstance((Context) this);
+        injector = MixpanelAnalytics.getInstance(this);
         // The presenter is created before initPresenter runs, and activityId is read before views
         // are bound and loading starts.
-        presenter = ChangeModePresenterImpl.create((Context) this);
+        presenter = ChangeModePresenterImpl.create(this);
         readActivityId();
         initPresenter();
     }
