@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class ActivityDetailsActivity extends BaseActivity implements ActivityDetailsView{
 
     // Request code used to start the activity change mode view.
-    private static final int REQUEST_CHANGE_MODE = 1;
+    static final int REQUEST_CHANGE_MODE = 1;
 
     ImageView typeIcon;
 

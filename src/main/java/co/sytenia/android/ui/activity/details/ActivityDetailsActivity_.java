@@ -130,9 +130,8 @@ public final class ActivityDetailsActivity_ extends ActivityDetailsActivity impl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
-                // Case 1 matches REQUEST_CHANGE_MODE. handleActivityResult reads only its second
-                // argument.
+            case REQUEST_CHANGE_MODE:
+                // handleActivityResult reads only its second argument.
                 handleActivityResult(resultCode, resultCode);
                 break;
             default:
