@@ -63,7 +63,7 @@ public class HumanApplication
     net.danlew.android.joda.JodaTimeAndroid.init(this);
     // Registers this object so that onEvent receives UserEvent.
     component.register(this);
-    MapboxAccountManager.start(getApplicationContext(), getString(2131362227));
+    MapboxAccountManager.start(getApplicationContext(), getString(R.string.mapbox_key));
   }
   
   public void onTrimMemory(int level)

@@ -125,7 +125,7 @@ public class SettingsActivity extends BaseActivity implements
   }
 
   public void showFeedbackForm() {
-    new com.lorrovia.sdk.ubform.FeedbackForm(this).open(getString(2131362902));
+    new com.lorrovia.sdk.ubform.FeedbackForm(this).open(getString(R.string.lorrovia_feedback_key));
   }
 
   public SettingsBaseFragment showPrivacyScreen() {
