@@ -116,7 +116,9 @@ public class SettingsTest extends AppTest {
         TestApp.waitFor(() -> TestApp.texts(activity).contains("PRODUCTION"));
         SettingsSupport.tap(activity, "Environment");
         SettingsSupport.tap(activity, "Staging");
-        TestApp.waitFor(() -> UserAccountManager.getInstance(activity).read() == null);
+        // the store is cleared before the logout's redirect runs
+        TestApp.waitFor(() -> UserAccountManager.getInstance(activity).read() == null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(HumanApiClient.Endpoint.STAGING, AdminSettingsManager.getInstance(activity).read().endpoint);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SignupActivity_.class.getName(), next.getComponent().getClassName());
