@@ -30,12 +30,9 @@ public class ConnectivityMonitor {
      * receives a current reading.
      */
     public Observable<ConnectivityState> observe() {
-        return Observable.create(new Observable.OnSubscribe<ConnectivityState>() {
-            @Override
-            public void call(Subscriber<? super ConnectivityState> subscriber) {
-                subject.unsafeSubscribe(subscriber);
-                publishState();
-            }
+        return Observable.create(subscriber -> {
+            subject.unsafeSubscribe(subscriber);
+            publishState();
         });
     }
 

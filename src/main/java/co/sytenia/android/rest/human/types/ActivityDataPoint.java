@@ -3,7 +3,6 @@ package co.sytenia.android.rest.human.types;
 import co.sytenia.android.rest.human.DataPoint;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 public final class ActivityDataPoint implements DataPoint {
 
@@ -12,8 +11,8 @@ public final class ActivityDataPoint implements DataPoint {
     private final float confidence;
 
     public ActivityDataPoint(long timestampMillis, int activityType, float confidence) {
-        // Milliseconds become seconds floored to 3 decimals, e.g. 1500 ms becomes 1.500.
-        this.timestamp = BigDecimal.valueOf(timestampMillis, 3).setScale(3, RoundingMode.FLOOR);
+        // Milliseconds become seconds with 3 decimals, e.g. 1500 ms becomes 1.500.
+        this.timestamp = BigDecimal.valueOf(timestampMillis, 3);
         this.activityType = activityType;
         this.confidence = confidence;
     }

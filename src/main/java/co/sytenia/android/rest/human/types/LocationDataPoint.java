@@ -6,7 +6,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
@@ -59,7 +58,7 @@ public class LocationDataPoint implements DataPoint {
             Double speed, Double course) {
 
         // Example: 1500 ms becomes 1.500.
-        this.timestamp = BigDecimal.valueOf(timestampMillis, 3).setScale(3, RoundingMode.FLOOR);
+        this.timestamp = BigDecimal.valueOf(timestampMillis, 3);
         this.latitude = latitude;
         this.longitude = longitude;
         this.horizontalAccuracy = horizontalAccuracy;

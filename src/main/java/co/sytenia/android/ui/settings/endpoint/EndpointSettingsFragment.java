@@ -102,12 +102,7 @@ public class EndpointSettingsFragment extends SettingsBaseFragment implements En
         boolean changed = com.annimon.stream.Stream.of(ViewFinder.findAllViews(layout, RadioButtonPredicate.getInstance()))
                 .map(RadioButtonCaster.getInstance())
                 .filter(OtherViewRadioPredicate.create(checkedView))
-                .anyMatch(new com.annimon.stream.function.Predicate<RadioButton>() {
-                    @Override
-                    public boolean test(RadioButton button) {
-                        return button.isChecked();
-                    }
-                });
+                .anyMatch(button -> ((RadioButton) button).isChecked());
         // Uncheck rows other than this row and call presenter
         com.annimon.stream.Stream.of(ViewFinder.findAllViews(layout, RadioButtonPredicate.getInstance()))
                 .map(RadioButtonCaster.getInstance())
