@@ -1,6 +1,9 @@
 package co.sytenia.android.permissions;
 
+import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
+
+import com.annimon.stream.Stream;
 
 import logging.tree.Logger;
 
@@ -41,8 +44,13 @@ public class PermissionRequestHandlerActivity extends BaseActivity implements Vi
             if(permissions != null && permissions.length > 0) {
                 Toast.makeText(this, R.string.string_permission_request_overlay_missing_permissions_toast, Toast.LENGTH_SHORT).show();
             }
-            // Inside this activity this re-requests inline instead of opening another overlay.
-            PermissionChecker.forActivity(this).notifyMissingActivity();
+            // Inside this activity this re-requests inline instead of opening another overlay. After
+            // "don't ask again" the system denies at once, so no inline request follows; the next
+            // start of the overlay asks again.
+            if (permissions == null || permissions.length == 0 || Stream.of(permissions)
+                    .anyMatch(permission -> ActivityCompat.shouldShowRequestPermissionRationale(this, permission))) {
+                PermissionChecker.forActivity(this).notifyMissingActivity();
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package co.sytenia.android.permissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,18 @@ public class PermissionOverlayTest extends SignupSupport {
                 ShadowToast.getTextOfLatestToast());
 
         ShadowActivity.PermissionsRequest first = shadowOf(overlay).getLastRequestedPermission();
+        shadowOf(overlay.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         answerPermissions(overlay, PackageManager.PERMISSION_DENIED);
         assertEquals(overlay.getString(R.string.string_permission_request_overlay_missing_permissions_toast),
                 ShadowToast.getTextOfLatestToast());
-        assertNotSame(first, shadowOf(overlay).getLastRequestedPermission());
+        ShadowActivity.PermissionsRequest second = shadowOf(overlay).getLastRequestedPermission();
+        assertNotSame(first, second);
+        assertFalse(overlay.isFinishing());
+
+        // denied with "don't ask again": the system answers at once, so no inline request follows
+        shadowOf(overlay.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
+        answerPermissions(overlay, PackageManager.PERMISSION_DENIED);
+        assertSame(second, shadowOf(overlay).getLastRequestedPermission());
         assertFalse(overlay.isFinishing());
     }
 
