@@ -94,6 +94,9 @@ public class TimelineListActivity
 
     @Override
     public void showActivities(List<Activity> activities, org.joda.time.LocalDate dateime, ActivityFilter filter) {
+        if (activities == null) {
+            activities = java.util.Collections.emptyList();
+        }
         adapter.setFilter(filter);
         adapter.setDate(dateime);
         showDailySummaries(activities);
@@ -185,7 +188,7 @@ public class TimelineListActivity
 
         // The offset counts back from the last bar. Index 6 gives 0, index 0 gives 6, and index 4
         // gives 2.
-        org.joda.time.LocalDate calendar = new org.joda.time.LocalDate().plusDays(6 - barIndex);
+        org.joda.time.LocalDate calendar = new org.joda.time.LocalDate().minusDays(6 - barIndex);
 
         presenter.loadDay(calendar);
         dateText.setText(DateFormatter.formatDate(this, calendar));
