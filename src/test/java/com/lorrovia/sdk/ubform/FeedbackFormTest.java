@@ -49,6 +49,7 @@ public class FeedbackFormTest extends AppTest {
     private static final String REPORT_FORM = "{\"version\":2,\"data\":{\"appTitle\":\"Report\",\"appSubmit\":\"Send\",\"screenshot\":true},"
             + "\"form\":{\"pages\":[{\"type\":\"form\",\"fields\":["
             + "{\"type\":\"rating\",\"name\":\"rating\",\"title\":\"How well was it detected?\",\"required\":true,\"scale\":5},"
+            + "{\"type\":\"mood\",\"name\":\"mood\",\"title\":\"How did it feel?\",\"required\":false,\"options\":[{\"title\":\"Bad\"},{\"title\":\"Good\"}]},"
             + "{\"type\":\"nps\",\"name\":\"nps\",\"title\":\"Would you recommend it?\",\"required\":false},"
             + "{\"type\":\"textArea\",\"name\":\"comment\",\"title\":\"What was wrong?\",\"required\":false}]},"
             + "{\"type\":\"thanks\",\"fields\":[{\"type\":\"header\",\"text\":\"Thanks for the report\"}]}]}}";
@@ -74,6 +75,8 @@ public class FeedbackFormTest extends AppTest {
         find(root, SeekBar.class).setProgress(4);
         find(root, EditText.class).setText("It was a bike ride");
         withText((View) withText(root, "Would you recommend it?").getParent(), "0").performClick();
+        ViewGroup mood = (ViewGroup) withText(root, "How did it feel?").getParent();
+        ((ViewGroup) mood.getChildAt(mood.getChildCount() - 1)).getChildAt(0).performClick();
         shadowOf(form).clickMenuItem(42);
         TestApp.waitFor(() -> TestApp.server().feedbackSubmissions().size() > sent);
 
@@ -81,6 +84,7 @@ public class FeedbackFormTest extends AppTest {
         assertEquals("activity_report", data.get("app_id").getAsString());
         assertEquals(4, data.getAsJsonObject("data").get("rating").getAsInt());
         assertEquals(0, data.getAsJsonObject("data").get("nps").getAsInt());
+        assertEquals(1, data.getAsJsonObject("data").get("mood").getAsInt());
         assertEquals("It was a bike ride", data.getAsJsonObject("data").get("comment").getAsString());
         assertEquals(walkId, data.getAsJsonObject("custom_vars").get("activityid").getAsString());
         assertEquals("ann.report@example.com", data.getAsJsonObject("custom_vars").get("email").getAsString());

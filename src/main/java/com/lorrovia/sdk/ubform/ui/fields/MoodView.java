@@ -56,9 +56,9 @@ class MoodView extends FieldView<MoodField>
 		for (int index = 0; index < options.size(); index++)
 		{
 			MoodField.Option option = options.get(index);
-			// A non-positive option value falls back to the index; options with values 0, 0, 0
-			// become 0, 1, 2. A resulting 0 can be picked but counts as empty.
-			final int value = option.getValue() > 0 ? option.getValue() : index;
+			// A non-positive option value falls back to the position counted from 1; options with
+			// values 0, 0, 0 become 1, 2, 3, so every pick counts as an answer.
+			final int value = option.getValue() > 0 ? option.getValue() : index + 1;
 			final Button smileyButton = new Button(getContext());
 			smileyButton.setLayoutParams(buttonsLayout);
 			smileyButton.setAlpha(0.5f);
